@@ -1,0 +1,32 @@
+package com.veltevik.ui.customer.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.veltevik.R;
+import com.veltevik.frame.ui.view.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.veltevik.frame.ui.view.recycleview.base.ViewHolder;
+import com.veltevik.logic.customer.model.CardBean;
+
+import java.util.List;
+
+/**
+ * Description : 年卡消费详情-适配器
+ */
+public class CardXiaoFeiDetailsAdapter extends RecyclerviewBasicAdapter<CardBean> {
+    public CardXiaoFeiDetailsAdapter(Context context, List<CardBean> datas, int layoutId) {
+        super(context, datas, layoutId);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, CardBean bean, int position) {
+        TextView textView1 = holder.getView(R.id.tv1);//项目名，总价
+        TextView textView2 = holder.getView(R.id.tv2);//使用天数
+        TextView textView3 = holder.getView(R.id.tv3);//剩余天数
+        // Name and price are joined with no separator: name "A" and price "200" show "A200元". Both
+        // the used and remaining values get the 天 suffix.
+        textView1.setText(bean.getProjectName()+bean.getTotalPrice()+"元");
+        textView2.setText(bean.getUserDay()+"天");
+        textView3.setText(bean.getSurplusDay()+"天");
+    }
+}

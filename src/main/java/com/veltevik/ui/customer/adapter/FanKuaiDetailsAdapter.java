@@ -1,0 +1,457 @@
+package com.veltevik.ui.customer.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.veltevik.R;
+import com.veltevik.bean.customer.CustomerQuestionnaireDetail;
+import com.veltevik.bean.customer.FeedBack;
+import com.veltevik.frame.model.InfoResult;
+import com.veltevik.frame.ui.recycleview.base.ViewHolder;
+import com.veltevik.frame.ui.recycleview.listener.DataStateListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListenerTwo;
+import com.veltevik.utils.Constants;
+
+import java.util.List;
+
+/**
+ * 反馈表适配器
+ */
+public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> implements OptListener , OptListenerTwo{
+
+    /**
+     * Receives input clicks from rows built with the three- or four-argument constructor. Nested
+     * adapters get the parent adapter here.
+     */
+    private OptListener optListener;
+    protected List<CustomerQuestionnaireDetail> datas;
+    protected Context context;
+    private int mLastPosition = -1;
+    /**
+     * Stagger per item index, in milliseconds, for showItemAnim. Index 2 starts after 2 * 138 =
+     * 276 ms.
+     */
+    private static final int DELAY = 138;
+
+    public FanKuaiDetailsAdapter(Context context) {
+        super();
+        this.context = context;
+    }
+
+    public FanKuaiDetailsAdapter(Context context, List<CustomerQuestionnaireDetail> datas) {
+        super();
+        this.context = context;
+        this.datas = datas;
+    }
+
+    public FanKuaiDetailsAdapter(Context context, List<CustomerQuestionnaireDetail> datas, OptListener optListener) {
+        super();
+        this.context = context;
+        this.datas = datas;
+        this.optListener = optListener;
+    }
+
+    public FanKuaiDetailsAdapter(Context context, List<CustomerQuestionnaireDetail> datas, OptListener optListener, DataStateListener dataStateListener) {
+        super();
+        this.context = context;
+        this.datas = datas;
+        this.optListener = optListener;
+        this.dataStateListener = dataStateListener;
+    }
+
+    /**
+     * Every position is its own view type, so onCreateViewHolder can use viewType as an index into
+     * the data source. Holders are never shared between positions.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        // 每个位置单独作为一种类型，onCreateViewHolder 中按位置取数据
+        return position;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewHolder holder = null;
+        // viewType equals the adapter position here. resourceType 1 gets the image layout with a
+        // nested list. resourceType 2 picks the image select layout for questionType 1 or 2, or
+        // the image input layout for 3.
+        int type = getDataSource().get(viewType).getResourceType();
+        if (type == 1) {
+            holder = ViewHolder.createViewHolder(context, parent, R.layout.add_feed_back_item_one_image);
+        }else if(type == 2){
+            if(getDataSource().get(viewType).getQuestionType() == 1 || getDataSource().get(viewType).getQuestionType() == 2){
+                holder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_single_select_item_image);
+            }else if(getDataSource().get(viewType).getQuestionType() == 3){
+                holder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_input_item_item_image);
+            }
+        }
+
+        return holder;
+    }
+
+    /**
+     * Mirrors the layout choice in onCreateViewHolder. Every layout read here must contain
+     * simpleDraweeView as well as the text views used.
+     */
+    public void convert(ViewHolder holder, final CustomerQuestionnaireDetail  customerQuestionnaireDetail, int position) {
+        final int type = customerQuestionnaireDetail.getResourceType();
+        if (type == 1) {
+            TextView tv_name = (TextView)holder.getView(R.id.tv_name);
+            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
+            tv_name.setText(customerQuestionnaireDetail.getContent());
+
+            // A non-empty resourceIcon is appended to Constants.IP_PORT_DEFAULT_PICTURE to form
+            // the image address. Without an icon, the view is hidden.
+            String resourceIcon = customerQuestionnaireDetail.getResourceIcon();
+            if (!TextUtils.isEmpty(resourceIcon)) {
+                simpleDraweeView.setVisibility(View.VISIBLE);
+                simpleDraweeView.setImageURI(Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + resourceIcon));
+            } else {
+                simpleDraweeView.setVisibility(View.GONE);
+                simpleDraweeView.setImageURI(Uri.parse(""));
+            }
+
+            // Children are shown by a nested adapter of this same class, so rows can nest to any
+            // depth. Child input clicks reach this adapter's onOptClick.
+            RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.recycler);
+            List<CustomerQuestionnaireDetail> questionnaireDetails = customerQuestionnaireDetail.getList();
+            // With no children, the nested RecyclerView keeps whatever layout manager and adapter
+            // it already had.
+            if(questionnaireDetails != null && questionnaireDetails.size() > 0){
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                FanKuaiDetailsAdapter feedBackdapter = new FanKuaiDetailsAdapter(context, questionnaireDetails, this);
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setAdapter(feedBackdapter);
+            }
+        }else if(type == 2) {
+            int questionType = customerQuestionnaireDetail.getQuestionType();
+            if (questionType == 1 || questionType == 2) {//单选或多选
+                TextView tvQuestionDesc = (TextView) holder.getView(R.id.tv_question_desc);
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
+
+                // Same icon rule as group rows: prefix plus resourceIcon when non-empty, otherwise
+                // hidden.
+                String resourceIcon = customerQuestionnaireDetail.getResourceIcon();
+                if (!TextUtils.isEmpty(resourceIcon)) {
+                    simpleDraweeView.setVisibility(View.VISIBLE);
+                    simpleDraweeView.setImageURI(Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + resourceIcon));
+                } else {
+                    simpleDraweeView.setVisibility(View.GONE);
+                    simpleDraweeView.setImageURI(Uri.parse(""));
+                }
+
+                RecyclerView recycler_select = (RecyclerView) holder.getView(R.id.recycler_select);
+                tvQuestionDesc.setText(customerQuestionnaireDetail.getContent());
+                List<CustomerQuestionnaireDetail> questionnaireDetails = customerQuestionnaireDetail.getList();
+                if (questionnaireDetails != null && questionnaireDetails.size() > 0) {
+                    // Options go into a two-column grid with the image item layout. The option
+                    // adapter receives the questionType as its selectMode.
+                    FanKuaiSelectSingleAdapter orderAdapter = new FanKuaiSelectSingleAdapter(context, customerQuestionnaireDetail.getQuestionType(), questionnaireDetails, R.layout.feed_back_single_select_item_item_image, this);
+                    recycler_select.setLayoutManager(new GridLayoutManager(context, 2));
+                    recycler_select.setAdapter(orderAdapter);
+                }
+            } else if (questionType == 3) {
+                TextView tv_input_desc = (TextView) holder.getView(R.id.tv_input_desc);
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
+                // Same icon rule as the other row kinds.
+                String resourceIcon = customerQuestionnaireDetail.getResourceIcon();
+                if (!TextUtils.isEmpty(resourceIcon)) {
+                    simpleDraweeView.setVisibility(View.VISIBLE);
+                    simpleDraweeView.setImageURI(Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + resourceIcon));
+                } else {
+                    simpleDraweeView.setVisibility(View.GONE);
+                    simpleDraweeView.setImageURI(Uri.parse(""));
+                }
+
+                TextView tv_input_content = (TextView) holder.getView(R.id.tv_input_content);
+                tv_input_desc.setText(customerQuestionnaireDetail.getContent());
+                tv_input_content.setHint("");
+                tv_input_content.setText(customerQuestionnaireDetail.getAnswer());
+                // Needs optListener from the three- or four-argument constructor. A click passes
+                // the whole detail row.
+                tv_input_content.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        optListener.onOptClick(v, customerQuestionnaireDetail);
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        // Nothing is bound while the list is null or empty.
+        if (this.datas != null && this.datas.size() > 0) {
+            convert(holder, datas.get(position), position);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+
+
+    /**
+     * 更新数据
+     */
+    public void setDataSource(List<CustomerQuestionnaireDetail> dataSource) {
+        // A non-empty list replaces the reference without copying. For null or empty input, the
+        // old list is cleared in place first, so any caller holding it sees it emptied. The new
+        // reference, possibly null, is then kept.
+        if (dataSource != null && dataSource.size() > 0) {
+            this.datas = dataSource;
+        } else {
+            if (this.datas != null && this.datas.size() > 0) {
+                this.datas.clear();
+            }
+            this.datas = dataSource;
+        }
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * 设置数据源
+     * 根据请求结果通知数据加载状态
+     */
+    public final void setDataSource(List<CustomerQuestionnaireDetail> dataSource, InfoResult infoResult) {
+        // infoResult must not be null. State -1000 is checked first and reports 1 without touching
+        // the data. Success with rows stores them, reports 4 and redraws. Success without rows
+        // reports 2 and keeps the old rows. Any other result reports 3.
+        if (infoResult.getState() == -1000) {
+            if (dataStateListener != null) {
+                dataStateListener.onDataState(1);
+            }
+        } else {
+            if (infoResult.isSuccess()) {
+                if (dataSource != null && dataSource.size() > 0) {
+                    this.datas = dataSource;
+                    if (dataStateListener != null) {
+                        dataStateListener.onDataState(4);
+                    }
+                    this.notifyDataSetChanged();
+                } else {
+                    if (dataStateListener != null) {
+                        dataStateListener.onDataState(2);
+                    }
+                }
+            } else {
+                if (dataStateListener != null) {
+                    dataStateListener.onDataState(3);
+                }
+            }
+        }
+    }
+
+    /**
+     * 数据加载状态监听
+     */
+    public DataStateListener dataStateListener;
+
+    /**
+     * 获取总数据源
+     *
+     * @return
+     */
+    public List<CustomerQuestionnaireDetail> getDataSource() {
+        return datas;
+    }
+
+    /**
+     * 添加item
+     *
+     * @param position
+     */
+    public void addItem(CustomerQuestionnaireDetail obj, int position) {
+        if (obj == null) {
+            return;
+        }
+        if (datas == null) {
+            return;
+        }
+
+        // Into an empty list the item always goes to index 0, whatever position was passed.
+        if (datas.size() == 0) {
+            datas.add(0, obj);
+            //如果原有许多项，没有删除的操作，尽量不要调用 notifyDataSetChanged() 方法来刷新列表。
+            //可以调用notifyItemChanged()、notifyItemRangeChanged()。
+            notifyItemInserted(0);
+        } else {
+            // With exactly one row, position must be 0 or 1, and the whole list is redrawn.
+            if (datas.size() == 1) {
+                datas.add(position, obj);
+                notifyDataSetChanged();
+            } else {
+                //item增加、item删除时局部刷新，
+                //如果当前列表所在的界面是available或者正处于可见状态才调用notifyDataSetChanged()，
+                //其他情况下使用notifyItemInserted()、notifyItemRemoved()等进行局部更新
+                datas.size();
+                // position must lie in 0..size. Otherwise List.add throws before any notification.
+                datas.add(position, obj);
+                notifyItemInserted(position);
+            }
+        }
+    }
+
+    public void removeItem(FeedBack obj) {
+        if (obj == null) {
+            return;
+        }
+        if (datas == null) {
+            return;
+        }
+        if (datas.size() == 0) {
+            return;
+        }
+        int position = 0;
+        // obj must be in the list by equals. If it is not, indexOf gives -1 and remove(-1) throws.
+        position = datas.indexOf(obj);
+        datas.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    /**
+     * 刷新item
+     * 如果原有许多项，没有删除的操作，尽量不要调用 notifyDataSetChanged() 方法来刷新列表。
+     * 可以调用notifyItemChanged()、notifyItemRangeChanged()。
+     */
+    public void notifyItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    /**
+     * 数据移动刷新
+     */
+    public void moveItemMove(int fromPosition, int toPosition) {
+        if (datas == null) {
+            return;
+        }
+        if (datas.size() == 0) {
+            return;
+        }
+        // Swaps the two entries in place. Both indices must be inside the list.
+        CustomerQuestionnaireDetail toBefor = datas.get(fromPosition);
+        CustomerQuestionnaireDetail toAfter = datas.get(toPosition);
+        datas.set(fromPosition, toAfter);
+        datas.set(toPosition, toBefor);
+        //数据移动
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+    /**
+     * 数据批量更新
+     */
+    public void notifyItemLotSizeChange(int positionStart, int itemCount) {
+        notifyItemRangeChanged(positionStart, itemCount);
+    }
+
+    /**
+     * 数据批量添加
+     */
+    public void addLotSizeItem(List<CustomerQuestionnaireDetail> objs) {
+        if (objs == null || objs.size() <= 0) {
+            return;
+        }
+        if (datas == null) {
+            return;
+        }
+        if (datas.size() == 0) {
+            datas.addAll(objs);
+            // The old size was 0, so the whole list is the inserted range.
+            notifyItemRangeInserted(0, datas.size()); //1， 添加的数量
+        } else {
+            // The new range starts at the old size. With 4 rows and 3 added, positions 4 to 6 are
+            // reported as inserted.
+            int mDataSize = datas.size();
+            datas.addAll(objs);
+            notifyItemRangeInserted(mDataSize, objs.size());
+        }
+    }
+
+    /**
+     * 批量删除
+     *
+     * @param positionStart
+     * @param itemCount
+     */
+    public void notifyItemRangeRemove(int positionStart, int itemCount) {
+        if (datas == null) {
+            return;
+        }
+        if (datas.size() == 0) {
+            return;
+        }
+        notifyItemRangeRemoved(positionStart, itemCount);
+        if (itemCount > 0) {
+            if (positionStart > 0) {//确保是从第二个item开始删除
+                // Removing at the same index repeatedly works because each removal shifts later
+                // rows down. Start 1 with count 2 drops what were rows 1 and 2.
+                for (int i = 0; i < itemCount; i++) {
+                    datas.remove(positionStart);
+                }
+            }
+        }
+    }
+
+    /**
+     * item加载动画
+     *
+     * @param view
+     * @param i
+     */
+    public void showItemAnim(final View view, final int i) {
+        final Context context = view.getContext();
+        // mLastPosition stays -1 in this class, so every index of 0 or more animates.
+        if (i > mLastPosition) {
+            // Kept invisible until the delayed animation begins, so the row is not seen in its
+            // final place first.
+            view.setAlpha(0);//开始的时候View看不见
+            view.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Animation scaleAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_in_right);
+                    scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
+                        @Override
+                        public void onAnimationStart(Animation animation) {
+                            view.setAlpha(1); //动画开始的时候，直接设置可见
+                        }
+
+                        @Override
+                        public void onAnimationEnd(Animation animation) {
+                        }
+
+                        @Override
+                        public void onAnimationRepeat(Animation animation) {
+                        }
+                    });
+                    view.startAnimation(scaleAnimation);
+                }
+            }, i * DELAY);
+        }
+    }
+
+    @Override
+    public void onOptClick(View v, Object obj) {
+
+    }
+
+    @Override
+    public void onOptClickTwo(View v, Object clazz,Object object) {
+
+    }
+
+}

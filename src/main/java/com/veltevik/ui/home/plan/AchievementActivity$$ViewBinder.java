@@ -1,0 +1,50 @@
+package com.veltevik.ui.home.plan;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.veltevik.R;
+
+public class AchievementActivity$$ViewBinder<T extends com.veltevik.ui.home.plan.AchievementActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the bound layout, so every field here must
+    // exist in it.
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.linear_back, "field 'linearBack' and method 'onClick'");
+    target.linearBack = finder.castView(view, R.id.linear_back, "field 'linearBack'");
+    // The debouncing listener drops taps that arrive in the same frame as an accepted one, so
+    // finish() runs once per burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
+    target.tvRight = finder.castView(view, R.id.tv_right, "field 'tvRight'");
+    view = finder.findRequiredView(source, R.id.linear_right, "field 'linearRight'");
+    target.linearRight = finder.castView(view, R.id.linear_right, "field 'linearRight'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+    target.loadingView = finder.castView(view, R.id.loadingView, "field 'loadingView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.ivBack = null;
+    target.linearBack = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.linearRight = null;
+    target.recyclerView = null;
+    target.loadingView = null;
+  }
+}

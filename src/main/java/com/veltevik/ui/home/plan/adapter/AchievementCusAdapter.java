@@ -1,0 +1,73 @@
+package com.veltevik.ui.home.plan.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.veltevik.R;
+import com.veltevik.frame.ui.view.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.veltevik.frame.ui.view.recycleview.base.ViewHolder;
+import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.logic.order.model.NewCusBean;
+import com.veltevik.util.Constants;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Binds NewCusBean records to rows showing date, customer name, record-type label, card type,
+ * avatar and price.
+ */
+public class AchievementCusAdapter extends RecyclerviewBasicAdapter<NewCusBean> {
+
+    private OptListener optListener;
+
+    public AchievementCusAdapter(Context context, List datas, int layoutId,OptListener optListener) {
+        super(context, datas, layoutId);
+        this.optListener= optListener;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, final NewCusBean consumerBean, int position) {
+        SimpleDraweeView simpleDraweeView= (SimpleDraweeView) holder.getView(R.id.simpleDraweeView);
+        TextView tv_create_card_date=holder.getView(R.id.tv_create_card_date);
+        TextView tv_name=holder.getView(R.id.tv_name);
+        TextView tv_card_type=holder.getView(R.id.tv_card_type);
+        TextView tv_price=holder.getView(R.id.tv_price);
+        TextView tv_operating_state = holder.getView(R.id.tv_operating_state);
+
+        tv_create_card_date.setText(consumerBean.getExpenseTime());
+        tv_name.setText(consumerBean.getShopCustomerName());
+        tv_operating_state.setText(consumerBean.getRecordTypeLabel());
+
+        // With no project name only the card type shows; otherwise it reads "type(project)".
+        if(consumerBean.getCardProjectName()==null){
+            tv_card_type.setText(consumerBean.getCardTypeName());
+        }else {
+            tv_card_type.setText(consumerBean.getCardTypeName()+"("+consumerBean.getCardProjectName()+")");
+        }
+        String path=consumerBean.getShopCustomerHeader();
+        // A null or empty header path clears the image so a recycled row does not keep the
+        // previous customer's avatar.
+        if(!TextUtils.isEmpty(path )){
+            Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE+path);
+            simpleDraweeView.setImageURI(uri);
+        }else {
+            simpleDraweeView.setImageURI("");
+        }
+        tv_price.setText(solvePriceType(consumerBean.getRecordPrice()));
+
+    }
+    /**
+     * Always two decimals: 12.5 gives "12.50" and 3 gives "3.00". The min/max calls override the
+     * optional digits of "#.##". The separator follows the default locale.
+     */
+    private String solvePriceType(double price) {
+        DecimalFormat df = new DecimalFormat("#.##");
+        df.setMinimumFractionDigits(2);
+        df.setMaximumFractionDigits(2);
+        return df.format(price);
+    }
+}

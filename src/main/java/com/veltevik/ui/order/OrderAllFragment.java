@@ -1,0 +1,256 @@
+package com.veltevik.ui.order;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.veltevik.AppDroid;
+import com.veltevik.R;
+import com.veltevik.frame.model.InfoResult;
+import com.veltevik.frame.ui.fragment.BaseFragment;
+import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
+import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.logic.order.logic.OrderLogic;
+import com.veltevik.logic.order.model.OrderBean;
+import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.ui.order.adapter.OrderListAdapter;
+import com.veltevik.util.Constants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 订单列表－全部
+ */
+public class OrderAllFragment extends BaseFragment implements OptListener {
+
+    @Bind(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @Bind(R.id.refresh)
+    SuperSwipeRefreshLayout refresh;
+
+    private UserInfo userInfo;
+    private OrderLogic orderLogic;
+    private LinearLayoutManager linearLayoutManager;
+    private RequestManager glideRequestManager;
+    private List<OrderBean> orderInfos = new ArrayList<>();
+    //定义footer头
+    private ProgressBar footerProgressBar;
+    private ImageView footerImageView;
+    private TextView footerTextView;
+    /**
+     * Paging cursor. Empty asks for the first page. Load more sets it to the createDate of the
+     * last loaded order.
+     */
+    private String timestamp = "";
+    /**
+     * Request mode: "down" for refresh, "up" for load more. onSuccess and onFail read it when the
+     * response arrives, so it must still match the request in flight.
+     */
+    private String operatorTexT = "down";
+    /**
+     * Always empty here, and passed as the day argument of every order request.
+     */
+    private String dayTime = "";
+    private OrderListAdapter orderListAdapter;
+
+    public OrderAllFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * 创建fragment实例
+     * @return 实例
+     */
+    public static OrderAllFragment newInstance() {
+        OrderAllFragment fragment = new OrderAllFragment();
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // With a null root, the layout_ attributes on the root element of the inflated layout are
+        // ignored.
+        View view = inflater.inflate(R.layout.fragment_all_order, null);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Nulls the bound view fields through the generated binder.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void init() {
+
+        // Uses recyclerview and refresh directly, so it must run after onCreateView has bound
+        // them.
+        orderLogic = new OrderLogic(this);
+        userInfo = AppDroid.getInstance().getUserInfo();
+
+        linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerview.setLayoutManager(linearLayoutManager);
+
+        glideRequestManager = Glide.with(OrderAllFragment.this);
+        // The adapter gets the same list instance that onSuccess fills. setDataSource passes it
+        // again after each change.
+        orderListAdapter = new OrderListAdapter(getActivity(), orderInfos, R.layout.fragment_order_item, glideRequestManager, this);
+        recyclerview.setAdapter(orderListAdapter);
+
+        //设置底部加载视图
+        refresh.setFooterView(createFooterView());
+        refresh.setTargetScrollWithLayout(true);
+        refresh.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
+
+            @Override
+            public void onRefresh() {
+                loadData();
+            }
+
+            @Override
+            public void onPullDistance(int distance) {
+
+            }
+
+            @Override
+            public void onPullEnable(boolean enable) {
+
+            }
+        });
+
+        refresh.setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
+
+            @Override
+            public void onLoadMore() {
+                // Set before sending, so the response is appended instead of replacing the list.
+                operatorTexT = "up";
+                // Example: with 20 orders loaded, the createDate of the order at index 19 becomes
+                // the cursor. With none loaded, the previous cursor is kept, and loadData leaves
+                // that empty.
+                if (orderInfos != null && orderInfos.size() > 0) {
+                    timestamp = String.valueOf(orderInfos.get(orderInfos.size() - 1).getCreateDate());
+                }
+                // The empty third argument is where OrderCancleFragment passes "5".
+                orderLogic.getOrders(R.id.getOrders, userInfo.getShopId(), String.valueOf(userInfo.getId()), "", timestamp, operatorTexT, Constants.PAGESIZE, dayTime, "manual");
+            }
+
+            @Override
+            public void onPushEnable(boolean enable) {
+
+            }
+
+            @Override
+            public void onPushDistance(int distance) {
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onOptClick(View view, Object object) {
+
+        switch (view.getId()) {
+            case R.id.ll_lay:
+                showToast("未开发");
+                break;
+        }
+    }
+
+    @Override
+    public void loadData() {
+
+        // Resets mode and cursor, so the next response replaces the list starting from the first
+        // page.
+        operatorTexT = "down";
+        timestamp = "";
+        if (orderInfos != null && orderInfos.size() > 0) {
+            orderInfos.clear();
+        }
+        orderLogic.getOrders(R.id.getOrders, userInfo.getShopId(), String.valueOf(userInfo.getId()), "", timestamp, operatorTexT, Constants.PAGESIZE, dayTime, "manual");
+    }
+
+    @Override
+    public void onSuccess(Message msg) {
+        InfoResult infoResult = (InfoResult) msg.obj;
+        switch (msg.what) {
+            case R.id.getOrders:
+                // Results arrive in getExtraObj. A refresh replaces the list with them, while load
+                // more appends them.
+                ArrayList<OrderBean> infos = (ArrayList<OrderBean>) (infoResult.getExtraObj());
+                if (operatorTexT.equals("down")) {
+                    refresh.setRefreshing(false);
+                    if (orderInfos != null && orderInfos.size() > 0) {
+                        orderInfos.clear();
+                    }
+                    orderInfos.addAll(infos);
+                    //刷新列表
+                    orderListAdapter.setDataSource(orderInfos);
+                    orderListAdapter.notifyDataSetChanged();
+
+                } else {
+                    refresh.setLoadMore(false);
+                    // A null or empty page on load more leaves the list as it is and only shows a
+                    // toast.
+                    if (null != infos && infos.size() != 0) {
+                        orderInfos.addAll(infos);
+                        //刷新列表
+                        orderListAdapter.setDataSource(orderInfos);
+                        orderListAdapter.notifyDataSetChanged();
+                    } else {
+                        showToast(getString(R.string.no_more_data));
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onFail(Message msg) {
+        InfoResult obj = (InfoResult) msg.obj;
+        switch (msg.what) {
+            case R.id.getOrders:
+                // Stops whichever indicator matches the current mode. The list is left unchanged.
+                if (operatorTexT.equals("down")) {
+                    refresh.setRefreshing(false);
+                } else {
+                    refresh.setLoadMore(false);
+                }
+                break;
+        }
+    }
+
+    /**
+     *　定义底部加载样式
+     * @return
+     */
+    private View createFooterView() {
+        View footerView = LayoutInflater.from(refresh.getContext()).inflate(R.layout.umei_refresh_footerview_item, null);
+        footerProgressBar = (ProgressBar) footerView.findViewById(R.id.footer_pb_view);
+        footerImageView = (ImageView) footerView.findViewById(R.id.footer_image_view);
+        footerTextView = (TextView) footerView.findViewById(R.id.footer_text_view);
+        // The footer starts idle, with the arrow shown and the progress bar hidden.
+        footerProgressBar.setVisibility(View.GONE);
+        footerImageView.setVisibility(View.VISIBLE);
+        footerImageView.setImageResource(R.drawable.down_arrow);
+        footerTextView.setText("上拉加载更多...");
+        return footerView;
+    }
+
+}

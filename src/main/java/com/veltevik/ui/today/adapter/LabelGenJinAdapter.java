@@ -1,0 +1,26 @@
+package com.veltevik.ui.today.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.veltevik.R;
+import com.veltevik.bean.TailLabelListBean;
+import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.veltevik.frame.ui.recycleview.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Shows each tail label's text; callers pass the row layout id as selMask.
+ */
+public class LabelGenJinAdapter extends RecyclerviewBasicAdapter<TailLabelListBean> {
+    public LabelGenJinAdapter(Context context, List<TailLabelListBean> listData, int selMask) {
+        super(context, listData, selMask);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, TailLabelListBean entity, int position) {
+        TextView tv_label = (TextView) holder.getView(R.id.tv_label);
+        tv_label.setText(entity.getLabel());
+    }
+}

@@ -1,0 +1,27 @@
+package com.veltevik.ui.user;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.veltevik.R;
+import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
+
+public class EvaluationMiddleFragment$$ViewBinder<T extends EvaluationMiddleFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    target.refresh = finder.castView(view, R.id.refresh, "field 'refresh'");
+  }
+
+  /**
+   * Clears both view references so the fragment holds no views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.recyclerview = null;
+    target.refresh = null;
+  }
+}
