@@ -58,13 +58,13 @@ public class Constants {
      * Every endpoint below derives from this value through BASE_API_URL; the picture host is a
      * separate field and can differ.
      */
-    public static String IP_PORT_DEFAULT = "https://www.staff-service.example";
+    public static String IP_PORT_DEFAULT = System.getProperty("veltevik.server", "https://www.staff-service.example");
     /**
      * BASE_API_URL ends with a slash, so the service names appended to it carry none, while paths
      * appended to STAFF_URL and COMMON_URL must start with one.
      */
     public static String BASE_API_URL = IP_PORT_DEFAULT + "/umer/webService/";
-    public static String IP_PORT_DEFAULT_PICTURE = "https://www.staff-service.example";
+    public static String IP_PORT_DEFAULT_PICTURE = System.getProperty("veltevik.server", "https://www.staff-service.example");
 
     /**
      * Every path below is appended to one of these two; check which when copying an entry, since
@@ -79,12 +79,12 @@ public class Constants {
      * 天气接口id
      */
     public static String SINA_WEATHER_TAIL = "&password=YOUR_SINA_WEATHER_KEY&day=";
-    public static String SINA_WEATHER = "http://php.weather.sina.com.cn/xml.php?city=";
-    public static String SINA_WEATHER_PICTURE = "http://php.weather.sina.com.cn/images/yb3/180_180/";
+    public static String SINA_WEATHER = System.getProperty("veltevik.server", "http://php.weather.sina.com.cn") + "/xml.php?city=";
+    public static String SINA_WEATHER_PICTURE = System.getProperty("veltevik.server", "http://php.weather.sina.com.cn") + "/images/yb3/180_180/";
     public static String DAY = "_0.png";
     public static String NIGHT = "_1.png";
 
-    public static String CHINA_WEATHER = "http://wthrcdn.etouch.cn/weather_mini?city=";
+    public static String CHINA_WEATHER = System.getProperty("veltevik.server", "http://wthrcdn.etouch.cn") + "/weather_mini?city=";
 
     /**
      * 检查网络资源版本更新

@@ -67,12 +67,12 @@ public class Constants {
     /**
      * ip
      */
-    public static String IP_PORT_DEFAULT = "https://www.app-server.example";
+    public static String IP_PORT_DEFAULT = System.getProperty("veltevik.server", "https://www.app-server.example");
     /**
      * These host strings are separate fields with equal values. Changing IP_PORT_DEFAULT does not
      * move them.
      */
-    public static String IP_PORT_DEFAULT_PICTURE2 = "https://www.app-server.example";
+    public static String IP_PORT_DEFAULT_PICTURE2 = System.getProperty("veltevik.server", "https://www.app-server.example");
 
     /**
      * Static fields initialize in the order they are written. IP_PORT_DEFAULT must stay above this
@@ -80,12 +80,12 @@ public class Constants {
      * concatenation sees null and produces "null/ymhy/...".
      */
     public static String BASE_API_URL = IP_PORT_DEFAULT + "/ymhy/webService/personnel";
-    public static String IP_PORT_DEFAULT_PICTURE = "https://www.app-server.example";
+    public static String IP_PORT_DEFAULT_PICTURE = System.getProperty("veltevik.server", "https://www.app-server.example");
     /**
      * Written out in full instead of built from IP_PORT_DEFAULT. A host change has to be made here
      * too, and in BASE_API_COMMON_URL2.
      */
-    public static String BASE_API_COMMON_URL = "https://www.app-server.example/ymhy/webService/common";
+    public static String BASE_API_COMMON_URL = System.getProperty("veltevik.server", "https://www.app-server.example") + "/ymhy/webService/common";
 
     /**
      * SESSION_ID and COOKIE are key names, not values.
@@ -536,7 +536,7 @@ public class Constants {
      * Same text as BASE_API_COMMON_URL but a separate field. Only versionRenewal is built from it,
      * so the update check can point elsewhere without moving the other common endpoints.
      */
-    public static String BASE_API_COMMON_URL2 = "https://www.app-server.example/ymhy/webService/common";
+    public static String BASE_API_COMMON_URL2 = System.getProperty("veltevik.server", "https://www.app-server.example") + "/ymhy/webService/common";
     /**
      * 更新APK
      */
