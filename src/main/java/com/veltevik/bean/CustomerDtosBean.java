@@ -1,5 +1,6 @@
 package com.veltevik.bean;
 
+import com.veltevik.bean.customer.OrderDtosBean;
 import java.util.List;
 
 /**

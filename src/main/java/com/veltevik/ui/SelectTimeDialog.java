@@ -17,7 +17,7 @@ import com.veltevik.ui.commen.adapter.DayWheelAdapter;
 import com.veltevik.ui.commen.adapter.MonthWheelAdapter;
 import com.veltevik.ui.commen.adapter.YearWheelAdapter;
 import com.veltevik.util.date.DatePickerHelper;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.Arrays;
 import java.util.Calendar;

@@ -26,7 +26,7 @@ import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CustomerBeanNew;
 import com.veltevik.logic.user.model.UserInfo;
@@ -35,7 +35,7 @@ import com.veltevik.ui.customer.view.PinyinComparator;
 import com.veltevik.ui.home.plan.view.SideBar;
 import com.veltevik.util.PinyinUtils;
 import com.veltevik.util.screen.DensityUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -61,4 +61,20 @@ public class DateUtils {
         return month;
     }
 
+    /**
+     * The cells of a month calendar whose weeks start on Sunday: "0" for each day before the 1st
+     * in its week, then "1" to the last day of the month.
+     */
+    public static String[] getDayOfMonthFormat2(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        int blanks = calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        String[] cells = new String[blanks + calendar.getActualMaximum(Calendar.DAY_OF_MONTH)];
+        for (int i = 0; i < cells.length; i++) {
+            cells[i] = String.valueOf(Math.max(0, i - blanks + 1));
+        }
+        return cells;
+    }
+
 }

@@ -34,14 +34,14 @@ import com.veltevik.AppDroid;
 import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CardBean;
 import com.veltevik.ui.customer.adapter.CardProjectAdapter;
 import com.veltevik.ui.customer.adapter.CardTypeAdapter;
 import com.veltevik.ui.customer.adapter.PopupAdapter;
 import com.veltevik.ui.customer.card.CardDetailActivity;
-import com.veltevik.ui.customer.manger.FullyGridLayoutManager;
+import com.veltevik.frame.ui.view.recycleview.manager.FullyGridLayoutManager;
 import com.veltevik.ui.customer.manger.SpaceItemDecorationCard;
 import com.veltevik.ui.customer.utils.RotateUtils;
 

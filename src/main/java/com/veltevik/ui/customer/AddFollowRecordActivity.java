@@ -31,7 +31,7 @@ import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.user.model.UserInfo;
 import com.veltevik.util.screen.DensityUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 import com.yanzhenjie.album.Album;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.veltevik.AppDroid;
 import com.veltevik.R;
 import com.veltevik.frame.ui.activity.BaseActivity;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.ui.SelectTimeDialog;
 import com.veltevik.util.FormattingUtils;

@@ -30,14 +30,14 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CustomerDetailsBean;
 import com.veltevik.logic.customer.model.FollowRecordBean;
 import com.veltevik.ui.customer.adapter.FollowRecordAdapter;
 import com.veltevik.util.Constants;
 import com.veltevik.util.screen.DensityUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -22,14 +22,14 @@ import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.fragment.BaseFragment;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.RankBean;
 import com.veltevik.logic.user.model.UserInfo;
 import com.veltevik.ui.customer.view.ScaleTransitionPagerTitleView;
 import com.veltevik.ui.home.datastatistics.adapter.IntroductionFragmentAdapter;
 import com.veltevik.util.screen.DensityUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

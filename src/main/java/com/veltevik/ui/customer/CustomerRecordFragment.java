@@ -23,7 +23,7 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.fragment.BaseFragment;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
 import com.veltevik.frame.ui.view.recycleview.divider.SpaceItemDecoration;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CustomerRecordBean;
 import com.veltevik.logic.user.model.UserInfo;

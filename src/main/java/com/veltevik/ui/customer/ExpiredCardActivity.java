@@ -22,7 +22,7 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CardBean;
 import com.veltevik.ui.customer.adapter.ExpiredCardAdapter;

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.bm.library.PhotoView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.veltevik.R;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.model.FollowRecordBean;
 import com.veltevik.util.Constants;
 
@@ -62,9 +62,9 @@ public class ViewBigPicActivity extends AppCompatActivity implements OptListener
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER;
             imageView.setLayoutParams(layoutParams);
-            glideRequestManager.load(Constants.IP_PORT_DEFAULT_PICTURE + picPathList.get(i).getFilePath()).dontAnimate().placeholder(R.drawable.default_pic_project).error(R.drawable.default_pic_project).listener(new RequestListener<String, GlideDrawable>() {
+            glideRequestManager.load(Constants.IP_PORT_DEFAULT_PICTURE + picPathList.get(i).getFilePath()).dontAnimate().placeholder(R.drawable.default_pic_project).error(R.drawable.default_pic_project).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Here `position` is the activity field, the starting page, not the loop
                     // index. Only the starting picture's URL releases the transition, and it is
                     // matched by string equality with the model.
@@ -76,7 +76,7 @@ public class ViewBigPicActivity extends AppCompatActivity implements OptListener
                 }
 
                 @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 
                     // This is the same starting-picture check as in onException, so success and
                     // failure both release the transition.

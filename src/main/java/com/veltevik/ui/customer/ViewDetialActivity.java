@@ -24,14 +24,14 @@ import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.frame.ui.view.wheelview.adapter.ArrayWheelAdapter;
 import com.veltevik.frame.ui.view.wheelview.widget.WheelView;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.ConsumptionDetailList;
 import com.veltevik.ui.customer.adapter.ViewDetialListAdapter;
 import com.veltevik.util.Constants;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;

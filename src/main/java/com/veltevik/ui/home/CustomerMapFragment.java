@@ -58,7 +58,7 @@ import com.veltevik.AppDroid;
 import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.fragment.BaseFragment;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.AreaBean;
 import com.veltevik.logic.customer.model.CustomerBeanNew;
@@ -74,7 +74,7 @@ import com.veltevik.ui.home.adapter.MapMiddleListAdapter;
 import com.veltevik.ui.home.adapter.MapRankListAdapter;
 import com.veltevik.ui.home.adapter.MapRightListAdapter;
 import com.veltevik.util.Constants;
-import com.veltevik.util.GsonUtils;
+import com.veltevik.utils.GsonUtils;
 import com.veltevik.util.PinyinUtils;
 
 import java.io.File;

@@ -37,7 +37,7 @@ import com.veltevik.frame.ui.view.convenientbanner.ConvenientBanner;
 import com.veltevik.frame.ui.view.convenientbanner.holder.CBViewHolderCreator;
 import com.veltevik.frame.ui.view.convenientbanner.listener.OnItemClickListener;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.home.logic.HomeLogic;
 import com.veltevik.logic.home.model.BannerBean;
 import com.veltevik.logic.order.logic.OrderLogic;
@@ -55,7 +55,7 @@ import com.veltevik.ui.order.adapter.OrderListAdapter2;
 import com.veltevik.util.Constants;
 import com.veltevik.util.PinyinUtils;
 import com.veltevik.util.SPDBHelper;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;

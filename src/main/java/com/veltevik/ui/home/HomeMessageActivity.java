@@ -20,7 +20,7 @@ import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.home.logic.HomeLogic;
 import com.veltevik.logic.home.model.MessageBean;
 import com.veltevik.ui.home.adapter.MessageAdapter;

@@ -23,13 +23,13 @@ import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.home.logic.HomeLogic;
 import com.veltevik.logic.home.model.ActivityBean;
 import com.veltevik.ui.home.adapter.ActivityListAdapter;
 import com.veltevik.util.Constants;
 import com.veltevik.util.screen.DensityUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CustomerDetailsBean;
 import com.veltevik.logic.customer.model.FollowRecordBean;
@@ -34,7 +34,7 @@ import com.veltevik.ui.customer.ViewBigPicActivity;
 import com.veltevik.ui.home.adapter.ShopFollowRecordAdapter;
 import com.veltevik.util.Constants;
 import com.veltevik.util.screen.DensityUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

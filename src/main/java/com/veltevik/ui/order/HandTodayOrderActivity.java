@@ -29,7 +29,7 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.checkbox.SmoothCheckBox;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.ReserveTimeBean;
 import com.veltevik.logic.project.model.ProjectBean;

@@ -26,7 +26,7 @@ import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.fragment.BaseFragment;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.project.logic.ProjectLogic;
 import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.logic.user.model.UserInfo;
@@ -34,7 +34,7 @@ import com.veltevik.ui.project.adapter.ProjectAdapter;
 import com.veltevik.util.Constants;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.util.screen.DensityUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

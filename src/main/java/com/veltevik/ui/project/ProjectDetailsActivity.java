@@ -27,13 +27,13 @@ import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.convenientbanner.ConvenientBanner;
 import com.veltevik.frame.ui.view.convenientbanner.holder.CBViewHolderCreator;
 import com.veltevik.frame.ui.view.convenientbanner.listener.OnItemClickListener;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.project.logic.ProjectLogic;
 import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.logic.user.model.UserInfo;
 import com.veltevik.ui.home.adapter.ImageAdapter;
 import com.veltevik.util.Constants;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

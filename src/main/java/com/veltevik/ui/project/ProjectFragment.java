@@ -21,14 +21,14 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.fragment.BaseFragment;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.project.logic.ProjectLogic;
 import com.veltevik.logic.project.model.CategoryBean;
 import com.veltevik.logic.user.model.UserInfo;
 import com.veltevik.ui.customer.view.SimpleViewPagerIndicator;
 import com.veltevik.ui.home.datastatistics.adapter.IntroductionFragmentAdapter;
 import com.veltevik.util.screen.DensityUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.project.logic.ProjectLogic;
 import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.logic.user.model.UserInfo;

@@ -88,6 +88,8 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
     LinearLayout linearAdd;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
     @BindView(R.id.tv1)
     TextView tv1;
 

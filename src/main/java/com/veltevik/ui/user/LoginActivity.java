@@ -35,7 +35,7 @@ import com.veltevik.frame.utils.StatusBarUtil;
 import com.veltevik.logic.user.logic.UserLogic;
 import com.veltevik.logic.user.model.UserInfo;
 import com.veltevik.ui.home.HomeActivity;
-import com.veltevik.util.MD5Utils;
+import com.veltevik.utils.MD5Utils;
 import com.veltevik.util.SPDBHelper;
 
 public class LoginActivity extends BaseActivity {

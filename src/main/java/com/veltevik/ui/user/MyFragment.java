@@ -57,7 +57,7 @@ import com.veltevik.ui.home.MarketingActivitiesActivity;
 import com.veltevik.util.Constants;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.util.bitmap.BitmapUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.social.UMPlatformData;
 import com.umeng.socialize.ShareAction;

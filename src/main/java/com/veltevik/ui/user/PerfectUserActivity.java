@@ -51,7 +51,7 @@ import com.veltevik.util.bitmap.BitmapUtils;
 import com.veltevik.util.file.FileSizeUtil;
 import com.veltevik.util.file.FileUtils;
 import com.veltevik.util.screen.DensityUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.io.File;
 import java.util.ArrayList;

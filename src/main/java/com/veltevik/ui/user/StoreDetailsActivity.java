@@ -42,7 +42,7 @@ import com.veltevik.logic.user.model.ShareBean;
 import com.veltevik.logic.user.model.ShopDetailBean;
 import com.veltevik.util.Constants;
 import com.veltevik.util.bitmap.BitmapUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;

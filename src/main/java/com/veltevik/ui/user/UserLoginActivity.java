@@ -250,7 +250,7 @@ public class UserLoginActivity extends BaseActivity {
     /**
      * 获取MD5
      */
-    private String getMD5(String s) {
+    public String getMD5(String s) {
         return getString(MD5Utils.getInstance().toMD5(s));
     }
 

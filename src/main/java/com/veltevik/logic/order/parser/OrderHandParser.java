@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.parser.JsonParser;
 import com.veltevik.logic.order.model.OrderHandBean;
-import com.veltevik.util.GsonUtils;
+import com.veltevik.utils.GsonUtils;
 
 public class OrderHandParser extends JsonParser {
 

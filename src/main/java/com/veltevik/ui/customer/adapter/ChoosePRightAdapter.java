@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.veltevik.R;
-import com.veltevik.frame.ui.view.recycleview.adapter.RecyclerviewBasicAdapter;
-import com.veltevik.frame.ui.view.recycleview.base.ViewHolder;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.veltevik.frame.ui.recycleview.base.ViewHolder;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.model.CardBean;
 
 import java.util.List;

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.RequestManager;
 import com.veltevik.R;
-import com.veltevik.frame.ui.view.recycleview.adapter.RecyclerviewBasicAdapter;
-import com.veltevik.frame.ui.view.recycleview.base.ViewHolder;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.veltevik.frame.ui.recycleview.base.ViewHolder;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.model.FollowRecordBean;
 import com.veltevik.util.Constants;
 

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.veltevik.R;
-import com.veltevik.frame.ui.view.recycleview.adapter.RecyclerviewBasicAdapter;
-import com.veltevik.frame.ui.view.recycleview.base.ViewHolder;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.veltevik.frame.ui.recycleview.base.ViewHolder;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.model.CardBean;
 import com.veltevik.util.screen.DensityUtils;
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.veltevik.R;
-import com.veltevik.frame.ui.view.recycleview.adapter.RecyclerviewBasicAdapter;
-import com.veltevik.frame.ui.view.recycleview.base.ViewHolder;
+import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import com.veltevik.logic.customer.model.ProjectRankingBean;
 import com.veltevik.ui.customer.view.CircleStatistics;
 

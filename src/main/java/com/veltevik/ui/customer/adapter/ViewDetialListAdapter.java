@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.veltevik.R;
-import com.veltevik.frame.ui.view.recycleview.adapter.RecyclerviewBasicAdapter;
-import com.veltevik.frame.ui.view.recycleview.base.ViewHolder;
+import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import com.veltevik.logic.customer.model.ConsumptionDetailList;
 
 import java.util.List;

@@ -19,7 +19,7 @@ import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.NewCusBean;
 import com.veltevik.logic.user.model.UserInfo;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.veltevik.R;
 import com.veltevik.frame.ui.activity.BaseActivity;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.ui.customer.view.SimpleViewPagerIndicator;
 import com.veltevik.ui.home.datastatistics.adapter.IntroductionFragmentAdapter;
 

@@ -17,14 +17,14 @@ import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.frame.widget.WheelView;
 import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.DayOrderBean;
 import com.veltevik.ui.commen.adapter.MonthWheelAdapter;
 import com.veltevik.ui.home.plan.adapter.MyGridviewAdapter;
 import com.veltevik.ui.home.view.MyGridView;
-import com.veltevik.util.DateUtils;
+import com.veltevik.utils.DateUtils;
 import com.veltevik.util.FormattingUtils;
 
 import java.text.SimpleDateFormat;

@@ -21,7 +21,7 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.PlanBean;
 import com.veltevik.logic.user.model.UserInfo;

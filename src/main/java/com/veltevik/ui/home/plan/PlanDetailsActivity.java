@@ -24,7 +24,7 @@ import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.PlanBean;
 import com.veltevik.ui.home.plan.adapter.PlanFragmentAdapter;
 import com.veltevik.util.SPDBHelper;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -28,13 +28,13 @@ import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.frame.ui.view.wheelview.adapter.ArrayWheelAdapter;
 import com.veltevik.frame.ui.view.wheelview.widget.WheelView;
 import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.TodaySummeryBean;
 import com.veltevik.ui.home.plan.adapter.PlanRiZhiListAdapter2;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

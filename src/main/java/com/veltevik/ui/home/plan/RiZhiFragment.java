@@ -20,7 +20,7 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.fragment.BaseFragment;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.TodaySummeryBean;
 import com.veltevik.ui.home.plan.adapter.PlanRiZhiListAdapter;

@@ -19,7 +19,7 @@ import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.loadingview.LoadingView;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.order.model.OrderBean;
 import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.ui.home.plan.adapter.TodayOrderListAdapter;

@@ -28,9 +28,9 @@ import com.veltevik.logic.plan.model.DaySummeryPost;
 import com.veltevik.logic.plan.model.TodayYeJiInfosBean;
 import com.veltevik.ui.customer.CustomerAddEditActivityNew;
 import com.veltevik.ui.home.plan.adapter.ConsumerFragmentAdapter;
-import com.veltevik.util.GsonUtils;
+import com.veltevik.utils.GsonUtils;
 import com.veltevik.util.SPDBHelper;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

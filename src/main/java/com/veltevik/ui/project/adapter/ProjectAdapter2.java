@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
 import com.veltevik.R;
-import com.veltevik.frame.ui.view.recycleview.adapter.RecyclerviewBasicAdapter;
-import com.veltevik.frame.ui.view.recycleview.base.ViewHolder;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.veltevik.frame.ui.recycleview.base.ViewHolder;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.util.Constants;
 import com.veltevik.util.screen.DensityUtils;
-import com.veltevik.util.screen.ScreenUtil;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevik.R;
-import com.veltevik.bean.CommodityListBean;
-import com.veltevik.bean.OrderDtosBean;
+import com.veltevik.bean.customer.CommodityListBean;
+import com.veltevik.bean.customer.OrderDtosBean;
 import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
 import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.veltevik.R;
-import com.veltevik.bean.CommodityListBean;
+import com.veltevik.bean.customer.CommodityListBean;
 import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
 import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;

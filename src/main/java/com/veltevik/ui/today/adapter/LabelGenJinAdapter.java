@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.veltevik.R;
-import com.veltevik.bean.TailLabelListBean;
+import com.veltevik.bean.customer.TailLabelListBean;
 import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
 import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.veltevik.R;
 import com.veltevik.bean.CustomerDtosBean;
-import com.veltevik.bean.OrderDtosBean;
+import com.veltevik.bean.customer.OrderDtosBean;
 import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
 import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltevik.R;
 import com.veltevik.bean.CustomerTailRecordDtosBean;
 import com.veltevik.bean.PicListBean;
-import com.veltevik.bean.TailLabelListBean;
+import com.veltevik.bean.customer.TailLabelListBean;
 import com.veltevik.bean.TailStageListBean;
 import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
 import com.veltevik.frame.ui.recycleview.base.ViewHolder;

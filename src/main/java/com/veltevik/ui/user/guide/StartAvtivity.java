@@ -24,8 +24,8 @@ import com.veltevik.logic.user.logic.UserLogic;
 import com.veltevik.logic.user.model.UserInfo;
 import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.ui.user.LoginActivity;
-import com.veltevik.util.GsonUtils;
-import com.veltevik.util.MD5Utils;
+import com.veltevik.utils.GsonUtils;
+import com.veltevik.utils.MD5Utils;
 import com.veltevik.util.SPDBHelper;
 
 /**

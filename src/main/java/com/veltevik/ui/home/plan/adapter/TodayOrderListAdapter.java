@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
 import com.veltevik.R;
-import com.veltevik.frame.ui.view.recycleview.adapter.RecyclerviewBasicAdapter;
-import com.veltevik.frame.ui.view.recycleview.base.ViewHolder;
-import com.veltevik.frame.ui.view.recycleview.listener.OptListener;
+import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
+import com.veltevik.frame.ui.recycleview.base.ViewHolder;
+import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.order.model.OrderBean;
 import com.veltevik.util.Constants;
 

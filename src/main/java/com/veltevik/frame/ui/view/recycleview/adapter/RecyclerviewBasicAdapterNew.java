@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.veltevik.frame.ui.view.recycleview.base.ViewHolder;
+import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 
 import java.util.List;
 

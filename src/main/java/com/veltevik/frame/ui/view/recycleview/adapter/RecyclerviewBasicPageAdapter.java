@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.veltevik.R;
+import com.veltevik.frame.ui.recycleview.adapter.RecyclerviewBasicAdapter;
 
 import java.util.List;
 

@@ -1,0 +1,22 @@
+package com.veltevik.bean;
+
+public class PaymentModeListBean {
+    private String label;
+    private String price;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}

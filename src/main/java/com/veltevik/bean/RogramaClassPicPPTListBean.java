@@ -1,0 +1,6 @@
+package com.veltevik.bean;
+
+import java.io.Serializable;
+
+public class RogramaClassPicPPTListBean implements Serializable {
+}

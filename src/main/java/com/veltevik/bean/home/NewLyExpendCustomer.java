@@ -1,0 +1,4 @@
+package com.veltevik.bean.home;
+
+public class NewLyExpendCustomer {
+}

@@ -1,0 +1,4 @@
+package com.veltevik.bean.user;
+
+public class ReservePeriodList {
+}

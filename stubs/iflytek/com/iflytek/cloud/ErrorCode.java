@@ -1,0 +1,7 @@
+// Stand-in for iFlytek's ErrorCode.
+package com.iflytek.cloud;
+
+public class ErrorCode {
+    public static final int SUCCESS = 0;
+    public static final int MSP_ERROR_NO_DATA = 10118;
+}
