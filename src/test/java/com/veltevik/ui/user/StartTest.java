@@ -1,13 +1,24 @@
 package com.veltevik.ui.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.veltevik.AppTestCase;
 import com.veltevik.R;
 import com.veltevik.bean.user.UserInfo;
@@ -19,27 +30,161 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/** The start: agreement, sign in, the kept user, the home tabs, sign out and deleting the account. */
 public class StartTest extends AppTestCase {
 
-    @Test
-    public void signInLeadsHome() {
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** StartActivity with the agreement accepted: after the splash, the sign-in screen. */
+    private static UserLoginActivity openSignIn() {
         ShareUtils.getInstance().putBoolean("xieyiAgree", true);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, next).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.iv_agree).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.btn_login).performClick();
+        return next(start, UserLoginActivity.class);
+    }
+
+    static void typeAndSignIn(UserLoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        tap(login, R.id.iv_agree);
+        tap(login, R.id.btn_login);
+    }
+
+    private static HomeActivity signIn(String phone, String password) {
+        UserLoginActivity login = openSignIn();
+        typeAndSignIn(login, phone, password);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent home = shadowOf(login).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        UserInfo kept = new UserDao(login).query();
-        assertNotNull(kept.getToken());
-        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        return next(login, HomeActivity.class);
+    }
+
+    private static void confirm() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void firstStartAsksForTheAgreement() {
+        StartActivity refused = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.linear_cancle).performClick();
+        assertTrue(refused.isFinishing());
+        assertFalse(ShareUtils.getInstance().getBoolean("xieyiAgree", false));
+
+        StartActivity accepted = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_ok).performClick();
+        assertTrue(ShareUtils.getInstance().getBoolean("xieyiAgree", false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        next(accepted, UserLoginActivity.class);
+    }
+
+    @Test
+    public void agreementLinksShowThePolicies() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[0].onClick(text);
+        UserYinSiActivity privacy = next(start, UserYinSiActivity.class);
+        assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(shadowOf(privacy.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("隐私"));
+        links[1].onClick(text);
+        UserXieYiActivity agreement = next(start, UserXieYiActivity.class);
+        assertTrue(shadowOf(agreement.<android.webkit.WebView>findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("用户协议"));
+    }
+
+    @Test
+    public void signInKeepsTheUserAndLeadsHome() {
+        UserLoginActivity empty = openSignIn();
+        typeAndSignIn(empty, "", "123456");
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+
+        UserLoginActivity wrong = openSignIn();
+        typeAndSignIn(wrong, "13800000001", "999999");
+        waitFor(() -> "密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(wrong).getNextStartedActivity());
+
+        signIn("13800000001", "123456");
+        UserInfo kept = new UserDao(empty).query();
+        assertEquals("王丽", kept.getName());
+        assertFalse(kept.getToken().isEmpty());
+    }
+
+    @Test
+    public void keptUserStartsAtHome() {
+        UserInfo user = new UserInfo();
+        user.setPersonnelId(1);
+        user.setShopId("1");
+        user.setShopName("悦颜美容（西湖店）");
+        user.setName("王丽");
+        user.setPhone("13800000001");
+        user.setPassword("123456");
+        ShareUtils.getInstance().putBoolean("xieyiAgree", true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        new UserDao(start).add(user);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        next(start, HomeActivity.class);
+    }
+
+    @Test
+    public void homeOpensOnMembersAndSwitchesTabs() {
+        HomeActivity home = signIn("13800000001", "123456");
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        TextView title = home.findViewById(R.id.tv_title);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("会员管理", title.getText().toString());
+        int[] tabs = {R.id.bottom_bar_1_btn, R.id.bottom_bar_2_btn, R.id.bottom_bar_3_btn, R.id.bottom_bar_4_btn, R.id.bottom_bar_5_btn};
+        for (int i = 0; i < tabs.length; i++) {
+            tap(home, tabs[i]);
+            assertEquals(i, pager.getCurrentItem());
+        }
+        tap(home, R.id.bottom_bar_1_btn);
+        assertEquals("首页", title.getText().toString());
+
+        ShareUtils.getInstance().putBoolean("xieyiAgree", false);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_ok).performClick();
+        idle();
+        assertTrue(ShareUtils.getInstance().getBoolean("xieyiAgree", false));
+    }
+
+    @Test
+    public void signOutForgetsTheUser() {
+        HomeActivity home = signIn("13800000001", "123456");
+        tap(home, R.id.bottom_bar_5_btn);
+        tap(home, R.id.tv_exit);
+        confirm();
+        assertNull(new UserDao(home).query());
+        next(home, UserLoginActivity.class);
+    }
+
+    @Test
+    public void deletedAccountCannotSignInAgain() {
+        HomeActivity home = signIn("13800000002", "654321");
+        tap(home, R.id.bottom_bar_5_btn);
+        tap(home, R.id.linear_out);
+        confirm();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertNull(new UserDao(home).query());
+        next(home, UserLoginActivity.class);
+
+        UserLoginActivity login = openSignIn();
+        typeAndSignIn(login, "13800000002", "654321");
+        waitFor(() -> "该账号已注销".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
