@@ -1,21 +1,34 @@
 package com.veltevik;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
-
-import java.util.function.BooleanSupplier;
+import android.widget.EditText;
 
 import com.facebook.soloader.SoLoader;
+import com.veltevik.ui.home.HomeActivity;
+import com.veltevik.ui.user.StartActivity;
+import com.veltevik.ui.user.UserLoginActivity;
+import com.veltevik.utils.ShareUtils;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Each test gets a fresh stand-in server (seeded anew), on one port per JVM, and the app points at it. */
+/**
+ * Each test gets a fresh stand-in server (seeded anew), on one port per JVM, and the app points at it;
+ * with the steps a user takes from the start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     private static StubServer server;
@@ -23,9 +36,7 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() {
-        if (server != null) {
-            server.stop();
-        }
+        stopServer();
         server = StubServer.start(port);
         port = server.port();
         System.setProperty("veltevik.server", "http://127.0.0.1:" + port);
@@ -33,17 +44,61 @@ public abstract class AppTestCase {
         SoLoader.setInTestMode();
     }
 
+    protected static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
     /** Replies arrive on okhttp's threads and are posted to the main looper: run it until done holds. */
     protected static void waitFor(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The screen from started next, which must be expected, set up. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** StartActivity with the agreement accepted: after the splash, the sign-in screen. */
+    protected static UserLoginActivity openSignIn() {
+        ShareUtils.getInstance().putBoolean("xieyiAgree", true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return next(start, UserLoginActivity.class);
+    }
+
+    protected static void typeAndSignIn(UserLoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        tap(login, R.id.iv_agree);
+        tap(login, R.id.btn_login);
+    }
+
+    protected static HomeActivity signIn(String phone, String password) {
+        UserLoginActivity login = openSignIn();
+        typeAndSignIn(login, phone, password);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, HomeActivity.class);
     }
 }

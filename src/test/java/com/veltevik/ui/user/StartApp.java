@@ -37,8 +37,8 @@ public class StartApp extends AppTestCase {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_ok).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        UserLoginActivity login = StartTest.next(start, UserLoginActivity.class);
-        StartTest.typeAndSignIn(login, System.getProperty("phone", ""), System.getProperty("password", ""));
+        UserLoginActivity login = next(start, UserLoginActivity.class);
+        typeAndSignIn(login, System.getProperty("phone", ""), System.getProperty("password", ""));
         long until = System.currentTimeMillis() + 3000;
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || System.currentTimeMillis() > until);
         Activity reached = shadowOf(login).peekNextStartedActivity() == null ? login

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -35,43 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The start: agreement, sign in, the kept user, the home tabs, sign out and deleting the account. */
 public class StartTest extends AppTestCase {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /** StartActivity with the agreement accepted: after the splash, the sign-in screen. */
-    private static UserLoginActivity openSignIn() {
-        ShareUtils.getInstance().putBoolean("xieyiAgree", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        return next(start, UserLoginActivity.class);
-    }
-
-    static void typeAndSignIn(UserLoginActivity login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        tap(login, R.id.iv_agree);
-        tap(login, R.id.btn_login);
-    }
-
-    private static HomeActivity signIn(String phone, String password) {
-        UserLoginActivity login = openSignIn();
-        typeAndSignIn(login, phone, password);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, HomeActivity.class);
-    }
 
     private static void confirm() {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
