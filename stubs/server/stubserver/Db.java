@@ -82,6 +82,14 @@ final class Db {
 
     static String money(BigDecimal b) { return b.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
 
+    /** The older paging: "down" gives the newest pageSize rows, "up" the next ones strictly older than timestamp. */
+    static List<JSONObject> cursor(List<JSONObject> all, StubServer.Req r, String dateKey) {
+        boolean up = "up".equals(r.s("operationType")) && r.has("timestamp");
+        return all.stream().sorted((a, b) -> Long.compare(b.getLongValue(dateKey), a.getLongValue(dateKey)))
+                .filter(o -> !up || o.getLongValue(dateKey) < Long.parseLong(r.s("timestamp")))
+                .limit(r.i("pageSize", 10)).collect(Collectors.toList());
+    }
+
     static <T> List<T> page(List<T> all, StubServer.Req r) {
         if (!r.has("page")) return all;
         int size = r.i("pageSize", 10), from = Math.max(0, (r.i("page", 1) - 1) * size);

@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Random;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer.Req;
 
@@ -35,6 +36,7 @@ final class Users {
         s.open("/umer/webService/common/findPassword", this::updatePassword);
         s.on(LIVE + "deletePersonnel", this::deletePersonnel);
         s.on(LIVE + "updatePersonnel", this::updatePersonnel);
+        s.on("/umer/webService/personnel/biz/comment/commentList", this::comments);
         s.open("/ymhy/webService/common/version/versionRenewal", this::version);
         s.open("/umer/webService/common/version/versionRenewal", this::version);
     }
@@ -150,5 +152,11 @@ final class Users {
         out.put("downurl", url.startsWith("/") ? r.host() + url : url);
         r.desc = "查询成功";
         return out;
+    }
+
+    private Object comments(Req r) {
+        r.desc = "查询成功";
+        return Db.cursor(db.where("comments", "personnelId", r.staffId()).stream()
+                .filter(c -> !r.has("commentLevel") || Db.eq(c.get("commentLevel"), r.s("commentLevel"))).collect(Collectors.toList()), r, "createDate");
     }
 }

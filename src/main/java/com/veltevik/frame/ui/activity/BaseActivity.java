@@ -25,6 +25,8 @@ import com.veltevik.frame.ui.barlibrary.ImmersionBar;
 import com.veltevik.frame.utils.StatusBarUtil;
 import com.veltevik.utils.MD5Utils;
 
+import kr.co.namee.permissiongen.PermissionGen;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -69,6 +71,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
         getEventBus().unregister(this);
         unbinder.unbind();
         super.onDestroy();
+    }
+
+    /**
+     * Permission answers go on to the screen's @PermissionSuccess / @PermissionFail methods.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     public void setStatusBar() {

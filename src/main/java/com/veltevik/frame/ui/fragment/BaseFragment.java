@@ -24,6 +24,8 @@ import com.veltevik.frame.okhttp.OkSimpleRequest;
 import com.veltevik.frame.ui.barlibrary.ImmersionBar;
 import com.veltevik.utils.MD5Utils;
 
+import kr.co.namee.permissiongen.PermissionGen;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -78,6 +80,15 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
             unbinder = null;
         }
         super.onDestroyView();
+    }
+
+    /**
+     * Permission answers go on to the fragment's @PermissionSuccess / @PermissionFail methods.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     public boolean isImmersionBarEnabled() {
