@@ -288,8 +288,7 @@ public class CustomerMapFragment extends BaseFragment implements OptListener, Se
             }
 
             @Override
-            public boolean onMapPoiClick(MapPoi mapPoi) {
-                return false;
+            public void onMapPoiClick(MapPoi mapPoi) {
             }
         });
         // "customerBeanNew" is the key drawMapWidet stores in each marker's extra Bundle, so the
