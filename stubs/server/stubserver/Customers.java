@@ -118,7 +118,7 @@ final class Customers {
         v.put(color, e == null ? null : e.get("color"));
     }
 
-    private JSONObject view(JSONObject c) {
+    JSONObject view(JSONObject c) {
         JSONObject v = c.clone();
         String today = Db.today();
         Object id = c.get("customerId");
@@ -128,6 +128,8 @@ final class Customers {
         v.put("personnelName", staff == null ? null : staff.get("name"));
         JSONObject referrer = db.one("customers", "customerId", c.get("referrerCustomerId"));
         v.put("referrerCustomerName", referrer == null ? null : referrer.get("name"));
+        JSONObject source = entry(c, "CUSTOMER_SOURCE");
+        v.put("customerSource", source == null ? c.get("customerSource") : source.get("label"));
         long d = str(c.get("createDate")).isEmpty() ? 0 : Db.days(c.getString("createDate"), today);
         v.put("memberDuration", d < 30 ? d + "天" : d < 365 ? d / 30 + "个月" : d / 365 + "年");
         label(v, entry(c, "EXPENSE_RECORD_TYPE"), "expenseSevenDayLabel", "expenseSevenDayColor");
@@ -162,7 +164,7 @@ final class Customers {
             dtos.add(dto);
         }
         v.put("orderDtos", dtos);
-        v.put("noPayRecordDtos", db.where("noPayRecords", "customerId", id));
+        v.put("noPayRecordDtos", Trial.reasons(db, id));
         return v;
     }
 

@@ -57,6 +57,7 @@ public class StubServer {
         new Study(this).install();
         new Outside(this).install();
         new Attendance(this).install();
+        new Trial(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -1,0 +1,216 @@
+package com.veltevik.ui.tiyanke;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.veltevik.AppTestCase;
+import com.veltevik.R;
+import com.veltevik.ui.customer.MeiChengJiaoFragment;
+import com.veltevik.ui.customer.MeiYouChengJiaoYuanYinActivity;
+import com.veltevik.ui.customer.TiYanCustomerActivityDetails;
+import com.veltevik.ui.home.HomeActivity;
+import com.veltevik.ui.user.AddYuYueActivityTwo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The trial customers (F1-F3), signed in as 王丽, who has three: 苏晴 (no visit), 吴雪 (one), 周婷 (two, one no-deal reason). */
+public class TrialCustomersTest extends AppTestCase {
+
+    private static TiYanKeActivity openTrialList() {
+        HomeActivity home = signIn("13800000001", "123456");
+        tap(home, R.id.tiyan_customer);
+        TiYanKeActivity trial = next(home, TiYanKeActivity.class);
+        waitFor(() -> names(screen(trial)).size() == 3);
+        return trial;
+    }
+
+    private static View screen(android.app.Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The laid-out rows of the screen's recycler_view that hold the view id. */
+    static List<View> rows(View screen, int id) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    static List<String> texts(View screen, int id) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(screen, id)) {
+            out.add(text(row, id));
+        }
+        return out;
+    }
+
+    private static List<String> names(View screen) {
+        return texts(screen, R.id.tv_name);
+    }
+
+    private static View row(View screen, String name) {
+        return rows(screen, R.id.tv_name).stream().filter(r -> text(r, R.id.tv_name).equals(name)).findFirst().orElseThrow();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The dialog the given step shows. */
+    @SuppressWarnings("unchecked")
+    static <T extends Dialog> T opens(Runnable step) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        boolean shown = before != null && before.isShowing();
+        step.run();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (ShadowDialog.getLatestDialog() != before || !shown));
+        return (T) ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks one item of a row's 类型选择 menu. */
+    private static void menu(View screen, String name, int item) {
+        MaterialDialog menu = opens(() -> click(row(screen, name).findViewById(R.id.iv_genjin)));
+        click(menu.getRecyclerView().findViewHolderForAdapterPosition(item).itemView);
+    }
+
+    /** Opens a filter sheet, taps the chip that starts with choice and confirms. */
+    private static void filter(TiYanKeActivity trial, int tab, String choice) {
+        Dialog sheet = opens(() -> tap(trial, tab));
+        RecyclerView chips = sheet.findViewById(R.id.recycler);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        chips.layout(0, 0, 480, 2000);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (text(chips.getChildAt(i), R.id.tv).startsWith(choice)) {
+                click(chips.getChildAt(i).findViewById(R.id.tv));
+            }
+        }
+        click(sheet.findViewById(R.id.linear_ok));
+    }
+
+    private static void search(TiYanKeActivity trial, String words) {
+        ((EditText) trial.findViewById(R.id.et_search)).setText(words);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
+    @Test
+    public void listsSearchesFiltersAndActsOnTrialCustomers() {
+        TiYanKeActivity trial = openTrialList();
+        View screen = screen(trial);
+        assertEquals(List.of("苏晴", "吴雪", "周婷"), names(screen));
+        assertEquals(List.of("0次", "1次", "2次"), texts(screen, R.id.tv1));
+        assertEquals(List.of("路过进店", "活动引流", "线上推广"), texts(screen, R.id.tv2));
+        assertEquals("价格偏高，想再比较几家", text(row(screen, "周婷"), R.id.tv_tiyan_content));
+        waitFor(() -> text(screen, R.id.tv1).equals("客户3人"));
+
+        search(trial, "1390000000");
+        waitFor(() -> names(screen).equals(List.of("吴雪", "周婷")));
+        search(trial, "");
+        waitFor(() -> names(screen).size() == 3);
+
+        Dialog sheet = opens(() -> tap(trial, R.id.tv2));
+        click(sheet.findViewById(R.id.linear_ok));
+        assertEquals("请选择会员来源类型", ShadowToast.getTextOfLatestToast());
+        click(sheet.findViewById(R.id.linear_cancle));
+        filter(trial, R.id.tv2, "体验1次");
+        assertEquals("体验1次（1人)", text(screen, R.id.tv2));
+        waitFor(() -> names(screen).equals(List.of("吴雪")));
+        tap(trial, R.id.tv4);
+        waitFor(() -> names(screen).size() == 3);
+        filter(trial, R.id.tv3, "线上推广");
+        waitFor(() -> names(screen).equals(List.of("周婷")));
+        tap(trial, R.id.tv4);
+        waitFor(() -> names(screen).size() == 3);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        AlertDialog call = opens(() -> click(row(screen, "吴雪").findViewById(R.id.iv_phone)));
+        click(call.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent dial = shadowOf(trial).getNextStartedActivity();
+        assertEquals("tel:13900000007", dial.getDataString());
+
+        menu(screen, "苏晴", 1);
+        AddYuYueActivityTwo booking = next(trial, AddYuYueActivityTwo.class);
+        assertEquals("苏晴", text(screen(booking), R.id.tv_name));
+    }
+
+    @Test
+    public void recordsWhyTrialCustomersDidNotBuy() {
+        TiYanKeActivity trial = openTrialList();
+        View screen = screen(trial);
+        for (String name : new String[]{"吴雪", "苏晴"}) {
+            menu(screen, name, 3);
+            MeiYouChengJiaoYuanYinActivity reason = next(trial, MeiYouChengJiaoYuanYinActivity.class);
+            assertEquals(name, text(screen(reason), R.id.tv_customer));
+            tap(reason, R.id.linear_add);
+            assertEquals("请添加未成交原因", ShadowToast.getTextOfLatestToast());
+            ((EditText) reason.findViewById(R.id.et)).setText(name + "觉得疗程太长");
+            tap(reason, R.id.linear_add);
+            waitFor(reason::isFinishing);
+            waitFor(() -> row(screen, name).findViewById(R.id.tv_tiyan_content) != null
+                    && text(row(screen, name), R.id.tv_tiyan_content).equals(name + "觉得疗程太长"));
+        }
+    }
+
+    @Test
+    public void detailListsEditsAndDeletesNoDealReasons() {
+        TiYanKeActivity trial = openTrialList();
+        menu(screen(trial), "周婷", 3);
+        MeiYouChengJiaoYuanYinActivity reason = next(trial, MeiYouChengJiaoYuanYinActivity.class);
+        ((EditText) reason.findViewById(R.id.et)).setText("朋友推荐了别家");
+        tap(reason, R.id.linear_add);
+        waitFor(reason::isFinishing);
+        click(row(screen(trial), "周婷"));
+        TiYanCustomerActivityDetails detail = next(trial, TiYanCustomerActivityDetails.class);
+        assertEquals("周婷", text(screen(detail), R.id.tv_name));
+        assertEquals("139****0006", text(screen(detail), R.id.tv_phone));
+        assertEquals("2次", text(screen(detail), R.id.tv11));
+        tap(detail, R.id.tv_four);
+        View screen = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MeiChengJiaoFragment).findFirst().orElseThrow().getView();
+        waitFor(() -> texts(screen, R.id.tv_content).equals(List.of("朋友推荐了别家", "价格偏高，想再比较几家")));
+
+        Dialog edit = opens(() -> click(rows(screen, R.id.iv_edit).get(1).findViewById(R.id.iv_edit)));
+        assertEquals("价格偏高，想再比较几家", text(edit.getWindow().getDecorView(), R.id.et_cause_remark));
+        ((EditText) edit.findViewById(R.id.et_cause_remark)).setText("预算不够，下月再来");
+        click(edit.findViewById(R.id.tv_xiugai));
+        waitFor(() -> texts(screen, R.id.tv_content).equals(List.of("朋友推荐了别家", "预算不够，下月再来")));
+
+        MaterialDialog keep = opens(() -> click(rows(screen, R.id.iv_delete).get(0).findViewById(R.id.iv_delete)));
+        click(keep.getActionButton(DialogAction.NEGATIVE));
+        MaterialDialog confirm = opens(() -> click(rows(screen, R.id.iv_delete).get(0).findViewById(R.id.iv_delete)));
+        click(confirm.getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> texts(screen, R.id.tv_content).equals(List.of("预算不够，下月再来")));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+}
