@@ -58,6 +58,7 @@ public class StubServer {
         new Outside(this).install();
         new Attendance(this).install();
         new Trial(this).install();
+        new Orders(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();
