@@ -59,6 +59,7 @@ public class StubServer {
         new Attendance(this).install();
         new Trial(this).install();
         new Orders(this).install();
+        new Feedbacks(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();

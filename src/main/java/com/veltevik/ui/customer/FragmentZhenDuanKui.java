@@ -71,7 +71,7 @@ public class FragmentZhenDuanKui extends BaseFragment implements DataStateListen
 
     @Override
     public void loadData() {
-
+        customerZhenDuanKuiList();
     }
 
     @Override
