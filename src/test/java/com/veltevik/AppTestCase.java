@@ -10,19 +10,24 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.facebook.soloader.SoLoader;
+import com.veltevik.frame.net.OkHttpAsyncRequest;
 import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.ui.user.StartActivity;
 import com.veltevik.ui.user.UserLoginActivity;
 import com.veltevik.utils.ShareUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -42,6 +47,16 @@ public abstract class AppTestCase {
         System.setProperty("veltevik.server", "http://127.0.0.1:" + port);
         // Fresco (started by HomeActivity) loads no native libraries under Robolectric in test mode.
         SoLoader.setInTestMode();
+    }
+
+    /** Replies still on their way would reach the next test's screens: let them arrive in this one. */
+    @After
+    public void finishRequests() throws ReflectiveOperationException {
+        Field client = OkHttpAsyncRequest.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        idle();
     }
 
     protected static void stopServer() {
