@@ -209,7 +209,7 @@ final class Orders {
             if (r.has("orderType") && !eq(type, r.s("orderType"))) continue;
             for (JSONObject l : lines(o)) {
                 boolean bought = item != null && eq(o.get("orderId"), item.get("orderId")) && eq(l.get("commodityId"), item.get("commodityId"));
-                if (item != null ? !bought && !eq(l.get("customerExpenseId"), item.get("customerExpenseId")) : !eq(l.get("commodityId"), r.s("commodityId"))) continue;
+                if (item != null ? !bought && !eq(l.get("customerExpenseId"), item.get("customerExpenseId")) : r.has("commodityId") && !eq(l.get("commodityId"), r.s("commodityId"))) continue;
                 JSONObject c2 = db.one("commodities", "commodityId", l.get("commodityId"));
                 JSONObject v = new JSONObject(true);
                 v.put("createDate", o.get("expenseDate"));

@@ -39,9 +39,17 @@ public class RegisterTest extends AppTestCase {
         waitFor(() -> reply.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Signs in on the sign-in screen, once someone is signed in already. */
+    public static HomeActivity signInAgain(String phone, String password) {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        typeAndSignIn(login, phone, password);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, HomeActivity.class);
+    }
+
     @Test
     public void registeredAccountsSignIn() {
-        RegisterActivity first = fill("13900000011");
+        RegisterActivity first = fill("13700000011");
         String code = askCode(first);
         assertTrue(((TextView) first.findViewById(R.id.get_code)).getText().toString().endsWith("秒"));
         submit(first, code.equals("000000") ? "000001" : "000000", "验证码错误，请重新获取");
@@ -49,14 +57,11 @@ public class RegisterTest extends AppTestCase {
         submit(first, code, "注册成功");
         assertTrue(first.isFinishing());
 
-        RegisterActivity second = fill("13900000012");
+        RegisterActivity second = fill("13700000012");
         submit(second, askCode(second), "注册成功");
 
-        signIn("13900000011", "abc123");
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        typeAndSignIn(login, "13900000012", "abc123");
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        next(login, HomeActivity.class);
+        signIn("13700000011", "abc123");
+        signInAgain("13700000012", "abc123");
     }
 
     @Test
