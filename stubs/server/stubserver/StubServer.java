@@ -60,6 +60,7 @@ public class StubServer {
         new Trial(this).install();
         new Orders(this).install();
         new Feedbacks(this).install();
+        new Makes(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -50,7 +50,7 @@ public class TrialCustomersTest extends AppTestCase {
     }
 
     /** The laid-out rows of the screen's recycler_view that hold the view id. */
-    static List<View> rows(View screen, int id) {
+    public static List<View> rows(View screen, int id) {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
@@ -63,7 +63,7 @@ public class TrialCustomersTest extends AppTestCase {
         return rows;
     }
 
-    static List<String> texts(View screen, int id) {
+    public static List<String> texts(View screen, int id) {
         List<String> out = new ArrayList<>();
         for (View row : rows(screen, id)) {
             out.add(text(row, id));
@@ -79,18 +79,18 @@ public class TrialCustomersTest extends AppTestCase {
         return rows(screen, R.id.tv_name).stream().filter(r -> text(r, R.id.tv_name).equals(name)).findFirst().orElseThrow();
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle();
     }
 
     /** The dialog the given step shows. */
     @SuppressWarnings("unchecked")
-    static <T extends Dialog> T opens(Runnable step) {
+    public static <T extends Dialog> T opens(Runnable step) {
         Dialog before = ShadowDialog.getLatestDialog();
         boolean shown = before != null && before.isShowing();
         step.run();
@@ -212,5 +212,35 @@ public class TrialCustomersTest extends AppTestCase {
         click(confirm.getActionButton(DialogAction.POSITIVE));
         waitFor(() -> texts(screen, R.id.tv_content).equals(List.of("预算不够，下月再来")));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View reasons(TiYanCustomerActivityDetails detail) {
+        tap(detail, R.id.tv_four);
+        View list = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MeiChengJiaoFragment).findFirst().orElseThrow().getView();
+        waitFor(() -> texts(list, R.id.tv_content).equals(List.of("价格偏高，想再比较几家")));
+        return list;
+    }
+
+    @Test
+    public void aReasonDeletedElsewhereCanNoLongerBeChanged() {
+        TiYanKeActivity trial = openTrialList();
+        click(row(screen(trial), "周婷"));
+        View stale = reasons(next(trial, TiYanCustomerActivityDetails.class));
+        click(row(screen(trial), "周婷"));
+        View other = reasons(next(trial, TiYanCustomerActivityDetails.class));
+        MaterialDialog confirm = opens(() -> click(rows(other, R.id.iv_delete).get(0).findViewById(R.id.iv_delete)));
+        click(confirm.getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> rows(other, R.id.tv_content).isEmpty());
+
+        Dialog edit = opens(() -> click(rows(stale, R.id.iv_edit).get(0).findViewById(R.id.iv_edit)));
+        ((EditText) edit.findViewById(R.id.et_cause_remark)).setText("改了主意");
+        click(edit.findViewById(R.id.tv_xiugai));
+        waitFor(() -> "该未成交原因不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("价格偏高，想再比较几家"), texts(stale, R.id.tv_content));
+        ShadowToast.reset();
+        MaterialDialog again = opens(() -> click(rows(stale, R.id.iv_delete).get(0).findViewById(R.id.iv_delete)));
+        click(again.getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> "该未成交原因不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
