@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.DateTimeException;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +19,7 @@ import stubserver.StubServer.Req;
 /**
  * The member list with its filters and derived labels, its counts, and the data dictionary. Dictionary entries with
  * min/max are ranges of a measure (days since the last visit or payment, visits, days to a reminder); the others are
- * values of a customer field.
+ * values of a customer field. Also the writes the list shows (period dates, reminders) and the reminders list.
  */
 final class Customers {
     private static final String C = "/ymhy/webService/personnel/biz/customer/";
@@ -44,6 +45,77 @@ final class Customers {
         s.on(C + "customerTypeList", r -> dictionary(r, "CUSTOMER_SOURCE", r.s("experienceStatus")));
         s.optional("/ymhy/webService/common/dataDictionary",
                 r -> dictionary(r, r.s("type"), r.s("type").equals("EXPERIENCE_NUM_TYPE") ? "1" : "0"));
+        s.on(C + "customerMenstrualSet", this::menstrualSet);
+        s.on(C + "addCustomerRemind", r -> remind(r, new JSONObject()));
+        s.on(C + "editCustomerRemind", r -> remind(r, db.one("reminds", "remindId", r.s("remindId"))));
+        s.on(C + "deleteCustomerRemind", r -> {
+            if (!db.all("reminds").remove(db.one("reminds", "remindId", r.s("remindId")))) throw StubServer.refuse("该提醒不存在或已删除");
+            r.desc = "删除成功";
+            return null;
+        });
+        s.on(C + "remindList", this::reminds);
+    }
+
+    /** The customer a write names, which must be one of this shop's. */
+    private JSONObject customer(Req r) {
+        JSONObject c = db.one("customers", "customerId", r.s("customerId"));
+        if (c == null || !eq(c.get("shopId"), r.shopId())) throw StubServer.refuse("该顾客不存在");
+        return c;
+    }
+
+    private static String date(Req r, String key) {
+        try {
+            return LocalDate.parse(r.s(key).substring(0, 10)).toString();
+        } catch (DateTimeException | IndexOutOfBoundsException e) {
+            throw StubServer.refuse("日期格式不正确：" + r.s(key));
+        }
+    }
+
+    private Object menstrualSet(Req r) {
+        JSONObject c = customer(r);
+        c.put("menstrualStartDate", date(r, "menstrualStartDate"));
+        c.put("menstrualEndDate", date(r, "menstrualEndDate"));
+        r.desc = "经期设置成功";
+        return null;
+    }
+
+    private Object remind(Req r, JSONObject row) {
+        if (row == null) throw StubServer.refuse("该提醒不存在或已删除");
+        JSONObject c = customer(r);
+        if (!r.has("remark")) throw StubServer.refuse("请输入提醒");
+        row.put("shopId", r.shopId());
+        row.put("customerId", c.get("customerId"));
+        row.put("personnelId", r.staffId());
+        row.put("remark", r.s("remark"));
+        row.put("remindDate", date(r, "remindDate") + " 00:00:00");
+        r.desc = row.containsKey("remindId") ? "修改成功" : "添加成功";
+        if (!row.containsKey("remindId")) {
+            row.put("createDate", Db.now());
+            db.add("reminds", "remindId", row);
+        }
+        return null;
+    }
+
+    /** A staff member's reminders, of one customer if named, of one kind (REMIND_TYPE, days from dayTime) if named. */
+    private Object reminds(Req r) {
+        String day = r.has("dayTime") ? r.s("dayTime") : Db.today();
+        JSONObject kind = r.i("remindType", 0) == 0 ? null : db.where("dictionary", "type", "REMIND_TYPE").stream()
+                .filter(e -> eq(e.get("value"), r.s("remindType"))).findFirst().orElse(null);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject x : db.where("reminds", "personnelId", r.has("personnelId") ? r.s("personnelId") : r.staffId())) {
+            long d = Db.days(day, x.getString("remindDate"));
+            if (r.has("customerId") && !eq(x.get("customerId"), r.s("customerId"))
+                    || kind != null && (d < kind.getIntValue("min") || kind.containsKey("max") && d > kind.getIntValue("max"))) continue;
+            JSONObject o = x.clone();
+            JSONObject c = db.one("customers", "customerId", x.get("customerId")), staff = db.one("personnel", "personnelId", x.get("personnelId"));
+            o.put("customerName", c == null ? null : c.get("name"));
+            o.put("personnelName", staff == null ? null : staff.get("name"));
+            out.add(o);
+        }
+        out.sort(Comparator.comparing((JSONObject o) -> o.getString("remindDate")));
+        return out;
+    }
+
     }
 
     private List<JSONObject> mine(Req r) {
@@ -100,6 +172,7 @@ final class Customers {
         }
         String k = r.s("keywords").trim();
         return (!r.has("experienceNumType") || falls(c, numType(c), r.s("experienceNumType")))
+                && (!r.has("menstrualType") || eq(menstrual(c), r.s("menstrualType")))
                 && (!r.has("referrerCustomerId") || eq(c.get("referrerCustomerId"), r.s("referrerCustomerId")))
                 && (k.isEmpty() || str(c.get("name")).contains(k) || str(c.get("phone")).contains(k));
     }
@@ -146,11 +219,10 @@ final class Customers {
             v.put("birthdayColor", "#FF5722");
             v.put("birthdayLabel", birthday == 0 ? "今天生日" : birthday + "天后生日");
         }
-        String from = str(c.get("menstrualStartDate")), to = str(c.get("menstrualEndDate"));
-        if (!from.isEmpty() && !to.isEmpty()) {
-            boolean in = Db.days(from, today) >= 0 && Db.days(today, to) >= 0, soon = !in && Db.days(today, from) > 0 && Db.days(today, from) <= 7;
-            v.put("menstrualLabel", in ? "经期中" : soon ? "经期将至" : "非经期");
-            v.put("menstrualColor", in ? "#E91E63" : soon ? "#FF9800" : "#4CAF50");
+        int period = menstrual(c);
+        if (period > 0) {
+            v.put("menstrualLabel", new String[]{"经期中", "经期将至", "非经期"}[period - 1]);
+            v.put("menstrualColor", new String[]{"#E91E63", "#FF9800", "#4CAF50"}[period - 1]);
         }
         v.put("makeStatus", db.where("makes", "customerId", id).stream().anyMatch(m -> str(m.get("makeStartDate")).startsWith(today)) ? 1 : 0);
         v.put("dayExpenseStatus", orders.stream().anyMatch(o -> str(o.get("expenseDate")).startsWith(today)) ? "1" : "0");
@@ -166,6 +238,13 @@ final class Customers {
         v.put("orderDtos", dtos);
         v.put("noPayRecordDtos", Trial.reasons(db, id));
         return v;
+    }
+
+    /** The menstrualType of a customer: 1 in her period, 2 one due within 7 days, 3 neither, 0 dates not set. */
+    private static int menstrual(JSONObject c) {
+        String from = str(c.get("menstrualStartDate")), to = str(c.get("menstrualEndDate")), today = Db.today();
+        if (from.isEmpty() || to.isEmpty()) return 0;
+        return Db.days(from, today) >= 0 && Db.days(today, to) >= 0 ? 1 : Db.days(today, from) > 0 && Db.days(today, from) <= 7 ? 2 : 3;
     }
 
     private static long untilBirthday(String birthday) {
