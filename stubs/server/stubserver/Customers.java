@@ -19,7 +19,8 @@ import stubserver.StubServer.Req;
 /**
  * The member list with its filters and derived labels, its counts, and the data dictionary. Dictionary entries with
  * min/max are ranges of a measure (days since the last visit or payment, visits, days to a reminder); the others are
- * values of a customer field. Also the writes the list shows (period dates, reminders) and the reminders list.
+ * values of a customer field. Also the writes the list shows (period dates, reminders), the reminders list, and the
+ * members on the map with the region tree they are filtered by.
  */
 final class Customers {
     private static final String C = "/ymhy/webService/personnel/biz/customer/";
@@ -54,6 +55,8 @@ final class Customers {
             return null;
         });
         s.on(C + "remindList", this::reminds);
+        s.on("/ymhy/webService/common/getZoningMap", r -> zoning(db.all("regions")));
+        s.on(C + "selectMapCustomerList", this::mapList);
     }
 
     /** The customer a write names, which must be one of this shop's. */
@@ -116,6 +119,36 @@ final class Customers {
         return out;
     }
 
+    /** The region tree, each level led by "不限" (no narrower choice). */
+    private static JSONArray zoning(List<?> level) {
+        JSONArray out = new JSONArray();
+        if (level.isEmpty()) return out;
+        out.add(new JSONObject(Map.of("name", "不限", "list", new JSONArray())));
+        for (Object o : level) {
+            JSONObject g = (JSONObject) o, z = new JSONObject(true);
+            z.put("code", g.get("code"));
+            z.put("name", g.get("name"));
+            z.put("list", zoning(g.containsKey("list") ? g.getJSONArray("list") : List.of()));
+            out.add(z);
+        }
+        return out;
+    }
+
+    /** The staff member's members whose address lies in the chosen region (names joined, province first), placed by the geocoder. */
+    private Object mapList(Req r) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : db.where("customers", "personnelId", r.staffId())) {
+            List<JSONObject> path = Outside.path(db.all("regions"), str(c.get("address")));
+            String names = path.stream().map(g -> g.getString("name")).collect(Collectors.joining());
+            if (!names.startsWith(r.s("address"))) continue;
+            JSONObject o = new JSONObject(true);
+            for (String k : new String[]{"customerId", "name", "phone", "address"}) o.put(k, c.get(k));
+            o.put("customerHeader", str(c.get("header")));
+            o.put("longitude", path.isEmpty() ? "" : path.get(path.size() - 1).getString("lng"));
+            o.put("latitude", path.isEmpty() ? "" : path.get(path.size() - 1).getString("lat"));
+            out.add(o);
+        }
+        return out;
     }
 
     private List<JSONObject> mine(Req r) {

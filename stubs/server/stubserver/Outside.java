@@ -9,6 +9,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -38,18 +39,23 @@ final class Outside {
 
     private static String bare(String name) { return name.length() > 2 ? name.replaceAll("[省市区县]$", "") : name; }
 
-    private static JSONObject find(List<?> level, String address) {
-        JSONObject best = null;
+    /** The regions an address lies in, from the province down to the finest one its text names; empty when none. */
+    static List<JSONObject> path(List<?> level, String address) {
         for (Object o : level) {
-            JSONObject g = (JSONObject) o, deeper = find(g.containsKey("list") ? g.getJSONArray("list") : List.of(), address);
-            if (deeper != null) return deeper;
-            if (best == null && address.contains(bare(g.getString("name")))) best = g;
+            JSONObject g = (JSONObject) o;
+            List<JSONObject> deeper = path(g.containsKey("list") ? g.getJSONArray("list") : List.of(), address);
+            if (!deeper.isEmpty() || address.contains(bare(g.getString("name")))) {
+                List<JSONObject> out = new ArrayList<>(List.of(g));
+                out.addAll(deeper);
+                return out;
+            }
         }
-        return best;
+        return List.of();
     }
 
     private Object geocoder(Req r) {
-        JSONObject hit = find(db.all("regions"), r.s("address"));
+        List<JSONObject> found = path(db.all("regions"), r.s("address"));
+        JSONObject hit = found.isEmpty() ? null : found.get(found.size() - 1);
         JSONObject out = new JSONObject(true);
         out.put("status", hit == null ? 1 : 0);
         if (hit == null) out.put("msg", "无法解析该地址");
