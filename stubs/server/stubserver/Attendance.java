@@ -7,16 +7,22 @@ import static stubserver.StubServer.refuse;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.StubServer.Req;
 
-/** Clocking in and out (range check, punches, a day's punches, the shop's rule and shifts), and the advice box. */
+/** Clocking in and out (range check, punches, a day's punches, the month's days and summary, the shop's rule and shifts), and the advice box. */
 final class Attendance {
     private static final String ATT = "/ymhy/webService/personnel/biz/attendance/";
     private static final String[] LABELS = {"未打卡", "正常", "迟到", "早退"};
+    /** The month summary's rows by type; the statistics tab shows types 0, 3 and 7. */
+    private static final String[] COLLECT = {"出勤天数", "休息天数", "早退次数", "迟到次数", "缺卡次数", "旷工天数", "平均工时(小时)", "工时(小时)"};
     private final StubServer s;
     private final Db db;
 
@@ -30,6 +36,8 @@ final class Attendance {
         s.on(ATT + "addAttendanceRecord", this::punch);
         s.on(ATT + "selectAttendanceDetail", this::detail);
         s.on(ATT + "selectAttendanceSetDetail", this::rule);
+        s.on(ATT + "selectAttendanceStatisticsList", r -> month(r).stream().peek(d -> d.remove("record")).toList());
+        s.on(ATT + "selectAttendanceCollect", this::collect);
         s.on(ATT + "selectWorkdTimeList", r -> db.where("workTimes", "shopId", r.shopId()));
         s.on("/umer/webService/common/feedback", this::feedback);
     }
@@ -131,14 +139,74 @@ final class Attendance {
                 out.put(side + "Type", type);
                 out.put(side + "TypeLabel", LABELS[type]);
             }
-            if (num == 2) {
-                DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                long minutes = Duration.between(LocalDateTime.parse(a.getString("startTime"), f), LocalDateTime.parse(a.getString("endTime"), f)).toMinutes();
-                out.put("duration", String.format(Locale.ROOT, "%.1f", minutes / 60.0));
-            }
+            if (num == 2) out.put("duration", hours(minutes(a)));
         }
         out.put("recordNum", num);
         return out;
+    }
+
+    /** Minutes from clocking in to clocking out; 0 while the day has no clock-out. */
+    private static long minutes(JSONObject a) {
+        if (str(a.get("endTime")).isEmpty()) return 0;
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        return Duration.between(LocalDateTime.parse(a.getString("startTime"), f), LocalDateTime.parse(a.getString("endTime"), f)).toMinutes();
+    }
+
+    private static String hours(long minutes) { return String.format(Locale.ROOT, "%.1f", minutes / 60.0); }
+
+    /**
+     * The days of monthTime up to today, from the staff's first punch on: dayTime, approveStatus (1 in and out on
+     * time; 0 late, early, a punch missing, or absent on a workday before today; 2 a rest day without punches) and
+     * the day's record. A workday of today without punches is not decided yet and left out.
+     */
+    private List<JSONObject> month(Req r) {
+        YearMonth month = YearMonth.parse(r.has("monthTime") ? r.s("monthTime") : Db.month());
+        String first = db.where("attendance", "personnelId", r.staffId()).stream().map(a -> a.getString("dayTime"))
+                .min(String::compareTo).orElse(Db.today()), workDays = str(rule(r).get("workDays"));
+        List<JSONObject> out = new ArrayList<>();
+        for (LocalDate d = month.atDay(1); d.getMonthValue() == month.getMonthValue() && !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
+            String day = d.toString();
+            JSONObject a = record(r, day), o = new JSONObject();
+            boolean rest = !workDays.contains(String.valueOf(d.getDayOfWeek().getValue()));
+            if (a == null && (day.compareTo(first) < 0 || !rest && day.equals(Db.today()))) continue;
+            boolean onTime = a != null && !str(a.get("endTime")).isEmpty() && type(a.getString("startTime"), shiftOf(r, a), true) == 1
+                    && type(a.getString("endTime"), shiftOf(r, a), false) == 1;
+            o.put("dayTime", day);
+            o.put("approveStatus", a == null ? (rest ? 2 : 0) : onTime ? 1 : 0);
+            o.put("record", a);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Object collect(Req r) {
+        int[] n = new int[6];
+        int done = 0;
+        long minutes = 0;
+        for (JSONObject d : month(r)) {
+            JSONObject a = d.getJSONObject("record");
+            if (a == null) {
+                n[d.getIntValue("approveStatus") == 2 ? 1 : 5]++;
+                continue;
+            }
+            JSONObject shift = shiftOf(r, a);
+            boolean out = !str(a.get("endTime")).isEmpty();
+            n[0]++;
+            if (out && type(a.getString("endTime"), shift, false) == 3) n[2]++;
+            if (type(a.getString("startTime"), shift, true) == 2) n[3]++;
+            if (!out && !d.getString("dayTime").equals(Db.today())) n[4]++;
+            if (out) done++;
+            minutes += minutes(a);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (int type = 0; type < COLLECT.length; type++) {
+            JSONObject row = new JSONObject();
+            row.put("type", type);
+            row.put("typeLabel", COLLECT[type]);
+            row.put("value", type < 6 ? String.valueOf(n[type]) : hours(type == 7 ? minutes : done == 0 ? 0 : minutes / done));
+            rows.add(row);
+        }
+        return rows;
     }
 
     private Object feedback(Req r) {

@@ -342,7 +342,7 @@ final class Home {
             LocalDateTime from = LocalDateTime.parse(a.getString("startTime"), TIME);
             LocalDateTime to = !str(a.get("endTime")).isEmpty() ? LocalDateTime.parse(a.getString("endTime"), TIME)
                     : day.equals(Db.today()) ? LocalDateTime.now() : from;
-            work += Duration.between(from, to).toMinutes();
+            work += Math.max(0, Duration.between(from, to).toMinutes());
         }
         Matcher m = Pattern.compile("(\\d+)小时(\\d+)分钟").matcher(str(out.get("validDuration")));
         long valid = m.matches() ? Long.parseLong(m.group(1)) * 60 + Long.parseLong(m.group(2)) : 0;

@@ -80,8 +80,8 @@ public abstract class MonthView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0) {
-            int column = Math.min((int) event.getX() / mItemWidth, 6);
+        if (event.getAction() == MotionEvent.ACTION_UP && getWidth() >= 7) {
+            int column = Math.min((int) event.getX() / (getWidth() / 7), 6);
             int row = Math.min((int) event.getY() / mItemHeight, 5);
             calendarView.onDayClick(calendarView.cell(year, month, row * 7 + column));
         }

@@ -530,6 +530,7 @@ public class TongJiFragment extends BaseFragment implements CalendarView.OnCalen
 
             //汇总时间
             year_month = format;
+            dayTime = format1;
 
             selectAttendanceCollect();
             selectAttendanceStatisticsList();
