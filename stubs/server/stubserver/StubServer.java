@@ -61,6 +61,7 @@ public class StubServer {
         new Orders(this).install();
         new Feedbacks(this).install();
         new Makes(this).install();
+        new Tails(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -101,6 +102,15 @@ public class StubServer {
         return path;
     }
 
+    /** A bucket's own address leaves the bucket out of the path: /key is the object /<bucket>/key. */
+    private Raw bucketDomain(String path) {
+        return objects.entrySet().stream().filter(e -> e.getKey().matches("/[^/]+" + Pattern.quote(path))).map(Map.Entry::getValue)
+                .findFirst().orElse(new Raw(404, "text/plain", "not found".getBytes()));
+    }
+
+    /** The records of a table, for tests to read what was stored. */
+    public List<JSONObject> records(String table) { return db.all(table); }
+
     String signIn(JSONObject staff) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, staff.getIntValue("personnelId"));
@@ -118,7 +128,7 @@ public class StubServer {
             objects.put(path, new Raw(200, ex.getRequestHeaders().getFirst("Content-Type"), body));
             out = new Raw(200, "text/plain", new byte[0]);
         } else {
-            out = objects.getOrDefault(path, new Raw(404, "text/plain", "not found".getBytes()));
+            out = objects.getOrDefault(path, bucketDomain(path));
         }
         if (out.type() != null) ex.getResponseHeaders().set("Content-Type", out.type());
         ex.sendResponseHeaders(out.status(), out.body().length == 0 ? -1 : out.body().length);

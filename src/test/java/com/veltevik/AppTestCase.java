@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.facebook.soloader.SoLoader;
 import com.veltevik.frame.net.OkHttpAsyncRequest;
 import com.veltevik.ui.home.HomeActivity;
@@ -18,6 +19,7 @@ import com.veltevik.utils.ShareUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -57,6 +59,11 @@ public abstract class AppTestCase {
         Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
         waitFor(() -> calls.runningCallsCount() == 0);
         idle();
+    }
+
+    /** What the stand-in server holds in a table. */
+    protected static List<JSONObject> stored(String table) {
+        return server.records(table);
     }
 
     protected static void stopServer() {

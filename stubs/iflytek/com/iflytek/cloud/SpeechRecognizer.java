@@ -1,6 +1,7 @@
 // Stand-in for iFlytek's SpeechRecognizer, without recognition: a dictation reports, on the main thread, the
 // text given by the system property veltevik.speech (as iat JSON, or plain text when result_type is
-// "plain"), or error 10118 (no speech) when it is unset.
+// "plain"), or error 10118 (no speech) when it is unset. With asr_audio_path set, what was "heard" is kept there
+// as a WAV file: one second of silence, as there is no microphone.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -10,6 +11,11 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,10 +49,28 @@ public class SpeechRecognizer {
             if (text == null) {
                 listener.onError(new SpeechError(ErrorCode.MSP_ERROR_NO_DATA, "您好像没有说话哦"));
             } else {
+                keepAudio(params.get(SpeechConstant.ASR_AUDIO_PATH));
                 listener.onResult(new RecognizerResult(result(text)), true);
             }
         });
         return ErrorCode.SUCCESS;
+    }
+
+    /** 16 kHz, 16-bit mono PCM in a RIFF/WAVE file. */
+    private static void keepAudio(String path) {
+        if (path == null) {
+            return;
+        }
+        int rate = 16000, data = rate * 2;
+        ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(b.array());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String result(String text) {

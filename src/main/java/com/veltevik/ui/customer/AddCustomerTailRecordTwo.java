@@ -501,7 +501,7 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
         super.handlerMeg(msgBean);
 
         // 语音文件上传完成后再提交跟进记录
-        if (msgBean.getFlag() == 1206) {
+        if (msgBean.getFlag() == 1207) {
             List<String> strings = (List<String>) msgBean.getObject();
             if (strings != null && strings.size() > 0) {
                 voicePath = strings.get(0);
@@ -1167,12 +1167,12 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
 
     /**
      * Uploads the recording into "ymgd/customer-data/". Completion comes back through handlerMeg
-     * with flag 1206.
+     * with flag 1207.
      */
     private void uploadVoice(List<File> files) {
         String remoteDir = "ymgd" + File.separator + "customer-data" + File.separator;
 
-        ossImageTask = new OssUploadFilesTask(1206, this, this, files, "umer-public", "https://oss-bucket.example/", remoteDir);
+        ossImageTask = new OssUploadFilesTask(1207, this, this, files, "umer-public", System.getProperty("veltevik.server", "https://oss-bucket.example") + "/", remoteDir);
         ossImageTask.run();
     }
 

@@ -2074,7 +2074,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
     private void uploadImages(List<File> files) {
         String key = "ymgd" + File.separator + "customer-data" + File.separator;
         ossImageTask = new OssUploadFilesTask(1206, getActivity(), this,
-                files, "example-public", "https://example-public.oss.example/",
+                files, "example-public", System.getProperty("veltevik.server", "https://example-public.oss.example") + "/",
                 key);
         ossImageTask.run();
     }
@@ -2082,7 +2082,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
     private void uploadVoice(List<File> files) {
         String key = "ymgd" + File.separator + "customer-data" + File.separator;
         ossImageTask = new OssUploadFilesTask(1206, getActivity(), this,
-                files, "example-public", "https://example-public.oss.example/",
+                files, "example-public", System.getProperty("veltevik.server", "https://example-public.oss.example") + "/",
                 key);
         ossImageTask.run();
     }
