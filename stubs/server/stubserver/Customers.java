@@ -196,7 +196,8 @@ final class Customers {
 
     private boolean falls(JSONObject c, String type, String value) {
         JSONObject e = entry(c, type);
-        return e != null && eq(e.get("value"), value);
+        // the older trial list names the entry by its label
+        return e != null && (eq(e.get("value"), value) || eq(e.get("label"), value));
     }
 
     private boolean matches(JSONObject c, Req r) {

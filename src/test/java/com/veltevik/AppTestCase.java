@@ -15,11 +15,13 @@ import com.veltevik.frame.net.OkHttpAsyncRequest;
 import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.ui.user.StartActivity;
 import com.veltevik.ui.user.UserLoginActivity;
+import com.veltevik.utils.AntiShake;
 import com.veltevik.utils.ShareUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +51,10 @@ public abstract class AppTestCase {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // AntiShake keeps the last tap times, while each test's clock starts anew.
+            Field taps = AntiShake.class.getDeclaredField("LAST_CHECK");
+            taps.setAccessible(true);
+            ((Map<?, ?>) taps.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -13,6 +13,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -21,6 +22,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -54,6 +56,7 @@ import com.veltevik.recog.AutoCheck;
 import com.veltevik.recog.MyRecognizer;
 import com.veltevik.recog.listener.MessageStatusRecogListener;
 import com.veltevik.recog.params.CommonRecogParams;
+import com.veltevik.recog.params.OnlineRecogParams;
 import com.veltevik.ui.customer.adapter.ImageSelectAdapter;
 import com.veltevik.ui.customer.adapter.VideoAdapter;
 import com.veltevik.ui.views.VoiceRecorderView;
@@ -233,6 +236,32 @@ public class AddCustomerTailRecord extends BaseActivity implements OptListener {
         });
         recycler.addItemDecoration(new RecyclerSpace(10));
         recycler.setAdapter(imageSelectAdapter);
+        // Speech: holding the button dictates into the text (vad "touch"), the recordings list below.
+        handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                handleMsg(msg);
+            }
+        };
+        listener = new MessageStatusRecogListener(handler);
+        apiParams = new OnlineRecogParams();
+        linearLayoutManager = new LinearLayoutManager(this);
+        recyclerViewVideo.setLayoutManager(linearLayoutManager);
+        videoAdapter = new VideoAdapter(this, videoBeans, R.layout.item_voice, this);
+        recyclerViewVideo.setAdapter(videoAdapter);
+        tvTouchRecorder.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                voiceRecorder.setVisibility(View.VISIBLE);
+                start();
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                voiceRecorder.setVisibility(View.GONE);
+                stop();
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                voiceRecorder.setVisibility(View.GONE);
+                cancel();
+            }
+            return true;
+        });
         edittext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedbackTest extends AppTestCase {
 
     /** The view showing text under root, or null. */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -83,7 +83,7 @@ public class FeedbackTest extends AppTestCase {
         return Robolectric.buildActivity(AddFeedbackActivity.class, intent).setup().get();
     }
 
-    static FragmentActivity host(androidx.fragment.app.Fragment fragment) {
+    public static FragmentActivity host(androidx.fragment.app.Fragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
