@@ -111,12 +111,14 @@ final class Orders {
     /** The member's orders, newest first. */
     List<JSONObject> orders(JSONObject c) {
         return db.where("orders", "customerId", c.get("customerId")).stream()
-                .sorted(Comparator.comparing((JSONObject o) -> str(o.get("expenseDate"))).reversed()).collect(Collectors.toList());
+                .sorted(Comparator.comparing((JSONObject o) -> str(o.get("expenseDate"))).thenComparing(o -> o.getIntValue("orderId")).reversed())
+                .collect(Collectors.toList());
     }
 
     private List<JSONObject> items(JSONObject c) {
         return db.where("items", "customerId", c.get("customerId")).stream()
-                .sorted(Comparator.comparing((JSONObject i) -> str(i.get("createDate"))).reversed()).collect(Collectors.toList());
+                .sorted(Comparator.comparing((JSONObject i) -> str(i.get("createDate"))).thenComparing(i -> i.getIntValue("customerExpenseId")).reversed())
+                .collect(Collectors.toList());
     }
 
     private static BigDecimal sum(List<JSONObject> rows, String key) {

@@ -1,5 +1,6 @@
 // Stand-in for CZXing's ScanView (a camera scanner; no camera here): while scanning it reports the
-// text of the system property veltevik.scan as a scanned QR code, and a camera error when it is unset.
+// text of the system property veltevik.scan as a scanned QR code (half a second after scanning starts, as a
+// camera reads frames; a code that is refused is read again), and a camera error when it is unset.
 package me.devilsen.czxing.view;
 
 import android.content.Context;
@@ -30,12 +31,12 @@ public class ScanView extends FrameLayout {
         scanning = true;
         String text = System.getProperty("veltevik.scan");
         if (text != null) {
-            post(() -> {
+            postDelayed(() -> {
                 if (scanning && listener != null) {
                     scanning = false;
                     listener.onScanSuccess(text, BarcodeFormat.QR_CODE);
                 }
-            });
+            }, 500);
         }
     }
 

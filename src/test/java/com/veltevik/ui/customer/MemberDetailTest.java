@@ -29,7 +29,10 @@ public class MemberDetailTest extends AppTestCase {
 
     /** Signed in as 王丽, searches the member list for the name and opens the member's detail. */
     public static CustomerActivityDetails openMember(String name) {
-        HomeActivity home = signIn("13800000001", "123456");
+        return openMember(signIn("13800000001", "123456"), name);
+    }
+
+    public static CustomerActivityDetails openMember(HomeActivity home, String name) {
         ((EditText) home.findViewById(R.id.et_search)).setText(name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         RecyclerView members = home.findViewById(R.id.recycler_view);
