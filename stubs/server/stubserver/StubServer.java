@@ -62,6 +62,7 @@ public class StubServer {
         new Feedbacks(this).install();
         new Makes(this).install();
         new Tails(this).install();
+        new Body(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();

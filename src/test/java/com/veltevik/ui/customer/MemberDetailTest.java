@@ -46,7 +46,7 @@ public class MemberDetailTest extends AppTestCase {
     /** The row at the position, scrolled to, once it is shown (and the check holds). */
     public static View row(RecyclerView list, int position, Check check) {
         waitFor(() -> {
-            if (list.getAdapter().getItemCount() > position) {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > position) {
                 list.scrollToPosition(position);
             }
             // layout runs on the next frame
