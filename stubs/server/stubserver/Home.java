@@ -8,6 +8,11 @@ import static stubserver.Db.str;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Duration;
@@ -23,11 +28,19 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
+
 import stubserver.StubServer.Req;
 
-/** The home screen's figures: performance, handwork, targets, the day's summary, follow-up counts. */
+/**
+ * The home screen's figures: performance (bought, orderType 1) and handwork (used, orderType 2) by the staff member's
+ * order lines, new customers (trial customers by createDate, conversions by convertDate), the monthly targets with their
+ * target customers, the daily summary, a day's appointments and follow-up count.
+ */
 final class Home {
-    private static final String DATA = "/ymhy/webService/personnel/biz/data/";
+    private static final String DATA = "/ymhy/webService/personnel/biz/data/", MAKE = "/ymhy/webService/personnel/biz/customer/";
+    private static final String[] SUMMARY = {"summary", "questionStatus", "questionRemark", "questionSolveStatus", "workStatus", "leisureStatus",
+        "leisureRemark", "operationStatus", "operationRemark", "validDuration", "talkTarget", "performanceTarget"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final StubServer s;
     private final Db db;
@@ -64,6 +77,21 @@ final class Home {
             o.put("approveStatus", t.getIntValue("approveStatus"));
             return o;
         });
+        for (JSONObject picture : db.all("seedPictures")) s.open(picture.getString("path"), r -> picture(picture.getString("color")));
+        s.on(DATA + "submitPersonnelSummarize", this::submitSummary);
+        s.on(MAKE + "selectMakeNum", r -> one("makeNum", makes(r).size()));
+        s.on(MAKE + "selectMakeList", r -> makes(r).stream().map(m -> {
+            JSONObject c = db.one("customers", "customerId", m.get("customerId")), o = one("customerName", c == null ? "" : c.get("name"));
+            String month = day(r).substring(0, 7);
+            targetCustomers(goal(r.staffId(), month)).stream().map(x -> (JSONObject) x).filter(x -> eq(x.get("customerId"), m.get("customerId")))
+                    .findFirst().ifPresent(x -> o.put("targetPrice", money(num(x.get("price")))));
+            o.put("payProject", db.where("orders", "customerId", m.get("customerId")).stream()
+                    .filter(x -> x.getIntValue("orderType") == 1 && str(x.get("expenseDate")).startsWith(month))
+                    .flatMap(x -> x.getJSONArray("commodityList").stream()).map(l -> ((JSONObject) l).getString("name"))
+                    .distinct().collect(Collectors.joining("、")));
+            o.put("makeStartDate", m.get("makeStartDate"));
+            return o;
+        }).collect(Collectors.toList()));
         s.on(DATA + "selectPersonnelTargetDetail", this::targetDetail);
         s.on(DATA + "personnelTargetCustomerList", this::targetCustomers);
         s.on(DATA + "submitPersonnelTarget", this::submitTarget);
@@ -229,6 +257,48 @@ final class Home {
         Comparator<JSONObject> order = Comparator.comparing(o -> o.getString("sortDate"));
         out.sort(r.s("sort").equals("desc") ? order.reversed() : order);
         return out;
+    }
+
+    /** A photo of the seed's follow-ups: a plain picture of the seeded colour. */
+    private static StubServer.Raw picture(String color) throws IOException {
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.decode(color));
+        g.fillRect(0, 0, 320, 240);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return new StubServer.Raw(200, "image/png", out.toByteArray());
+    }
+
+    /** My appointments of the day, in their order. */
+    private List<JSONObject> makes(Req r) {
+        return db.where("makes", "personnelId", r.staffId()).stream().filter(m -> str(m.get("makeStartDate")).startsWith(day(r)))
+                .sorted(Comparator.comparing(m -> str(m.get("makeStartDate")))).collect(Collectors.toList());
+    }
+
+    /** One summary a day: a new submission for the day updates it with the fields sent; tomorrow's targets are whole numbers. */
+    private Object submitSummary(Req r) {
+        String day = r.s("dayTime");
+        if (!day.matches("\\d{4}-\\d{2}-\\d{2}")) throw StubServer.refuse("请选择总结日期");
+        for (String k : new String[]{"talkTarget", "performanceTarget"}) {
+            if (r.has(k) && !r.s(k).trim().matches("\\d+")) throw StubServer.refuse("明日目标请填写整数");
+        }
+        JSONObject row = db.where("summaries", "personnelId", r.staffId()).stream().filter(x -> eq(x.get("dayTime"), day))
+                .findFirst().orElse(null);
+        if (row == null && r.s("summary").isBlank()) throw StubServer.refuse("请填写今日总结");
+        if (row == null) {
+            row = one("dayTime", day);
+            row.put("shopId", r.shopId());
+            row.put("personnelId", r.staffId());
+            row.put("approveStatus", 0);
+            db.add("summaries", "summarizeId", row);
+        }
+        for (String k : SUMMARY) {
+            if (r.p.containsKey(k)) row.put(k, r.s(k).trim());
+        }
+        r.desc = "总结已提交";
+        return null;
     }
 
     /** One target a month: a new submission replaces the month's target and waits for approval again (approveStatus 1). */

@@ -271,8 +271,9 @@ public class ZhongJIeListActivity extends BaseActivity implements OptListener, D
             } else {
                 tvTime2.setText("...");
             }
-            // Only status 1 shows the explanation row; any other value hides it.
-            if (bean.getQuestionStatus() == 1) {
+            // Only status 0 (a problem, as the summary screen writes it) shows the explanation row;
+            // any other value hides it.
+            if (bean.getQuestionStatus() == 0) {
                 tvTwo.setText("是");
                 linearTwo.setVisibility(View.VISIBLE);
                 if (bean.getQuestionRemark() != null && !bean.getQuestionRemark().equals("null") && !bean.getQuestionRemark().equals("") && !bean.getQuestionRemark().equals(" ")) {
