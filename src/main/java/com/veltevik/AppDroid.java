@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.logic.db.UserDao;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +74,21 @@ public class AppDroid extends Application {
 
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
+    }
+
+    /**
+     * The picture of the signed-in user's shop (a path on the picture host), or null.
+     */
+    public static String getShopHeader() {
+        UserInfo user = instance.getUserInfo();
+        return user == null ? null : user.getShopHeader();
+    }
+
+    /**
+     * Push messages stop for this device (on sign-out).
+     */
+    public void stopPush() {
+        JPushInterface.stopPush(this);
     }
 
     /**

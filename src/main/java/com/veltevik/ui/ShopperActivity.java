@@ -29,7 +29,7 @@ import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CustomerBeanNew;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.adapter.CustomerListAdapter;
 import com.veltevik.ui.customer.view.PinyinComparator;
 import com.veltevik.ui.home.plan.view.SideBar;

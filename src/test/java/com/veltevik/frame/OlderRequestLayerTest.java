@@ -4,21 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Message;
 
+import com.veltevik.AppDroid;
 import com.veltevik.AppTestCase;
 import com.veltevik.R;
-import com.veltevik.frame.logic.BaseOkHttpLogic;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.frame.model.InfoResult;
-import com.veltevik.frame.net.OkHttpAsyncRequest;
 import com.veltevik.frame.ui.activity.BaseActivity;
+import com.veltevik.logic.user.logic.UserLogic;
 import com.veltevik.logic.user.model.EvaluationBean;
-import com.veltevik.logic.user.parser.EvaluationListParser;
-import com.veltevik.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,38 +51,24 @@ public class OlderRequestLayerTest extends AppTestCase {
         }
     }
 
-    /** Asks for the staff member's comments the way UserLogic.getEvaluationList does. */
-    static class CommentLogic extends BaseOkHttpLogic {
-        private final OlderScreen screen;
-
-        CommentLogic(OlderScreen screen) {
-            super(screen);
-            this.screen = screen;
-        }
+    /** One page of the staff member's comments, asked for by UserLogic.getEvaluationList as the comment tabs do. */
+    static class Comments {
+        private final OlderScreen screen = Robolectric.buildActivity(OlderScreen.class).setup().get();
+        private final UserLogic userLogic = new UserLogic(screen);
 
         InfoResult page(String timestamp, String operationType) {
-            Map<String, String> map = new HashMap<>();
-            map.put("commentLevel", "");
-            map.put("timestamp", timestamp);
-            map.put("operationType", operationType);
-            map.put("pageSize", "2");
             int before = screen.replies.size();
-            sendRequestForPost(new OkHttpAsyncRequest(1, Constants.GET_EVALUATION_LIST, new EvaluationListParser(), this),
-                    Constants.GET_EVALUATION_LIST, toBody(map, null), true);
+            userLogic.getEvaluationList(1, "1", null, timestamp, operationType, 2);
             waitFor(() -> screen.replies.size() > before);
             return screen.replies.get(before);
         }
-    }
-
-    private static CommentLogic logic() {
-        return new CommentLogic(Robolectric.buildActivity(OlderScreen.class).setup().get());
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void cursorPagingWalksToTheEnd() {
         signIn("13800000001", "123456");
-        CommentLogic comments = logic();
+        Comments comments = new Comments();
         List<String> seen = new ArrayList<>();
         List<EvaluationBean> page = (List<EvaluationBean>) comments.page("", "down").getExtraObj();
         while (!page.isEmpty()) {
@@ -96,8 +79,21 @@ public class OlderRequestLayerTest extends AppTestCase {
     }
 
     @Test
+    public void olderSignInIsTheSignedInUserOfBothGenerations() {
+        Comments comments = new Comments();
+        new UserLogic(comments.screen).userlogin(2, "13800000001", comments.screen.getMD5("123456"), "");
+        waitFor(() -> !comments.screen.replies.isEmpty());
+        UserInfo user = (UserInfo) comments.screen.replies.get(0).getExtraObj();
+        assertEquals(1, user.getId());
+        assertEquals(1, user.getPersonnelId());
+        assertEquals("1", user.getAuth());
+        AppDroid.getInstance().setUserInfo(user);
+        assertEquals("0", comments.page("", "down").getStateResult());
+    }
+
+    @Test
     public void refusalAndNoNetworkReachOnFail() {
-        CommentLogic comments = logic();
+        Comments comments = new Comments();
         assertEquals("登录已失效，请重新登录", comments.page("", "down").getDesc());
         stopServer();
         assertEquals("-5", comments.page("", "down").getStateResult());

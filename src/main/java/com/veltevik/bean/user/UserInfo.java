@@ -2,15 +2,31 @@ package com.veltevik.bean.user;
 
 import java.io.Serializable;
 
+/**
+ * The signed-in staff member, as both generations of the app read it (the older screens know it as
+ * logic.user.model.UserInfo): auth 0/1 approved, 2 rejected, 3 profile incomplete.
+ */
 public class UserInfo implements Serializable {
+    private String auth;
     private String header;
+    private String level;
     private String name;
+    private String orderCount;
     private String password;
     private int personnelId;
     private String phone;
     private String shopId;
+    private String shopHeader;
     private String shopName;
     private String token;
+
+    public String getAuth() {
+        return auth;
+    }
+
+    public void setAuth(String auth) {
+        this.auth = auth;
+    }
 
     public String getHeader() {
         return header;
@@ -20,12 +36,28 @@ public class UserInfo implements Serializable {
         this.header = header;
     }
 
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrderCount() {
+        return orderCount;
+    }
+
+    public void setOrderCount(String orderCount) {
+        this.orderCount = orderCount;
     }
 
     public String getPassword() {
@@ -44,6 +76,17 @@ public class UserInfo implements Serializable {
         this.personnelId = personnelId;
     }
 
+    /**
+     * The older screens' name of personnelId.
+     */
+    public int getId() {
+        return personnelId;
+    }
+
+    public void setId(int id) {
+        this.personnelId = id;
+    }
+
     public String getPhone() {
         return phone;
     }
@@ -58,6 +101,14 @@ public class UserInfo implements Serializable {
 
     public void setShopId(String shopId) {
         this.shopId = shopId;
+    }
+
+    public String getShopHeader() {
+        return shopHeader;
+    }
+
+    public void setShopHeader(String shopHeader) {
+        this.shopHeader = shopHeader;
     }
 
     public String getShopName() {

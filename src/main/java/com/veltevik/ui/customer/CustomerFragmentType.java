@@ -32,7 +32,7 @@ import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CustomerBeanNew;
 import com.veltevik.logic.customer.model.CustomerDetailsBean;
 import com.veltevik.logic.customer.model.RankBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.adapter.CategoryListAdapter;
 import com.veltevik.ui.customer.adapter.CustomerListAdapter;
 import com.veltevik.ui.customer.view.PinyinComparator;

@@ -26,7 +26,7 @@ import com.veltevik.frame.ui.view.recycleview.divider.SpaceItemDecoration;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CustomerRecordBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.adapter.CustomerRecordAdapter;
 import com.veltevik.util.Constants;
 

@@ -44,7 +44,7 @@ import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.home.logic.HomeLogic;
 import com.veltevik.logic.home.model.ActivityDetailsBean;
 import com.veltevik.logic.home.model.QrBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.adapter.ActivityDetailsAdapter;
 import com.veltevik.ui.home.view.LeanTextView;
 import com.veltevik.util.Constants;

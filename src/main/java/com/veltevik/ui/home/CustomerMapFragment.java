@@ -63,7 +63,7 @@ import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.AreaBean;
 import com.veltevik.logic.customer.model.CustomerBeanNew;
 import com.veltevik.logic.customer.model.RankBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.CustomerDetailsActivityNew2;
 import com.veltevik.ui.customer.task.AreaTask;
 import com.veltevik.ui.customer.utils.RotateUtils;

@@ -44,7 +44,7 @@ import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.DayOrderBean;
 import com.veltevik.logic.order.model.OrderBean;
 import com.veltevik.logic.order.model.OrderGroupNumBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.adapter.ImageAdapter;
 import com.veltevik.ui.home.datastatistics.DataStatisticsActivity;
 import com.veltevik.ui.home.plan.TodayAppiontmentActivity;

@@ -27,7 +27,7 @@ import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.RankBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.CustomerAddEditActivityNew;
 import com.veltevik.ui.customer.view.ScaleTransitionPagerTitleView;
 import com.veltevik.ui.home.datastatistics.adapter.IntroductionFragmentAdapter;

@@ -30,7 +30,7 @@ import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CustomerBeanNew;
 import com.veltevik.logic.customer.model.RankBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.CustomerDetailsActivityNew2;
 import com.veltevik.ui.customer.adapter.CategoryListAdapter;
 import com.veltevik.ui.customer.adapter.CustomerListAdapter;

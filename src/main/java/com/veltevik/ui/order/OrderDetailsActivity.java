@@ -30,7 +30,7 @@ import com.veltevik.frame.scan.CaptureActivity;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.OrderBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.util.Constants;
 import com.umeng.analytics.MobclickAgent;
 

@@ -23,7 +23,7 @@ import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.fragment.BaseFragment;
 import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.OrderGroupNumBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.view.SimpleViewPagerIndicator;
 import com.veltevik.ui.order.adapter.OrderFragmentAdapter;
 import com.umeng.analytics.MobclickAgent;

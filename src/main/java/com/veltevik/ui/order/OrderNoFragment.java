@@ -25,7 +25,7 @@ import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.OrderBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.order.adapter.OrderListAdapter;
 import com.veltevik.util.Constants;
 

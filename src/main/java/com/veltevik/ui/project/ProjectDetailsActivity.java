@@ -30,7 +30,7 @@ import com.veltevik.frame.ui.view.convenientbanner.listener.OnItemClickListener;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.project.logic.ProjectLogic;
 import com.veltevik.logic.project.model.ProjectBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.adapter.ImageAdapter;
 import com.veltevik.util.Constants;
 import com.veltevik.utils.screen.ScreenUtil;

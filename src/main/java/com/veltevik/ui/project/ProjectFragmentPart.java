@@ -28,7 +28,7 @@ import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.project.logic.ProjectLogic;
 import com.veltevik.logic.project.model.ProjectBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.project.adapter.ProjectAdapter2;
 import com.veltevik.util.Constants;
 

@@ -29,7 +29,7 @@ import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.project.logic.ProjectLogic;
 import com.veltevik.logic.project.model.CategoryBean;
 import com.veltevik.logic.project.model.ProjectBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.project.adapter.ProjectAdapter2;
 import com.veltevik.util.Constants;
 import com.veltevik.util.screen.DensityUtils;

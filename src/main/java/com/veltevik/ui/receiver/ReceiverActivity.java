@@ -19,7 +19,7 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.user.logic.UserLogic;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 
 /**
  * Shows a shop's invitation and, on accept, asks the server to add the current user to that shop.

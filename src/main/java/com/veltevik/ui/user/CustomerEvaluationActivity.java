@@ -25,7 +25,7 @@ import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.ratingbar.RatingBar;
 import com.veltevik.logic.user.logic.UserLogic;
 import com.veltevik.logic.user.model.EvaluationCountBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.view.ScaleTransitionPagerTitleView;
 import com.veltevik.ui.user.adapter.EvaluationFragmentAdapter;
 import com.veltevik.util.Constants;

@@ -22,7 +22,7 @@ import com.veltevik.frame.ui.view.pullrefresh.SuperSwipeRefreshLayout;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.user.logic.UserLogic;
 import com.veltevik.logic.user.model.EvaluationBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.user.adapter.EvaluationListAdapter;
 import com.veltevik.util.Constants;
 

@@ -33,7 +33,7 @@ import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.view.edittext.CleanableEditText;
 import com.veltevik.frame.utils.StatusBarUtil;
 import com.veltevik.logic.user.logic.UserLogic;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.utils.MD5Utils;
 import com.veltevik.util.SPDBHelper;
@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public String getMD5(String s) {
-        return getString(MD5Utils.toMD5(s));
+        return getString(MD5Utils.getInstance().toMD5(s));
     }
 
     // moves the first two characters of the digest to the end

@@ -49,7 +49,7 @@ import com.veltevik.logic.user.logic.UserLogic;
 import com.veltevik.logic.user.model.InvitationReceivedBean;
 import com.veltevik.logic.user.model.ShareBean;
 import com.veltevik.logic.user.model.UpdateUserInfo;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.CustomerMapActivity;
 import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.ui.home.HomeMessageActivity;

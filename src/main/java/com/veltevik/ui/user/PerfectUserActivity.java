@@ -43,7 +43,7 @@ import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.photopicker.PhotoPicker;
 import com.veltevik.logic.user.logic.UserLogic;
 import com.veltevik.logic.user.model.UpdateUserInfo;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.util.Constants;
 import com.veltevik.util.SPDBHelper;

@@ -23,7 +23,7 @@ import com.veltevik.frame.ui.view.checkbox.SmoothCheckBox;
 import com.veltevik.frame.ui.view.wheelview.adapter.ArrayWheelAdapter;
 import com.veltevik.frame.ui.view.wheelview.widget.WheelView;
 import com.veltevik.logic.user.logic.UserLogic;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.logic.user.model.WorkTimeBean;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.customer.logic.CustomerLogic;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.CustomerDetailsActivityNew2;
 import com.veltevik.util.FormattingUtils;
 

@@ -25,7 +25,7 @@ import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CardBean;
 import com.veltevik.logic.project.logic.ProjectLogic;
 import com.veltevik.logic.project.model.CategoryBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.adapter.ChoosePLeftAdapter;
 import com.veltevik.ui.customer.adapter.ChoosePRightAdapter;
 import com.veltevik.ui.customer.view.PinyinComparatorPro;

@@ -27,7 +27,7 @@ import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.RankBean;
 import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.NewCusBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.commen.SelectTimeActivity;
 import com.veltevik.frame.ui.view.recycleview.manager.FullyLinearLayoutManager;
 import com.veltevik.ui.home.datastatistics.adapter.DataStatisticsAdapter;

@@ -22,7 +22,7 @@ import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.NewCusBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.datastatistics.adapter.HandWorkAdapter;
 
 import java.util.List;

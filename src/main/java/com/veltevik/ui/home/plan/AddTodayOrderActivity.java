@@ -33,7 +33,7 @@ import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.PeriodBean;
 import com.veltevik.logic.order.model.ReserveTimeBean;
 import com.veltevik.logic.project.model.ProjectBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.order.adapter.PeriodListAdapter;
 import com.veltevik.ui.order.adapter.TimeListAdapter;
 import com.veltevik.ui.project.SelectProjectActivity;

@@ -29,7 +29,7 @@ import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.ConsumerBean;
 import com.veltevik.logic.plan.model.DaySummeryPost;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.plan.adapter.TodayYeJiConsumerListAdapter;
 import com.veltevik.ui.home.plan.view.PinyinComparator;
 import com.veltevik.ui.home.plan.view.SideBar;

@@ -24,7 +24,7 @@ import com.veltevik.frame.ui.view.loadingview.LoadingView;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.PlanBean;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.plan.adapter.PlanAdapter;
 import com.veltevik.util.SPDBHelper;
 

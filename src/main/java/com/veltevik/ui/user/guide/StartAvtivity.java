@@ -21,7 +21,7 @@ import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.user.logic.UserLogic;
-import com.veltevik.logic.user.model.UserInfo;
+import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.ui.user.LoginActivity;
 import com.veltevik.utils.GsonUtils;
@@ -160,7 +160,7 @@ public class StartAvtivity extends BaseActivity {
      */
     @Override
     public String getMD5(String val) {
-        return getString(MD5Utils.toMD5(val));
+        return getString(MD5Utils.getInstance().toMD5(val));
     }
 
     // Moves the first two characters of the digest to the end

@@ -1,0 +1,19 @@
+package com.veltevik.logic.user.parser;
+
+import com.alibaba.fastjson.JSONObject;
+import com.veltevik.frame.model.InfoResult;
+import com.veltevik.frame.parser.JsonParser;
+import com.veltevik.logic.user.model.ShareBean;
+
+/**
+ * Reads the "data" object of a successful reply into a ShareBean.
+ */
+public class ShareParser extends JsonParser {
+
+    @Override
+    protected void parseResponse(InfoResult result, JSONObject json) {
+        if (result.isSuccess()) {
+            result.setExtraObj(json.getObject("data", ShareBean.class));
+        }
+    }
+}
