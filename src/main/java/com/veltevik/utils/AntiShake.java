@@ -17,6 +17,6 @@ public class AntiShake {
         Object key = target instanceof View ? ((View) target).getId() : target;
         long now = SystemClock.elapsedRealtime();
         Long last = LAST_CHECK.put(key, now);
-        return last != null && now >= last && now - last < 1000;
+        return last != null && now - last < 1000;
     }
 }

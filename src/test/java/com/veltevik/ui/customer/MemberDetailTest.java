@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -22,7 +24,11 @@ import com.veltevik.ui.home.HomeActivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Member detail (tab "会员管理" → a member): consumption, items, balances, analysis, debts, visits. */
 public class MemberDetailTest extends AppTestCase {
@@ -58,6 +64,15 @@ public class MemberDetailTest extends AppTestCase {
 
     public static View row(RecyclerView list, int position) {
         return row(list, position, () -> true);
+    }
+
+    /** The first row whose view of that id shows the text. */
+    public static View rowShowing(RecyclerView list, int id, String text) {
+        for (int i = 0; ; i++) {
+            if (text(list, i, id).equals(text)) {
+                return row(list, i);
+            }
+        }
     }
 
     public static String text(RecyclerView list, int position, int id) {
@@ -195,5 +210,49 @@ public class MemberDetailTest extends AppTestCase {
         assertEquals(0xFFDAD8D8, ((android.graphics.drawable.ColorDrawable) row(items, 0).findViewById(R.id.linear).getBackground()).getColor());
         View debts = page(detail, R.id.tv_six, FragmentQianKuan.class).findViewById(R.id.rl_no_data);
         waitFor(debts::isShown);
+    }
+
+    @Test
+    public void followUpHistoryShowsPhotosPlaysTheVoiceAndKeepsTheEditedRemark() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        HomeActivity home = signIn("13800000001", "123456");
+        TailRecordTest.menu(home, "陈静", "添加跟进");
+        AddCustomerTailRecordTwo add = next(home, AddCustomerTailRecordTwo.class);
+        System.setProperty("veltevik.speech", "肩颈放松后很舒服");
+        tap(add, R.id.btn_voice);
+        System.clearProperty("veltevik.speech");
+        TailRecordTest.tapItem(add.findViewById(R.id.recycler), 0, R.id.img_pic);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, TailRecordTest.picked("p.png"));
+        TailRecordTest.later();
+        tap(add, R.id.linear_add);
+        waitFor(add::isFinishing);
+        String voice = stored("tailRecords").get(stored("tailRecords").size() - 1).getString("voicePath");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        CustomerActivityDetails detail = openMember(home, "陈静");
+        View history = page(detail, R.id.tv_one, FragmentGenJIn.class);
+        RecyclerView records = history.findViewById(R.id.recycler_view);
+        rowShowing(records, R.id.tv_record, "肩颈放松后反馈很舒服，约了下周二再来。");
+        View voiced = rowShowing(records, R.id.tv_record, "肩颈放松后很舒服");
+        row(voiced.findViewById(R.id.recycler), 0).findViewById(R.id.simpleDraweeView).performClick();
+        android.view.ViewGroup screen = detail.findViewById(android.R.id.content);
+        assertTrue(screen.getChildAt(screen.getChildCount() - 1) instanceof byc.imagewatcher.ImageWatcher);
+        voiced.findViewById(R.id.linear_voice).performClick();
+        TextView seconds = voiced.findViewById(R.id.tv_seconds);
+        assertEquals("3s", seconds.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals("2s", seconds.getText().toString());
+
+        TextView remark = history.findViewById(R.id.tv_remark);
+        assertEquals("咱无基础信息", remark.getText().toString());
+        history.findViewById(R.id.linear_add).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入基础信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.et_tips_remark)).setText("喜欢安静的房间");
+        edit.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> remark.getText().toString().equals("喜欢安静的房间"));
+        assertEquals("喜欢安静的房间", stored("customers").stream().filter(c -> c.getIntValue("customerId") == 2).findFirst().get().get("remark"));
     }
 }
