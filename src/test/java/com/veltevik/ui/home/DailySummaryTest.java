@@ -2,6 +2,7 @@ package com.veltevik.ui.home;
 
 import static com.veltevik.ui.home.HomeTabTest.homeTab;
 import static com.veltevik.ui.home.HomeTabTest.pickDate;
+import static com.veltevik.ui.home.HomeTabTest.row;
 import static com.veltevik.ui.home.HomeTabTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,12 +10,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import byc.imagewatcher.ImageWatcher;
 
 import com.veltevik.AppTestCase;
 import com.veltevik.R;
 import com.veltevik.ui.AddZhongJieActivity;
 import com.veltevik.ui.TodayZhongJieNext;
+import com.veltevik.ui.today.TodayGenJInActivity;
 import com.veltevik.ui.today.TodayNewKe;
 import com.veltevik.ui.today.TodayShouGongDetailsActivity;
 import com.veltevik.ui.today.TodayYeJiDetailsActivity;
@@ -133,6 +140,41 @@ public class DailySummaryTest extends AppTestCase {
         pickDate(2024, 5, 22);
         waitFor(() -> text(day, R.id.tv_five).equals("...") && !shown(day).contains("林可"));
         assertEquals("(2024-05-23)", text(day, R.id.tv_date_next));
+    }
+
+    @Test
+    public void theDaysFollowUpsWithTheirPhotos() {
+        HomeActivity home = signIn("13800000001", "123456");
+        View tab = homeTab(home);
+        waitFor(() -> HomeTabTest.text(tab, R.id.tv_today_genjin).equals("2"));
+        tab.findViewById(R.id.linear_today_genjin).performClick();
+        TodayGenJInActivity today = next(home, TodayGenJInActivity.class);
+        waitFor(() -> text(today, R.id.tv2).equals("2"));
+        assertEquals(List.of("2", "0", LocalDate.now().toString()), List.of(text(today, R.id.tv1), text(today, R.id.tv3), text(today, R.id.tv_year4)));
+        View first = row(today, 0);
+        assertEquals(List.of("张晓燕", "皮肤护理", "售后回访", "护理后皮肤状态良好，提醒她本周多补水。", "店长点评：", "暂无点评",
+                "购买:", "补水护理十次疗程卡x1", "消耗:", "补水保湿护理x1"), shown(first));
+        assertEquals(List.of("陈静", "身体调理", "预约确认", "肩颈放松后反馈很舒服，约了下周二再来。", "店长点评：", "暂无点评",
+                "消耗:", "肩颈舒缓理疗x1"), shown(row(today, 1)));
+
+        RecyclerView photos = first.findViewById(R.id.recyclerview_pic);
+        assertEquals(2, photos.getChildCount());
+        photos.getChildAt(1).findViewById(R.id.iv).performClick();
+        idle();
+        ViewGroup content = today.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof ImageWatcher);
+
+        LocalDate before = LocalDate.now().minusDays(2), after = LocalDate.now().plusDays(1);
+        tap(today, R.id.linear_date);
+        pickDate(before.getYear(), before.getMonthValue(), before.getDayOfMonth());
+        waitFor(() -> text(today, R.id.tv2).equals("1"));
+        assertEquals("周婷", shown(row(today, 0)).get(0));
+
+        // A day with no follow-ups: nothing counted, nobody listed.
+        tap(today, R.id.linear_date);
+        pickDate(after.getYear(), after.getMonthValue(), after.getDayOfMonth());
+        waitFor(() -> text(today, R.id.tv2).equals("0"));
+        assertEquals(0, ((RecyclerView) today.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
