@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The members tab (D1-D5) and the lapsed members screen (D10), signed in as 王丽. */
+/** The members tab (D1-D5, with the member detail's reminders tab) and the lapsed members screen (D10), signed in as 王丽. */
 public class MembersListTest extends AppTestCase {
 
     /** The members tab of a freshly signed-in home screen, its first page shown. */
@@ -286,34 +286,47 @@ public class MembersListTest extends AppTestCase {
         click(row(screen, "陈静").findViewById(R.id.linear_message));
         CustomerTipsActivity tips = next(home, CustomerTipsActivity.class);
         assertEquals("陈静 的提醒", text(tips.getWindow().getDecorView(), R.id.tv_title));
-        View record = waitForRecord(tips);
+        RecyclerView records = tips.findViewById(R.id.recycler_view);
+        View record = firstRecord(records);
         assertEquals("回访肩颈理疗效果", text(record, R.id.tv_content));
         assertEquals(LocalDate.now().toString(), text(record, R.id.tv_date).trim());
         assertEquals("王丽", text(record, R.id.tv_staff_name));
-
-        Dialog edit = opens(() -> click(record.findViewById(R.id.iv_edit)));
-        assertEquals(LocalDate.now().toString(), text(edit.getWindow().getDecorView(), R.id.tv_time));
-        ((EditText) edit.findViewById(R.id.et_tips_remark)).setText("回访肩颈理疗效果，约下次时间");
-        click(edit.findViewById(R.id.tv_xiugai));
-        waitFor(() -> text(waitForRecord(tips), R.id.tv_content).equals("回访肩颈理疗效果，约下次时间"));
-
-        // cancelling the delete keeps it; confirming removes it, and the list's mark goes with it
-        MaterialDialog cancel = opens(() -> click(waitForRecord(tips).findViewById(R.id.iv_delete)));
-        click(cancel.getActionButton(DialogAction.NEGATIVE));
-        MaterialDialog confirm = opens(() -> click(waitForRecord(tips).findViewById(R.id.iv_delete)));
-        click(confirm.getActionButton(DialogAction.POSITIVE));
-        RecyclerView records = tips.findViewById(R.id.recycler_view);
-        waitFor(() -> records.getAdapter().getItemCount() == 0);
+        editThenDelete(records, "回访肩颈理疗效果，约下次时间");
         click(screen.findViewById(R.id.linear_search));
         waitFor(() -> names(screen).size() == 10 && remindMark(screen, "陈静") == null);
+
+        // the member detail's reminders tab does the same
+        click(row(screen, "刘芳"));
+        CustomerActivityDetails detail = next(home, CustomerActivityDetails.class);
+        tap(detail, R.id.tv_two);
+        View tab = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TipsFragment).findFirst().get().getView();
+        RecyclerView detailRecords = tab.findViewById(R.id.recycler_view);
+        assertEquals("提醒来店做第二次护理", text(firstRecord(detailRecords), R.id.tv_content));
+        editThenDelete(detailRecords, "提醒来店做第二次护理，带上疗程卡");
     }
 
-    private static View waitForRecord(Activity tips) {
-        RecyclerView records = tips.findViewById(R.id.recycler_view);
+    private static View firstRecord(RecyclerView records) {
         waitFor(() -> records.getAdapter().getItemCount() > 0);
         records.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         records.layout(0, 0, 480, 2000);
         return records.getChildAt(0);
+    }
+
+    /** Edits the first reminder's text (the list then shows it), cancels a delete, then deletes it. */
+    private static void editThenDelete(RecyclerView records, String remark) {
+        Dialog edit = opens(() -> click(firstRecord(records).findViewById(R.id.iv_edit)));
+        assertEquals(text(firstRecord(records), R.id.tv_date).trim(), text(edit.getWindow().getDecorView(), R.id.tv_time));
+        ((EditText) edit.findViewById(R.id.et_tips_remark)).setText(remark);
+        click(edit.findViewById(R.id.tv_xiugai));
+        waitFor(() -> text(firstRecord(records), R.id.tv_content).equals(remark));
+
+        MaterialDialog cancel = opens(() -> click(firstRecord(records).findViewById(R.id.iv_delete)));
+        click(cancel.getActionButton(DialogAction.NEGATIVE));
+        assertEquals(remark, text(firstRecord(records), R.id.tv_content));
+        MaterialDialog confirm = opens(() -> click(firstRecord(records).findViewById(R.id.iv_delete)));
+        click(confirm.getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> records.getAdapter().getItemCount() == 0);
     }
 
     @Test
