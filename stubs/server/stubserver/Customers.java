@@ -231,6 +231,7 @@ final class Customers {
         Object id = c.get("customerId");
         List<JSONObject> orders = orders(c);
         v.put("id", id);
+        v.put("balance", new Orders(s).balanceOf(id));
         JSONObject staff = db.one("personnel", "personnelId", c.get("personnelId"));
         v.put("personnelName", staff == null ? null : staff.get("name"));
         JSONObject referrer = db.one("customers", "customerId", c.get("referrerCustomerId"));

@@ -61,8 +61,7 @@ final class Orders {
         s.on(C + "selectCustomerInfo", r -> {
             JSONObject c = scanned(r), v = one("customerId", c.getString("customerId"));
             v.put("name", c.get("name"));
-            v.put("balance", money(db.where("balances", "customerId", c.get("customerId")).stream().map(this::balanceLeft)
-                    .reduce(BigDecimal.ZERO, BigDecimal::add)));
+            v.put("balance", balanceOf(c.get("customerId")));
             return v;
         });
         s.on(C + "scanCustomerProjectList", r -> items(scanned(r)).stream().map(this::item)
@@ -245,6 +244,11 @@ final class Orders {
 
     BigDecimal balanceLeft(JSONObject b) {
         return num(b.get("totalBalance")).subtract(spent(b).stream().map(x -> num(x[1].get("price"))).reduce(BigDecimal.ZERO, BigDecimal::add));
+    }
+
+    /** What is left on all of a member's stored-value balances. */
+    String balanceOf(Object customerId) {
+        return money(db.where("balances", "customerId", customerId).stream().map(this::balanceLeft).reduce(BigDecimal.ZERO, BigDecimal::add));
     }
 
     private JSONObject balance(JSONObject b) {

@@ -191,7 +191,9 @@ public class ScanConsumeTest extends AppTestCase {
         tap(done, R.id.tv_sure);
 
         CustomerActivityDetails detail = openMember(next(done, HomeActivity.class), "陈静");
-        page(detail, R.id.tv_four, FragmentProjectDetails.class).findViewById(R.id.linear_balance).performClick();
+        View items = page(detail, R.id.tv_four, FragmentProjectDetails.class);
+        assertEquals("602.00元", ((android.widget.TextView) items.findViewById(R.id.tv_balance)).getText().toString());
+        items.findViewById(R.id.linear_balance).performClick();
         ChuZhiKaListActivity cards = next(detail, ChuZhiKaListActivity.class);
         assertEquals("602.00元", text(cards.findViewById(R.id.recycler_view), 0, R.id.tv4));
     }
