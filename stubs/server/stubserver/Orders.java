@@ -333,10 +333,11 @@ final class Orders {
         }).collect(Collectors.toList());
     }
 
-    /** The pay modes; for a member, the stored-value mode stands for each of the member's balances with money left. */
+    /** The pay modes of the type asked (a purchase's are type 0; buyMember those of a course); for a member, the stored-value mode stands for each of the member's balances with money left. */
     private Object payModes(Req r) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : db.all("payModes")) {
+            if (!str(m.getOrDefault("type", "0")).equals(r.has("type") ? r.s("type") : "0")) continue;
             if (!m.getBooleanValue("balance")) {
                 out.add(m);
                 continue;

@@ -112,6 +112,9 @@ public class StubServer {
     /** The records of a table, for tests to read what was stored. */
     public List<JSONObject> records(String table) { return db.all(table); }
 
+    /** Serves data at path, as if it had been uploaded there. */
+    void store(String path, String type, byte[] data) { objects.put(path, new Raw(200, type, data)); }
+
     String signIn(JSONObject staff) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, staff.getIntValue("personnelId"));

@@ -495,7 +495,7 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
         // Files go under the "ymgd/mission/" prefix, and flag 1203 routes the upload result back
         // to handlerMeg.
         String section = "ymgd" + File.separator + "mission" + File.separator;
-        ossImageTask = new OssUploadFilesTask(1203, getActivity(), this, files, "example-bucket", "https://files.example/", section);
+        ossImageTask = new OssUploadFilesTask(1203, getActivity(), this, files, "example-bucket", System.getProperty("veltevik.server", "https://files.example") + "/", section);
         ossImageTask.run();
     }
 

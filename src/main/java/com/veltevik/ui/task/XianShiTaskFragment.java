@@ -536,7 +536,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
         // Folder inside the bucket. The upload task reports the resulting URLs back to handlerMeg
         // as message flag 1205.
         String yourFilePath = "ymgd" + File.separator + "mission" + File.separator;
-        ossImageTask = new OssUploadFilesTask(1205, getActivity(), this, images, "example-public", "https://example-public.oss.example/", yourFilePath);
+        ossImageTask = new OssUploadFilesTask(1205, getActivity(), this, images, "example-public", System.getProperty("veltevik.server", "https://example-public.oss.example") + "/", yourFilePath);
         ossImageTask.run();
     }
 

@@ -574,7 +574,7 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
                 this,
                 files,
                 "demo-public",
-                "https://demo-public.oss.example/",
+                System.getProperty("veltevik.server", "https://demo-public.oss.example") + "/",
                 ossPath);
 
         ossImageTask.run();
