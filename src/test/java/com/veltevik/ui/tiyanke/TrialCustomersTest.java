@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.veltevik.AppTestCase;
 import com.veltevik.R;
+import com.veltevik.ui.customer.FragmentXiaoFeiRecord;
 import com.veltevik.ui.customer.MeiChengJiaoFragment;
 import com.veltevik.ui.customer.MeiYouChengJiaoYuanYinActivity;
 import com.veltevik.ui.customer.TiYanCustomerActivityDetails;
@@ -26,6 +28,7 @@ import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.ui.user.AddYuYueActivityTwo;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,6 +162,28 @@ public class TrialCustomersTest extends AppTestCase {
         Intent dial = shadowOf(trial).getNextStartedActivity();
         assertEquals("tel:13900000007", dial.getDataString());
 
+        MaterialDialog menu = opens(() -> click(row(screen, "吴雪").findViewById(R.id.iv_genjin)));
+        Dialog tip = opens(() -> click(menu.getRecyclerView().findViewHolderForAdapterPosition(0).itemView));
+        assertEquals("吴雪", text(tip.getWindow().getDecorView(), R.id.tv_customer_name));
+        click(tip.findViewById(R.id.tv_ok));
+        assertEquals("请输入提醒", ShadowToast.getTextOfLatestToast());
+        ((EditText) tip.findViewById(R.id.et_tips_remark)).setText("约周末来做第二次体验");
+        click(tip.findViewById(R.id.tv_ok));
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("未设置经期", text(row(screen, "苏晴"), R.id.tv4));
+        AlertDialog period = opens(() -> click(row(screen, "苏晴").findViewById(R.id.tv4)));
+        click(period.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        period = opens(() -> click(row(screen, "苏晴").findViewById(R.id.tv4)));
+        for (int[] day : new int[][]{{R.id.st, -2}, {R.id.et, 3}}) {
+            for (LocalDate d : new LocalDate[]{LocalDate.now().plusDays(day[1] + 1), LocalDate.now().plusDays(day[1])}) {
+                ((DatePicker) period.findViewById(day[0])).updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+            }
+        }
+        click(period.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> text(row(screen, "苏晴"), R.id.tv4).equals("经期中"));
+
         menu(screen, "苏晴", 1);
         AddYuYueActivityTwo booking = next(trial, AddYuYueActivityTwo.class);
         assertEquals("苏晴", text(screen(booking), R.id.tv_name));
@@ -195,6 +220,10 @@ public class TrialCustomersTest extends AppTestCase {
         assertEquals("周婷", text(screen(detail), R.id.tv_name));
         assertEquals("139****0006", text(screen(detail), R.id.tv_phone));
         assertEquals("2次", text(screen(detail), R.id.tv11));
+        tap(detail, R.id.tv_three);
+        View visits = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentXiaoFeiRecord).findFirst().orElseThrow().getView();
+        waitFor(() -> texts(visits, R.id.tv_order_type).equals(List.of("消耗", "消耗")));
         tap(detail, R.id.tv_four);
         View screen = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MeiChengJiaoFragment).findFirst().orElseThrow().getView();
