@@ -72,8 +72,11 @@ public abstract class AppTestCase {
         Field client = OkHttpAsyncRequest.class.getDeclaredField("CLIENT");
         client.setAccessible(true);
         Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
-        idle();
+        // a reply may send the next request: wait for that one too
+        do {
+            waitFor(() -> calls.runningCallsCount() == 0);
+            idle();
+        } while (calls.runningCallsCount() > 0);
     }
 
     /** What the stand-in server holds in a table. */
