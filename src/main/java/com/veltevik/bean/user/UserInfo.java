@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * The signed-in staff member, as both generations of the app read it (the older screens know it as
- * logic.user.model.UserInfo): auth 0/1 approved, 2 rejected, 3 profile incomplete.
+ * logic.user.model.UserInfo): auth 0 under review, 1 approved, 2 rejected, 3 profile incomplete.
  */
 public class UserInfo implements Serializable {
     private String auth;

@@ -3,7 +3,7 @@ package com.veltevik.logic.customer.model;
 import java.io.Serializable;
 
 /**
- * One order of the customer. priceType 1 is a single visit, 2 a course.
+ * One order of the customer. priceType 0 prices it by visit, 1 by course.
  */
 public class CustomerRecordBean implements Serializable {
     private String orderNo;

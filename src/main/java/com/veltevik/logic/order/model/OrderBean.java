@@ -3,8 +3,8 @@ package com.veltevik.logic.order.model;
 import java.io.Serializable;
 
 /**
- * An order (appointment) of a customer for one project. approveStatus: 1 to do, 2 done, 3 finished, 4 cancelled;
- * priceType 1 a single visit, 2 a course; createDate (ms) is the paging cursor.
+ * An order (appointment) of a customer for one project. priceType 0 prices it by visit, 1 by course;
+ * createDate (ms) is the paging cursor.
  */
 public class OrderBean implements Serializable {
     private String orderNo;

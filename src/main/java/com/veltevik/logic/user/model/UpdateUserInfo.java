@@ -3,7 +3,7 @@ package com.veltevik.logic.user.model;
 import java.io.Serializable;
 
 /**
- * The staff member's profile as the server holds it; auth 0/1 approved, 2 rejected, 3 incomplete.
+ * The staff member's profile as the server holds it; auth 0 under review, 1 approved, 2 rejected, 3 incomplete.
  */
 public class UpdateUserInfo implements Serializable {
     private String name;
