@@ -51,7 +51,7 @@ public class MembersListTest extends AppTestCase {
         Fragment tab = home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CustomerFragmentTwo).findFirst().get();
         View view = tab.getView();
-        waitFor(() -> names(view).size() == 10 && text(view, R.id.tv1).startsWith("会员"));
+        waitFor(() -> names(view).size() == 10 && text(view, R.id.tv1).matches("会员\\d+人"));
         return view;
     }
 
@@ -127,7 +127,7 @@ public class MembersListTest extends AppTestCase {
 
     private static void reset(View screen) {
         click(screen.findViewById(R.id.tv7));
-        waitFor(() -> names(screen).size() == 10 && text(screen, R.id.tv1).startsWith("会员"));
+        waitFor(() -> names(screen).size() == 10 && text(screen, R.id.tv1).matches("会员\\d+人"));
     }
 
     /** The reminder mark of a row: its colour, or null when it is hidden. */
