@@ -358,7 +358,7 @@ public class AddFollowRecordActivity extends BaseActivity {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        if (msgBean.getFlag().equals("11")) {
+        if (msgBean.getFlagText().equals("11")) {
 
         }
     }

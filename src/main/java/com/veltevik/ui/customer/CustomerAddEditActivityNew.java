@@ -262,7 +262,7 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        switch (msgBean.getFlag()) {
+        switch (msgBean.getFlagText()) {
             // Events flagged "11" carry a list of picked image paths. Only the first path is used,
             // which matches setPhotoCount(1).
             case "11":

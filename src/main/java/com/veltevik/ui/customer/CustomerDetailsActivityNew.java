@@ -163,7 +163,7 @@ public class CustomerDetailsActivityNew extends BaseActivity {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag "28" triggers a reload and sets isModify, so leaving afterwards posts "27".
-        if (msgBean.getFlag().equals("28")) {
+        if (msgBean.getFlagText().equals("28")) {
             isModify = true;
             loadData();
         }

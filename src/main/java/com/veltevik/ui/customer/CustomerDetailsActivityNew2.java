@@ -385,7 +385,7 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        String flag = msgBean.getFlag();
+        String flag = msgBean.getFlagText();
         // Events "90" and "91" reload only the cards; "28" reloads only the profile.
         if (flag.equals("90")) {
             reLoadData();

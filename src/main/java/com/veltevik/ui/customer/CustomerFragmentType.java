@@ -425,7 +425,7 @@ public class CustomerFragmentType extends BaseFragment implements OptListener {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        String flag = msgBean.getFlag();
+        String flag = msgBean.getFlagText();
         // These three flags only trigger a full reload.
         if (flag.equals("29")) {
             reloadData();

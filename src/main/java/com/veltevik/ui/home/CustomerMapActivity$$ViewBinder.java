@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.veltevik.R;
-import com.veltevik.ui.home.view.CustomViewPager;
+import com.veltevik.ui.views.CustomViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -23,7 +23,7 @@ import com.veltevik.R;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.ui.customer.view.ScaleTransitionPagerTitleView;
 import com.veltevik.ui.home.datastatistics.adapter.IntroductionFragmentAdapter;
-import com.veltevik.ui.home.view.CustomViewPager;
+import com.veltevik.ui.views.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class CustomerMapActivity extends BaseActivity {
 
             }
         });
-        mViewPager.setScanScroll(false);
+        mViewPager.setScroll(false);
         // The indicator is built after the pager has its adapter, so ViewPagerHelper binds to a
         // pager that already has its pages.
         initMagicIndicator();

@@ -54,6 +54,7 @@ import com.veltevik.frame.logger.PrettyFormatStrategy;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
+import com.veltevik.logic.user.logic.UserLogic;
 import com.veltevik.frame.ui.barlibrary.ImmersionBar;
 import com.veltevik.ui.customer.CustomerFragmentTwo;
 import com.veltevik.ui.customer.ShiXiaoCustomerListActivity;
@@ -404,6 +405,14 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     public void onPageScrollStateChanged(int i) {
 
+    }
+
+    /**
+     * The older "my" page (MyFragment) sends a shop invitation's acceptance through its host's
+     * UserLogic; the reply comes back to this screen.
+     */
+    public UserLogic getUserLogic() {
+        return new UserLogic(this);
     }
 
     @Override

@@ -462,7 +462,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
     @Override
     public void handlerMeg(MsgBean msg) {
         super.handlerMeg(msg);
-        String tag = msg.getFlag();
+        String tag = msg.getFlagText();
         if (tag.equals("42")) {
             final Map<String, String> weather = (Map<String, String>) msg.getObject();
             // true means night, i.e. hours 0–5 or 18–23. For example, 19:00 selects the NIGHT

@@ -175,7 +175,7 @@ public class WorkLogActivity extends BaseActivity implements OptListener {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        String flag = msgBean.getFlag();
+        String flag = msgBean.getFlagText();
         if (flag.equals("71")) {
             loadData();
         } else if (flag.equals("87")) {

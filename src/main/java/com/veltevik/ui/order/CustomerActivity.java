@@ -333,7 +333,7 @@ public class CustomerActivity extends BaseActivity implements OptListener {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag "27" triggers a fresh request for the rank list.
-        if (msgBean.getFlag().equals("27")) {
+        if (msgBean.getFlagText().equals("27")) {
             loadData();
         }
     }

@@ -337,7 +337,7 @@ public class CustomerFragmentTypeOrder extends BaseFragment implements OptListen
     @Override
     public void handlerMeg(MsgBean msg) {
         super.handlerMeg(msg);
-        String flag = msg.getFlag();
+        String flag = msg.getFlagText();
         // Any of these three flags reloads the list. Other flags are ignored.
         if (flag.equals("29")) {
             reloadData();

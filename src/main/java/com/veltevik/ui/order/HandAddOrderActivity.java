@@ -312,7 +312,7 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         //选中项目
-        if (msgBean.getFlag().equals("54")) {
+        if (msgBean.getFlagText().equals("54")) {
             projectBean = (ProjectBean) msgBean.getObject();
             llProLay.setVisibility(View.VISIBLE);
             needSelectNum = projectBean.getDurationNum();

@@ -338,7 +338,7 @@ public class HandTodayOrderActivity extends BaseActivity implements OptListener 
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag "54" carries the ProjectBean picked on SelectProjectActivity.
-        if(msgBean.getFlag().equals("54")){
+        if(msgBean.getFlagText().equals("54")){
             //选择完项目返回,展示一下
             projectBean = (ProjectBean) msgBean.getObject();
             llProLay.setVisibility(View.VISIBLE);

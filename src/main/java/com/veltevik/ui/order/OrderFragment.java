@@ -164,7 +164,7 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        String flag = msgBean.getFlag();
+        String flag = msgBean.getFlagText();
         if (flag.equals("31")) {
             reloadData();
         } else if (flag.equals("32")) {

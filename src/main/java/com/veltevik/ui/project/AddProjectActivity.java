@@ -208,7 +208,7 @@ public class AddProjectActivity extends BaseActivity implements OptListener {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        if (msgBean.getFlag().equals("55")) {
+        if (msgBean.getFlagText().equals("55")) {
         }
     }
 

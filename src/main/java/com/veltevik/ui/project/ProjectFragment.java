@@ -216,7 +216,7 @@ public class ProjectFragment extends BaseFragment implements OptListener {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        if (msgBean.getFlag().equals("51")) {
+        if (msgBean.getFlagText().equals("51")) {
             int position = (int) msgBean.getObject();
         }
     }

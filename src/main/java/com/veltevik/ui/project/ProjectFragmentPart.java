@@ -181,7 +181,7 @@ public class ProjectFragmentPart extends BaseFragment implements
     public void handlerMeg(final MsgBean msgBean) {
         super.handlerMeg(msgBean);
 
-        String tag = msgBean.getFlag();
+        String tag = msgBean.getFlagText();
         // Flag "51" carries a list position to remove. Flags "52" and "15" reload from the first
         // page.
         if (tag.equals("51")) {

@@ -263,7 +263,7 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
         super.handlerMeg(msgBean);
         // Flag "53" carries a chosen category. Its number becomes the groupNo filter, and the list
         // reloads from the first page under the new title.
-        if (msgBean.getFlag().equals("53")) {
+        if (msgBean.getFlagText().equals("53")) {
             //更新分类项目
             CategoryBean.ListEntity listEntity = (CategoryBean.ListEntity) msgBean.getObject();
             tvTitle.setText("选择项目(" + listEntity.getName() + ")");

@@ -106,7 +106,7 @@ public class AboutUmeiShopActivity extends BaseActivity {
                 switchTo(this, AboutUmeiActivity.class);
                 break;
             case R.id.linear_two:
-                switchTo(this, UserProtocolActivity.class);
+                switchTo(this, UserXieYiActivity.class);
                 break;
             case R.id.linear_ver_info:
                 // No update check runs; this row always shows the same toast.

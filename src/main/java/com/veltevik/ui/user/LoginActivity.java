@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void handlerMeg(MsgBean msg) {
         super.handlerMeg(msg);
-        String flag = msg.getFlag();
+        String flag = msg.getFlagText();
         if (flag.equals("16")) {// 清除密码
             etPassword.setText("");
         } else if (flag.equals("17")) {// 填充账号

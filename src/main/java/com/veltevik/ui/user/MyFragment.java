@@ -490,7 +490,7 @@ public class MyFragment extends BaseFragment {
         super.handlerMeg(msgBean);
         // Refreshes only the review label from the cached userInfo. Nothing is fetched from the
         // server.
-        if (msgBean.getFlag().equals("7")) { //刷新个人信息的界面
+        if (msgBean.getFlagText().equals("7")) { //刷新个人信息的界面
             changeExamine();
 
         }

@@ -509,7 +509,7 @@ public class PerfectUserActivity extends BaseActivity {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        String tag = msgBean.getFlag();
+        String tag = msgBean.getFlagText();
         if (tag.equals("11")) {
             // Tag "11" carries a list of picked photo paths. Only the first is used, and an empty
             // or null list is ignored.

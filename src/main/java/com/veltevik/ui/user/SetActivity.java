@@ -182,7 +182,7 @@ public class SetActivity extends BaseActivity {
                 clearSizeDialog();
                 break;
             case R.id.ll_four://用户协议
-                switchTo(SetActivity.this, UserProtocolActivity.class);
+                switchTo(SetActivity.this, UserXieYiActivity.class);
                 break;
             case R.id.ll_five:
                 showToast("等待开发");

@@ -463,7 +463,7 @@ public class StoreDetailsActivity extends BaseActivity {
         Bitmap bitmap = null;
         // The key must be built from the same string Fresco used for the request, or the lookup
         // misses.
-        FileBinaryResource resource= (FileBinaryResource) Fresco.getImagePipelineFactory().getMainDiskStorageCache().getResource(new SimpleCacheKey(url.toString()));
+        FileBinaryResource resource= (FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache().getResource(new SimpleCacheKey(url.toString()));
         if(resource!=null){
             File file=resource.getFile();
             bitmap= BitmapFactory.decodeFile(file.getPath());

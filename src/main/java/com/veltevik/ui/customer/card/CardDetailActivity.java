@@ -448,7 +448,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
         super.handlerMeg(msgBean);
 
         /** 收到刷新通知,刷新详情页信息 */
-        if (msgBean.getFlag().equals("90")) {
+        if (msgBean.getFlagText().equals("90")) {
             // "90" is the same flag this screen posts after a deduction or renewal when it fetched
             // the card itself.
             reLoadData();

@@ -331,7 +331,7 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
         super.handlerMeg(msg);
         // An event with flag "54" carries the picked ProjectBean. It replaces any earlier project
         // and resets needSelectNum.
-        if (msg.getFlag().equals("54")) {
+        if (msg.getFlagText().equals("54")) {
             projectBean = (ProjectBean) msg.getObject();
             llProLay.setVisibility(View.VISIBLE);
             needSelectNum = projectBean.getDurationNum();

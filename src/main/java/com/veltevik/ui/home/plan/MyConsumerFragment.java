@@ -268,7 +268,7 @@ public class MyConsumerFragment extends BaseFragment implements OptListener {
         super.handlerMeg(msgBean);
         // This local flag is the event code and hides the static flag. Events 27, 28 and 29 all
         // trigger a reload.
-        String flag = msgBean.getFlag();
+        String flag = msgBean.getFlagText();
         if (flag.equals("29")) {
             loadData();
         } else if (flag.equals("28")) {

@@ -316,7 +316,7 @@ public class MyConsumerFragmentXiaoHao extends BaseFragment implements OptListen
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        String tag = msgBean.getFlag();
+        String tag = msgBean.getFlagText();
         // Events 27, 28 and 29 all trigger a full reload. Amounts entered earlier survive it
         // through dataMap.
         if (tag.equals("29")) {

@@ -170,7 +170,7 @@ public class PlanActivity extends BaseActivity implements OptListener {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        String flag = msgBean.getFlag();
+        String flag = msgBean.getFlagText();
         // Flags "71" and "87" both reload the list, and any other flag is left to the base class.
         // getFlag must not return null.
         if (flag.equals("71")) {

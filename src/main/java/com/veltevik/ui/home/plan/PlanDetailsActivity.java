@@ -222,7 +222,7 @@ public class PlanDetailsActivity extends BaseActivity {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag "85" reloads only the RiZhiFragment page.
-        if (msgBean.getFlag().equals("85")) {
+        if (msgBean.getFlagText().equals("85")) {
             if (riZhiFragment != null)
                 riZhiFragment.loadData();
         }

@@ -288,7 +288,7 @@ public class RiZhiActivity extends BaseActivity implements OptListener {
         super.handlerMeg(msgBean);
         // Must be non-null, since equals is called on it. Flags "85" and "86" both reload the
         // current month.
-        String tag = msgBean.getFlag();
+        String tag = msgBean.getFlagText();
 
         if (tag.equals("85")) {
 

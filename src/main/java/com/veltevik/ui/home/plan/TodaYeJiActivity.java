@@ -315,7 +315,7 @@ public class TodaYeJiActivity extends BaseActivity{
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        String flag = msgBean.getFlag();
+        String flag = msgBean.getFlagText();
         if (flag.equals("72")) { //加减
             // The payload must be a Double, and an Integer for 73/74; any other type fails the
             // cast.

@@ -206,7 +206,7 @@ public class TodayOrderListActivity extends BaseActivity implements OptListener{
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        String flag = msgBean.getFlag();
+        String flag = msgBean.getFlagText();
         // Flags "83" and "34" from other screens trigger a reload.
         if (flag.equals("83")) {
             loadData();

@@ -158,7 +158,7 @@ public class TodaySummaryDetailsActivity extends BaseActivity{
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag "86" from another screen triggers a reload.
-        if(msgBean.getFlag().equals("86")){
+        if(msgBean.getFlagText().equals("86")){
             loadData();
         }
     }

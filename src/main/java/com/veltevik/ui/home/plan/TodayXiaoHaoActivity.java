@@ -349,7 +349,7 @@ public class TodayXiaoHaoActivity extends BaseActivity {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        String flag = msgBean.getFlag();
+        String flag = msgBean.getFlagText();
         // "80" and "81" carry a Double with the new sum of one page, and "78" and "79" carry an
         // Integer row count. Any other object type fails the cast.
         if (flag.equals("80")) {
