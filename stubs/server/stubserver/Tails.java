@@ -126,15 +126,21 @@ final class Tails {
         return null;
     }
 
-    /** The shop's records, newest first: of one member (customerId), of a month (monthTime), or those I collected. */
+    /** The shop's records, newest first: of one member (customerId), of a month (monthTime), shared ones, or those I collected. */
     private Object page(Req r, String table, java.util.function.BiFunction<JSONObject, Req, JSONObject> view) {
         List<JSONObject> found = db.where(table, "shopId", r.shopId()).stream()
                 .filter(x -> (!r.has("customerId") || eq(x.get("customerId"), r.s("customerId")))
                         && str(x.get("createDate")).startsWith(r.s("monthTime"))
-                        && (!"collect".equals(r.s("searchType")) || mine(x, "collectedBy", r)))
+                        && (!"collect".equals(r.s("searchType")) || mine(x, "collectedBy", r))
+                        && (!table.equals("tailRecords") || !r.has("shareType") || shared(x, r.i("shareType", 0))))
                 .sorted(Comparator.comparing((JSONObject x) -> str(x.get("createDate"))).reversed()).collect(Collectors.toList());
         r.desc = "查询成功";
         return Db.page(found, r).stream().map(x -> view.apply(x, r)).collect(Collectors.toList());
+    }
+
+    /** A follow-up the shop shared with the staff (shareType 1 a staff member's, 2 the shop's with its comment); 0 either. */
+    private static boolean shared(JSONObject x, int type) {
+        return type == 0 ? x.getIntValue("shareType") > 0 : x.getIntValue("shareType") == type;
     }
 
     private static boolean mine(JSONObject x, String key, Req r) {

@@ -186,6 +186,7 @@ public class TailRecordTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         HomeActivity home = signIn("13800000001", "123456");
+        int seeded = stored("customerRemarks").size();
         menu(home, "陈静", "添加客情");
         Dialog note = ShadowDialog.getLatestDialog();
         note.findViewById(R.id.linear_ok).performClick();
@@ -215,7 +216,7 @@ public class TailRecordTest extends AppTestCase {
         tapItem(slots, 0, R.id.tv_delete_pic);
         ((EditText) note.findViewById(R.id.et)).setText("最近工作忙，周末才有空");
         note.findViewById(R.id.linear_ok).performClick();
-        waitFor(() -> stored("customerRemarks").size() == 2);
+        waitFor(() -> stored("customerRemarks").size() == seeded + 2);
         assertEquals(0, last("customerRemarks").getJSONArray("fileList").size());
 
         row(home, "陈静").performClick();

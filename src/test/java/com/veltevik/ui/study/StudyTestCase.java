@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.veltevik.AppTestCase;
@@ -78,6 +79,35 @@ public abstract class StudyTestCase extends AppTestCase {
         if (root.getId() == id && root instanceof TextView t && root.isShown()) out.add(t.getText().toString());
         if (root instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) out.addAll(texts(g.getChildAt(i), id));
         return out;
+    }
+
+    /** The texts with this id in every row of the list, scrolling it as a user would. */
+    protected static List<String> all(View list, int id) {
+        RecyclerView rows = (RecyclerView) list;
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            if (row != null) out.addAll(texts(row.itemView, id));
+        }
+        return out;
+    }
+
+    /** The row of the list that shows this text, scrolled into view once the list has it. */
+    protected static View row(View list, String text) {
+        RecyclerView rows = (RecyclerView) list;
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < rows.getAdapter().getItemCount() && found[0] == null; i++) {
+                rows.scrollToPosition(i);
+                idle();
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+                if (row != null && find(row.itemView, text) != null) found[0] = row.itemView;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     protected static TextView find(View root, String text) {

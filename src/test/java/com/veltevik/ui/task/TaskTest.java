@@ -41,7 +41,7 @@ public class TaskTest extends StudyTestCase {
     }
 
     /** The row of a task on a sub-tab, once the list shows it. */
-    private static View row(View page, String task) {
+    private static View task(View page, String task) {
         waitFor(() -> find(page, task) != null);
         View v = find(page, task);
         while (v.getId() != R.id.linear_shape) v = (View) v.getParent();
@@ -72,18 +72,18 @@ public class TaskTest extends StudyTestCase {
         HomeActivity home = signIn("13800000001", "123456");
         View tasks = tab(home, R.id.bottom_bar_4_btn);
         View daily = subPage(home, R.id.bottom_bar_4_btn, 0);
-        View row = row(daily, "每日分享一个护理案例");
+        View row = task(daily, "每日分享一个护理案例");
         tapText(row, "提交");
         fill(sheet(), "", "1");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         fill(sheet(), "分享了补水护理前后的对比", "1");
-        waitFor(() -> find(row(daily, "每日分享一个护理案例"), "审核中") != null);
-        assertEquals("1/1", ((TextView) row(daily, "每日分享一个护理案例").findViewById(R.id.tv_progress)).getText().toString());
+        waitFor(() -> find(task(daily, "每日分享一个护理案例"), "审核中") != null);
+        assertEquals("1/1", ((TextView) task(daily, "每日分享一个护理案例").findViewById(R.id.tv_progress)).getText().toString());
         waitFor(() -> points(tasks).equals("65"));
 
-        tapText(row(daily, "每日分享一个护理案例"), "撤销");
+        tapText(task(daily, "每日分享一个护理案例"), "撤销");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(() -> find(row(daily, "每日分享一个护理案例"), "提交") != null);
+        waitFor(() -> find(task(daily, "每日分享一个护理案例"), "提交") != null);
         waitFor(() -> points(tasks).equals("60"));
     }
 
@@ -93,7 +93,7 @@ public class TaskTest extends StudyTestCase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         HomeActivity home = signIn("13800000001", "123456");
         View monthly = subPage(home, R.id.bottom_bar_4_btn, 1);
-        tapText(row(monthly, "本月新增3位会员"), "提交");
+        tapText(task(monthly, "本月新增3位会员"), "提交");
         View sheet = sheet();
         sheet.findViewById(R.id.imageView).performClick();
         idle();
@@ -108,9 +108,9 @@ public class TaskTest extends StudyTestCase {
         host.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, square));
         idle();
         fill(sheet, "新增会员张女士、李女士、王女士", "3");
-        waitFor(() -> find(row(monthly, "本月新增3位会员"), "审核中") != null);
+        waitFor(() -> find(task(monthly, "本月新增3位会员"), "审核中") != null);
 
-        row(monthly, "本月新增3位会员").performClick();
+        task(monthly, "本月新增3位会员").performClick();
         TaskDetailsActivity records = next(home, TaskDetailsActivity.class);
         View list = records.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list, R.id.tv_remark).equals(List.of("新增会员张女士、李女士、王女士")));
@@ -135,11 +135,11 @@ public class TaskTest extends StudyTestCase {
     public void aTasksRecordsShowTheirReview() {
         HomeActivity home = signIn("13800000001", "123456");
         View limited = subPage(home, R.id.bottom_bar_4_btn, 2);
-        assertEquals("请补充邀约截图", ((TextView) row(limited, "焕肤护理活动邀约10位顾客").findViewById(R.id.tv_remark)).getText().toString());
-        tapText(row(limited, "焕肤护理活动邀约10位顾客"), "重新提交");
+        assertEquals("请补充邀约截图", ((TextView) task(limited, "焕肤护理活动邀约10位顾客").findViewById(R.id.tv_remark)).getText().toString());
+        tapText(task(limited, "焕肤护理活动邀约10位顾客"), "重新提交");
         fill(sheet(), "已邀约10位顾客，截图已补充", "10");
-        waitFor(() -> find(row(limited, "焕肤护理活动邀约10位顾客"), "审核中") != null);
-        row(limited, "焕肤护理活动邀约10位顾客").performClick();
+        waitFor(() -> find(task(limited, "焕肤护理活动邀约10位顾客"), "审核中") != null);
+        task(limited, "焕肤护理活动邀约10位顾客").performClick();
         TaskDetailsActivity records = next(home, TaskDetailsActivity.class);
         View list = records.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list, R.id.tv_result).size() == 2);
@@ -152,9 +152,9 @@ public class TaskTest extends StudyTestCase {
     public void aLimitedTaskPastItsDatesTakesNoCompletion() {
         HomeActivity home = signIn("13800000001", "123456");
         View limited = subPage(home, R.id.bottom_bar_4_btn, 2);
-        tapText(row(limited, "周年庆转介绍5位顾客"), "提交");
+        tapText(task(limited, "周年庆转介绍5位顾客"), "提交");
         fill(sheet(), "转介绍了5位顾客", "5");
         waitFor(() -> "不在任务时间内".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(find(row(limited, "周年庆转介绍5位顾客"), "提交") != null);
+        assertTrue(find(task(limited, "周年庆转介绍5位顾客"), "提交") != null);
     }
 }
