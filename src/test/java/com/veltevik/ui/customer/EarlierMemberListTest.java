@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,13 +19,21 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.veltevik.AppTestCase;
 import com.veltevik.R;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The earlier member list, its search, and a follow-up with dictation, started as their host would. */
@@ -57,10 +66,66 @@ public class EarlierMemberListTest extends AppTestCase {
         touch(speak, MotionEvent.ACTION_UP);
     }
 
+    /** Picks a picture from the gallery into the first slot and crops it. */
+    private static void attachPhoto(AddCustomerTailRecord record) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView slots = record.findViewById(R.id.recycler);
+        row(slots, 0).findViewById(R.id.img_pic).performClick();
+        idle();
+        row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 1).performClick();
+        idle();
+        File photo = new File(record.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ShadowActivity screen = shadowOf(record);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(cropped.getPath()).toPath(), new byte[]{4, 5, 6});
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        idle();
+        assertTrue(row(slots, 0).findViewById(R.id.iv_delete).isShown());
+    }
+
     static AddCustomerTailRecord followUp(String customerId) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent().putExtra("customerId", customerId);
         return Robolectric.buildActivity(AddCustomerTailRecord.class, intent).setup().get();
+    }
+
+    @Test
+    public void searchedMemberIsFollowedUpWithDictation() throws IOException {
+        signIn("13800000001", "123456");
+        Activity host = FeedbackTest.host(new CustomerFragment());
+        RecyclerView members = host.findViewById(R.id.recycler_view);
+        int first = 0;
+        while (!text(members, first, R.id.tv_genjin_txt).equals("未跟进")) first++;
+        String name = text(members, first, R.id.tv_name), phone = text(members, first, R.id.tv_phone);
+        row(members, first).performClick();
+        String customerId = shadowOf(host).getNextStartedActivity().getStringExtra("customerID");
+        row(members, 9);
+
+        tap(host, R.id.linear_search);
+        SearchCustomerActivity search = next(host, SearchCustomerActivity.class);
+        tap(search, R.id.tv_sure);
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.edittext)).setText(name);
+        tap(search, R.id.tv_sure);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        assertEquals(phone, text(found, 0, R.id.tv_phone));
+
+        AddCustomerTailRecord record = followUp(customerId);
+        tap(record, R.id.tv_phone);
+        attachPhoto(record);
+        dictate(record, "皮肤偏干，建议补水");
+        EditText remark = record.findViewById(R.id.edittext);
+        assertEquals("#电话回访#皮肤偏干，建议补水", remark.getText().toString());
+        row(record.findViewById(R.id.recycler_view_video), 0);
+        tap(record, R.id.tv_submit);
+        waitFor(record::isFinishing);
+
+        RecyclerView again = FeedbackTest.host(new CustomerFragment()).findViewById(R.id.recycler_view);
+        assertEquals("已跟进", text(again, rowOf(again, name), R.id.tv_genjin_txt));
     }
 
     @Test
