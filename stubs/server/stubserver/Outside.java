@@ -37,7 +37,7 @@ final class Outside {
         return new Raw(200, "application/json;charset=utf-8", JSON.toJSONString(o).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static String bare(String name) { return name.length() > 2 ? name.replaceAll("[省市区县]$", "") : name; }
+    static String bare(String name) { return name.length() > 2 ? name.replaceAll("[省市区县]$", "") : name; }
 
     /** The regions an address lies in, from the province down to the finest one its text names; empty when none. */
     static List<JSONObject> path(List<?> level, String address) {

@@ -63,6 +63,7 @@ public class StubServer {
         new Makes(this).install();
         new Tails(this).install();
         new Body(this).install();
+        new OlderCustomers(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();
