@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -18,7 +20,12 @@ import com.veltevik.ui.user.UserLoginActivity;
 import com.veltevik.utils.AntiShake;
 import com.veltevik.utils.ShareUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +37,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -82,6 +90,28 @@ public abstract class AppTestCase {
     /** What the stand-in server holds in a table. */
     protected static List<JSONObject> stored(String table) {
         return server.records(table);
+    }
+
+    /** The last row the stand-in server stored in a table. */
+    protected static JSONObject last(String table) {
+        List<JSONObject> rows = stored(table);
+        return rows.get(rows.size() - 1);
+    }
+
+    /** A file as the stand-in server serves it, at a full address or a path of its own. */
+    protected static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url.startsWith("/") ? System.getProperty("veltevik.server") + url : url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** A picture on the device, as the system picker hands it back. */
+    protected static Intent picked(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(Uri.fromFile(file));
     }
 
     protected static void stopServer() {

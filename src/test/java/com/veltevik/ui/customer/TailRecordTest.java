@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -29,14 +28,10 @@ import com.veltevik.ui.today.TodayGenJInActivity;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,26 +72,6 @@ public class TailRecordTest extends AppTestCase {
     static void tapItem(RecyclerView list, int position, int id) {
         list.getChildAt(position).findViewById(id).performClick();
         idle();
-    }
-
-    /** A picture on the device, as the system picker hands it back. */
-    static Intent picked(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return new Intent().setData(Uri.fromFile(file));
-    }
-
-    static byte[] fetch(String url) throws IOException {
-        try (InputStream in = new URL(url.startsWith("/") ? System.getProperty("veltevik.server") + url : url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    private static JSONObject last(String table) {
-        List<JSONObject> rows = stored(table);
-        return rows.get(rows.size() - 1);
     }
 
     private static void addPhoto(AddCustomerTailRecordTwo add, int slot) throws IOException {
