@@ -64,6 +64,7 @@ public class StubServer {
         new Tails(this).install();
         new Body(this).install();
         new OlderCustomers(this).install();
+        new OlderUsers(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();

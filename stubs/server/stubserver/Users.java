@@ -81,6 +81,8 @@ final class Users {
         for (String k : new String[]{"shopId", "name", "header", "level"}) u.put(k, p.get(k));
         u.put("id", p.get("personnelId"));
         u.put("shopName", shopName(p));
+        JSONObject shop = db.one("shops", "shopId", p.get("shopId"));
+        u.put("shopHeader", shop == null ? "" : shop.getString("header"));
         u.put("auth", p.getString("auth"));
         u.put("orderCount", Home.handwork(db, p.getString("personnelId"), ""));
         u.put("token", r.newToken);
