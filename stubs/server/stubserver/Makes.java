@@ -23,7 +23,8 @@ import stubserver.StubServer.Req;
 /**
  * Appointments (makes) of a staff member: the day's half-hour slots from the shop's earliest shift start to its latest
  * shift end, the month grid, one appointment, add, edit, delete. A make holds the slots from its start up to its end;
- * a staff member's makes may not overlap.
+ * a staff member's makes may not overlap. A make cancelled in the older version (approveStatus 5) holds none; one
+ * booked there for a name typed in has no customer and shows that name.
  */
 final class Makes {
     private static final String C = "/ymhy/webService/personnel/biz/customer/";
@@ -67,8 +68,13 @@ final class Makes {
     /** The staff member's makes of one day (yyyy-MM-dd), earliest first, leaving out the make named except. */
     private List<JSONObject> ofDay(Object staffId, String day, String except) {
         return db.where("makes", "personnelId", staffId).stream()
-                .filter(m -> str(m.get("makeStartDate")).startsWith(day) && !eq(m.get("makeId"), except))
+                .filter(m -> str(m.get("makeStartDate")).startsWith(day) && !eq(m.get("makeId"), except) && m.getIntValue("approveStatus") != 5)
                 .sorted(Comparator.comparing(m -> str(m.get("makeStartDate")))).collect(Collectors.toList());
+    }
+
+    private JSONObject customer(JSONObject make) {
+        JSONObject c = db.one("customers", "customerId", make.get("customerId"));
+        return c == null ? new JSONObject().fluentPut("name", make.get("reserveName")) : customers.view(c);
     }
 
     private static boolean holds(JSONObject make, LocalDateTime slot) {
@@ -103,7 +109,7 @@ final class Makes {
             for (JSONObject m : makes) {
                 LocalDate day = d;
                 List<LocalTime> held = times.stream().filter(t -> holds(m, day.atTime(t))).collect(Collectors.toList());
-                JSONObject c = customers.view(db.one("customers", "customerId", m.get("customerId")));
+                JSONObject c = customer(m);
                 for (int i = 0; i < held.size(); i++) {
                     JSONObject cell = new JSONObject(true);
                     cell.put("time", held.get(i).toString());
@@ -134,7 +140,7 @@ final class Makes {
 
     private Object one(Req r) {
         JSONObject m = make(r), out = new JSONObject(true);
-        JSONObject c = customers.view(db.one("customers", "customerId", m.get("customerId")));
+        JSONObject c = customer(m);
         JSONObject staff = db.one("personnel", "personnelId", m.get("personnelId"));
         for (String k : new String[]{"makeId", "customerId", "personnelId", "makeStartDate", "makeEndDate", "remark"}) out.put(k, m.get(k));
         out.put("customerName", c.get("name"));

@@ -65,6 +65,7 @@ public class StubServer {
         new Body(this).install();
         new OlderCustomers(this).install();
         new OlderUsers(this).install();
+        new OlderOrders(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();
