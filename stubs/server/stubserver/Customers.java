@@ -120,7 +120,7 @@ final class Customers {
     }
 
     /** The region tree, each level led by "不限" (no narrower choice). */
-    private static JSONArray zoning(List<?> level) {
+    static JSONArray zoning(List<?> level) {
         JSONArray out = new JSONArray();
         if (level.isEmpty()) return out;
         out.add(new JSONObject(Map.of("name", "不限", "list", new JSONArray())));

@@ -66,6 +66,7 @@ public class StubServer {
         new OlderCustomers(this).install();
         new OlderUsers(this).install();
         new OlderOrders(this).install();
+        new OlderHome(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();
