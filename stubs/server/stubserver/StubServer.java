@@ -67,6 +67,7 @@ public class StubServer {
         new OlderUsers(this).install();
         new OlderOrders(this).install();
         new OlderHome(this).install();
+        new OlderPlans(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();

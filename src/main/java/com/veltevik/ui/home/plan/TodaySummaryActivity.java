@@ -27,8 +27,8 @@ import java.util.Locale;
 
 /**
  * Writes a day's summary. Extra "flag": 1 (from a plan, with its "planId") or 3 (from the home
- * page) write today's; 2 edits the one given by "summarizeId", whose figures come in
- * "daySummeryPost". The day's sales, consumption, appointments and new trial customers open their
+ * page) write today's; 2 edits the one given by "summarizeId" (of the day "dayTime"), whose figures
+ * come in "daySummeryPost" or else are read. The day's sales, consumption, appointments and new trial customers open their
  * own screens (TodaYeJiActivity, TodayXiaoHaoActivity, TodayOrderListActivity, ExperenceActivity),
  * whose events ("76", "82", "84") bring the totals back here. Submitting stores the summary and
  * tells the summary lists to reload ("86", "85").
@@ -74,22 +74,37 @@ public class TodaySummaryActivity extends BaseActivity implements View.OnClickLi
         flag = getIntent().getIntExtra("flag", 1);
         summarizeId = getIntent().getStringExtra("summarizeId");
         dayTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("dayTime"))) {
+            dayTime = getIntent().getStringExtra("dayTime");
+        }
         DaySummeryPost post = (DaySummeryPost) getIntent().getSerializableExtra("daySummeryPost");
         if (flag == 2 && post != null) {
-            if (!TextUtils.isEmpty(post.getDay())) {
-                dayTime = post.getDay();
-            }
-            tvPerformance.setText(post.getDayPerformance());
-            tvExpend.setText(post.getDayExpend());
-            tvOrder.setText(post.getDayOrder());
-            tvExperience.setText(post.getNewExperience());
-            etSummary.setText(post.getSummary());
+            show(post);
+        } else {
+            tvDay.setText(dayTime);
         }
-        tvDay.setText(dayTime);
     }
 
+    private void show(DaySummeryPost post) {
+        if (!TextUtils.isEmpty(post.getDay())) {
+            dayTime = post.getDay();
+        }
+        tvDay.setText(dayTime);
+        tvPerformance.setText(post.getDayPerformance());
+        tvExpend.setText(post.getDayExpend());
+        tvOrder.setText(post.getDayOrder());
+        tvExperience.setText(post.getNewExperience());
+        etSummary.setText(post.getSummary());
+    }
+
+    /**
+     * A summary to edit that came without its figures (from the summary list) is read first.
+     */
     @Override
     public void loadData() {
+        if (flag == 2 && getIntent().getSerializableExtra("daySummeryPost") == null) {
+            planLogic.getTodaySummery(R.id.getTodaySummery, summarizeId);
+        }
         orderLogic.getExperienceCusNum(R.id.getExperienceCusNum, dayTime, userInfo.getShopId(), String.valueOf(userInfo.getId()));
     }
 
@@ -164,6 +179,9 @@ public class TodaySummaryActivity extends BaseActivity implements View.OnClickLi
     public void onSuccess(Message msg) {
         InfoResult infoResult = (InfoResult) msg.obj;
         switch (msg.what) {
+            case R.id.getTodaySummery:
+                show((DaySummeryPost) infoResult.getExtraObj());
+                break;
             case R.id.getExperienceCusNum:
                 experienceList = (List<NewCusBean>) infoResult.getExtraObj();
                 tvExperience.setText(String.valueOf(experienceList == null ? 0 : experienceList.size()));
