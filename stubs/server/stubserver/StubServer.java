@@ -68,6 +68,7 @@ public class StubServer {
         new OlderOrders(this).install();
         new OlderHome(this).install();
         new OlderPlans(this).install();
+        new OlderCards(this).install();
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -25,7 +25,7 @@ public class OlderRequestLayerTest extends AppTestCase {
 
     /** An older screen: replies come to onSuccess(Message) and onFail(Message). */
     public static class OlderScreen extends BaseActivity {
-        final List<InfoResult> replies = new ArrayList<>();
+        public final List<InfoResult> replies = new ArrayList<>();
 
         @Override
         public int getLayoutResId() {
