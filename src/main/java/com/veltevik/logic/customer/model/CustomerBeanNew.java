@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A customer in a list. sortLetters, zmsx and showLetter are set by the screens for the A-Z index.
  */
-public class CustomerBeanNew implements Serializable {
+public class CustomerBeanNew implements Serializable, Cloneable {
     private String id;
     private String customerName;
     private String customerHeader;
