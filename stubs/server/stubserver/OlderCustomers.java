@@ -28,8 +28,9 @@ import stubserver.StubServer.Req;
  * The older version's customers (/umer/.../biz/customer/...), kept in the records the current app shows: a customer's
  * rank is her CUSTOMER_TYPE (customerLevelType; the ranks are led by "全部", every rank), her region the places of the
  * region tree that her address names, her star mark ifTop, her head picture header. Follow-ups are the tailRecords;
- * the analysis and the consumption records are computed from her orders (a use valued at the commodity's price). The
- * older screens page by createDate, sent as epoch milliseconds.
+ * the analysis is computed from her orders and her older cards' records (OlderCards), a use valued at its amount or the
+ * commodity's price; her consumption records and projects from her orders and items. The older screens page by
+ * createDate, sent as epoch milliseconds.
  */
 final class OlderCustomers {
     private static final String C = "/umer/webService/personnel/biz/customer/";
@@ -64,14 +65,11 @@ final class OlderCustomers {
         s.on(C + "customerTailRecord", this::addFollow);
         s.on(C + "customerTailRecordList", this::follows);
         s.on(C + "customerReferrerInfoList", this::referred);
-        s.on(C + "yearExpend", r -> Orders.one("recordPrice", money(orders(customer(r, "shopCustomerId")).stream()
-                .filter(o -> str(o.get("expenseDate")).startsWith(Db.today().substring(0, 4)) && Orders.bought(o))
-                .map(o -> Orders.due(o).subtract(Orders.lines(o).stream().map(l -> num(l.get("refundPrice"))).reduce(BigDecimal.ZERO, BigDecimal::add)))
-                .reduce(BigDecimal.ZERO, BigDecimal::add))));
+        s.on(C + "yearExpend", r -> Orders.one("recordPrice", money(spent(customer(r, "shopCustomerId"), Db.today().substring(0, 4)))));
         s.on(C + "nearestExpend", this::nearest);
-        s.on(C + "customerExpendNum", r -> Orders.one("recordNum", String.valueOf(inMonth(r).size())));
-        s.on(C + "projectNum", r -> ranking(r, "projectName", l -> l.get("name")));
-        s.on(C + "personnelNum", r -> ranking(r, "personnelName", l -> name(l.get("personnelId"))));
+        s.on(C + "customerExpendNum", this::visits);
+        s.on(C + "projectNum", r -> ranking(r, "projectName", u -> u.get("projectName")));
+        s.on(C + "personnelNum", r -> ranking(r, "personnelName", u -> name(u.get("personnelId"))));
         s.on(C + "yearExpendRecordList", this::year);
         s.on(C + "expenseRecord", this::records);
         s.on(C + "expenseProject", this::projects);
@@ -270,25 +268,100 @@ final class OlderCustomers {
         return commodity == null ? BigDecimal.ZERO : num(commodity.get("price")).multiply(BigDecimal.valueOf(l.getIntValue("useNum")));
     }
 
-    private Object nearest(Req r) {
-        JSONObject c = customer(r, "shopCustomerId");
-        return orders(c).stream().filter(o -> o.getIntValue("orderType") == 2).findFirst().map(o -> {
-            List<JSONObject> lines = Orders.lines(o);
-            JSONObject v = Orders.one("createTime", o.get("expenseDate"));
-            v.put("cardTypeName", lines.stream().map(l -> {
-                JSONObject item = db.one("items", "customerExpenseId", l.get("customerExpenseId"));
-                return item == null ? l.getString("name") : item.getString("name");
-            }).distinct().collect(Collectors.joining("、")));
-            v.put("cardProjectName", lines.stream().map(l -> l.getString("name")).collect(Collectors.joining("、")));
-            v.put("personnelName", name(o.get("personnelId")));
-            v.put("recordPrice", money(lines.stream().map(l -> worth(o, l)).reduce(BigDecimal.ZERO, BigDecimal::add)));
-            return v;
-        }).orElse(null);
+    private JSONObject entry(Object date, String source, String card, Object commodityId, Object project, Object staff, BigDecimal price, int uses) {
+        JSONObject v = Orders.one("date", str(date));
+        v.put("source", source);
+        v.put("cardTypeName", card);
+        v.put("commodityId", commodityId);
+        v.put("projectName", str(project));
+        v.put("personnelId", staff);
+        v.put("price", price);
+        v.put("uses", uses);
+        return v;
     }
 
-    /** The customer's orders in the month dateTime (every order when none is named). */
-    private List<JSONObject> inMonth(Req r) {
-        return orders(customer(r, "shopCustomerId")).stream().filter(o -> str(o.get("expenseDate")).startsWith(r.s("dateTime"))).collect(Collectors.toList());
+    private static List<JSONObject> newest(List<JSONObject> entries) {
+        entries.sort(Comparator.comparing((JSONObject v) -> v.getString("date")).reversed());
+        return entries;
+    }
+
+    private String cardType(JSONObject card) {
+        return db.where("dictionary", "type", "CARD_TYPE").stream().filter(t -> eq(t.get("value"), card.get("cardType")))
+                .map(t -> t.getString("label")).findFirst().orElse("");
+    }
+
+    private String project(Object commodityId) {
+        JSONObject commodity = db.one("commodities", "commodityId", commodityId);
+        return commodity == null ? "" : commodity.getString("name");
+    }
+
+    /** Her uses, newest first: each line of her use orders and each use of an older card (a stored-value card's by its amount). */
+    private List<JSONObject> uses(JSONObject c) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : orders(c)) {
+            if (o.getIntValue("orderType") != 2) continue;
+            for (JSONObject l : Orders.lines(o)) {
+                JSONObject item = db.one("items", "customerExpenseId", l.get("customerExpenseId"));
+                out.add(entry(o.get("expenseDate"), "o" + o.get("orderId"), item == null ? l.getString("name") : item.getString("name"), l.get("commodityId"),
+                        l.get("name"), l.get("personnelId"), worth(o, l), l.getIntValue("useNum")));
+            }
+        }
+        for (JSONObject e : db.where("cardRecords", "customerId", c.get("customerId"))) {
+            JSONObject card = db.one("cards", "cardId", e.get("cardId"));
+            if (!"use".equals(e.get("kind")) || card == null) continue;
+            int n = Math.max(1, Math.abs(num(e.get("num")).intValue()));
+            JSONObject commodity = db.one("commodities", "commodityId", e.get("commodityId"));
+            BigDecimal price = !str(e.get("money")).isEmpty() ? num(e.get("money")).abs()
+                    : commodity == null ? BigDecimal.ZERO : num(commodity.get("price")).multiply(BigDecimal.valueOf(n));
+            out.add(entry(e.get("recordDate"), "k" + e.get("cardRecordId"), cardType(card), e.get("commodityId"), project(e.get("commodityId")),
+                    e.get("personnelId"), price, n));
+        }
+        return newest(out);
+    }
+
+    /** Her purchases, newest first: each line of her bought orders and each opening or renewal of an older card. */
+    private List<JSONObject> purchases(JSONObject c) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : orders(c)) {
+            if (!Orders.bought(o)) continue;
+            for (JSONObject l : Orders.lines(o)) {
+                JSONObject commodity = db.one("commodities", "commodityId", l.get("commodityId"));
+                int type = commodity == null ? 0 : commodity.getIntValue("type");
+                out.add(entry(o.get("expenseDate"), type == 3 || type == 4 ? "开卡" : o.getIntValue("orderType") == 4 ? "余额购买" : "购买",
+                        commodity == null ? "" : commodity.getString("typeLabel"), l.get("commodityId"), l.get("name"), l.get("personnelId"), num(l.get("price")), 0));
+            }
+        }
+        for (JSONObject e : db.where("cardRecords", "customerId", c.get("customerId"))) {
+            JSONObject card = db.one("cards", "cardId", e.get("cardId"));
+            if (card == null || !"open".equals(e.get("kind")) && !"renew".equals(e.get("kind"))) continue;
+            // a renewal's price is the money it added; an opening's what the card cost less those
+            BigDecimal price = e.containsKey("price") ? num(e.get("price")) : "renew".equals(e.get("kind")) ? num(e.get("money"))
+                    : db.where("cardRecords", "cardId", card.get("cardId")).stream().filter(x -> "renew".equals(x.get("kind")))
+                    .map(x -> num(x.get("money"))).reduce(num(card.get("price")), BigDecimal::subtract);
+            out.add(entry(e.get("recordDate"), "open".equals(e.get("kind")) ? "开卡" : "续卡", cardType(card), card.get("commodityId"),
+                    project(card.get("commodityId")), e.get("personnelId"), price, 0));
+        }
+        return newest(out);
+    }
+
+    private Object nearest(Req r) {
+        List<JSONObject> uses = uses(customer(r, "shopCustomerId"));
+        if (uses.isEmpty()) return null;
+        List<JSONObject> last = uses.stream().filter(u -> eq(u.get("source"), uses.get(0).get("source"))).collect(Collectors.toList());
+        JSONObject v = Orders.one("createTime", uses.get(0).get("date"));
+        v.put("cardTypeName", last.stream().map(u -> u.getString("cardTypeName")).distinct().collect(Collectors.joining("、")));
+        v.put("cardProjectName", last.stream().map(u -> u.getString("projectName")).collect(Collectors.joining("、")));
+        v.put("personnelName", name(uses.get(0).get("personnelId")));
+        v.put("recordPrice", money(last.stream().map(u -> u.getBigDecimal("price")).reduce(BigDecimal.ZERO, BigDecimal::add)));
+        return v;
+    }
+
+    /** How many times she came in the month dateTime: her orders and older card records that month. */
+    private Object visits(Req r) {
+        JSONObject c = customer(r, "shopCustomerId");
+        long n = orders(c).stream().filter(o -> str(o.get("expenseDate")).startsWith(r.s("dateTime"))).count()
+                + db.where("cardRecords", "customerId", c.get("customerId")).stream().filter(e -> str(e.get("recordDate")).startsWith(r.s("dateTime"))).count();
+        return Orders.one("recordNum", String.valueOf(n));
     }
 
     /** The month's uses counted by project or by staff member, most first, with each one's share of them. */
@@ -296,14 +369,12 @@ final class OlderCustomers {
         Map<Object, int[]> counts = new LinkedHashMap<>();
         Map<Object, Object> groups = new LinkedHashMap<>();
         int total = 0;
-        for (JSONObject o : inMonth(r)) {
-            if (o.getIntValue("orderType") != 2) continue;
-            for (JSONObject l : Orders.lines(o)) {
-                counts.computeIfAbsent(by.apply(l), k -> new int[1])[0] += l.getIntValue("useNum");
-                JSONObject commodity = db.one("commodities", "commodityId", l.get("commodityId"));
-                groups.putIfAbsent(by.apply(l), commodity == null ? "" : commodity.getIntValue("type") * 10);
-                total += l.getIntValue("useNum");
-            }
+        for (JSONObject u : uses(customer(r, "shopCustomerId"))) {
+            if (!u.getString("date").startsWith(r.s("dateTime"))) continue;
+            counts.computeIfAbsent(by.apply(u), k -> new int[1])[0] += u.getIntValue("uses");
+            JSONObject commodity = db.one("commodities", "commodityId", u.get("commodityId"));
+            groups.putIfAbsent(by.apply(u), commodity == null ? "" : commodity.getIntValue("type") * 10);
+            total += u.getIntValue("uses");
         }
         List<JSONObject> out = new ArrayList<>();
         for (Map.Entry<Object, int[]> e : counts.entrySet()) {
@@ -317,28 +388,34 @@ final class OlderCustomers {
         return out;
     }
 
-    /** The year's purchases by month, newest first, each line with what it cost and who sold it. */
+    /** What she spent in the year (yearTime, this year when none is named): her purchases, less what was refunded. */
+    private BigDecimal spent(JSONObject c, String year) {
+        BigDecimal refunded = orders(c).stream().filter(o -> str(o.get("expenseDate")).startsWith(year) && Orders.bought(o))
+                .flatMap(o -> Orders.lines(o).stream()).map(l -> num(l.get("refundPrice"))).reduce(BigDecimal.ZERO, BigDecimal::add);
+        BigDecimal vouchers = orders(c).stream().filter(o -> str(o.get("expenseDate")).startsWith(year) && Orders.bought(o))
+                .map(o -> num(o.get("voucherPrice"))).reduce(BigDecimal.ZERO, BigDecimal::add);
+        return purchases(c).stream().filter(p -> p.getString("date").startsWith(year)).map(p -> p.getBigDecimal("price"))
+                .reduce(BigDecimal.ZERO, BigDecimal::add).subtract(refunded).subtract(vouchers);
+    }
+
+    /** The year's purchases by month, newest first, each with what it cost and who sold it. */
     private Object year(Req r) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : orders(customer(r, "shopCustomerId"))) {
-            if (!Orders.bought(o) || !str(o.get("expenseDate")).startsWith(r.s("yearTime"))) continue;
-            String month = str(o.get("expenseDate")).substring(0, 7);
+        for (JSONObject p : purchases(customer(r, "shopCustomerId"))) {
+            if (!p.getString("date").startsWith(r.s("yearTime"))) continue;
+            String month = p.getString("date").substring(0, 7);
             JSONObject last = out.isEmpty() ? null : out.get(out.size() - 1);
             if (last == null || !eq(last.get("monthTime"), month)) out.add(last = Orders.one("monthTime", month).fluentPut("price", "0.00").fluentPut("list", new JSONArray()));
-            for (JSONObject l : Orders.lines(o)) {
-                JSONObject commodity = db.one("commodities", "commodityId", l.get("commodityId"));
-                JSONObject staff = db.one("personnel", "personnelId", l.get("personnelId"));
-                int type = commodity == null ? 0 : commodity.getIntValue("type");
-                JSONObject v = Orders.one("expenseTime", o.get("expenseDate"));
-                v.put("recordStatusLabel", type == 3 || type == 4 ? "开卡" : o.getIntValue("orderType") == 4 ? "余额购买" : "购买");
-                v.put("cardTypeName", commodity == null ? "" : commodity.get("typeLabel"));
-                v.put("projectName", l.get("name"));
-                v.put("recordPrice", money(num(l.get("price"))));
-                v.put("personnelName", staff == null ? "" : staff.get("name"));
-                v.put("personnelHeader", staff == null ? "" : str(staff.get("header")));
-                last.getJSONArray("list").add(v);
-                last.put("price", money(num(last.get("price")).add(num(l.get("price")))));
-            }
+            JSONObject staff = db.one("personnel", "personnelId", p.get("personnelId"));
+            JSONObject v = Orders.one("expenseTime", p.get("date"));
+            v.put("recordStatusLabel", p.get("source"));
+            v.put("cardTypeName", p.get("cardTypeName"));
+            v.put("projectName", p.get("projectName"));
+            v.put("recordPrice", money(p.getBigDecimal("price")));
+            v.put("personnelName", staff == null ? "" : staff.get("name"));
+            v.put("personnelHeader", staff == null ? "" : str(staff.get("header")));
+            last.getJSONArray("list").add(v);
+            last.put("price", money(num(last.get("price")).add(p.getBigDecimal("price"))));
         }
         return out;
     }
