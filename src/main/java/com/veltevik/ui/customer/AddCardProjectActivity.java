@@ -341,7 +341,7 @@ public class AddCardProjectActivity extends BaseActivity implements OptListener{
     @Override
     public void onOptClick(View view, Object object) {
         switch (view.getId()) {
-            case R.id.tv_name:
+            case R.id.tv_card:
                 CardBean cardBean = (CardBean) object;
                 cardType = cardBean.getValue();
                 // Old projects and their selection are dropped before the new type's list is
