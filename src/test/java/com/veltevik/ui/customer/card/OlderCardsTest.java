@@ -93,6 +93,37 @@ public class OlderCardsTest extends AppTestCase {
     }
 
     @Test
+    public void herDetailListsHerCardsTakesARatingAndLeadsToEachCardScreen() {
+        signIn("13800000001", "123456");
+        CustomerDetailsActivityNew2 detail = start(CustomerDetailsActivityNew2.class, new Intent().putExtra("id", "1"));
+        RecyclerView cards = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> cards.getAdapter().getItemCount() == 4);
+        assertEquals("体验卡 时间卡 剩余：335天 次卡 剩余：7次 储值卡 剩余：3200.00元 非常满意", text(cards, 0, R.id.tv_card_name) + " "
+                + text(cards, 1, R.id.tv_card_name) + " " + text(cards, 1, R.id.tv_surplus) + " " + text(cards, 2, R.id.tv_card_name) + " "
+                + text(cards, 2, R.id.tv_surplus) + " " + text(cards, 3, R.id.tv_card_name) + " " + text(cards, 3, R.id.tv_surplus) + " "
+                + text(cards, 3, R.id.tv_satisfied_degree));
+        row(cards, 2).findViewById(R.id.ll_satisfied_degree).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_satisfaction_two).performClick();
+        waitFor(() -> "2".equals(card(2).getString("satisficint")));
+        waitFor(() -> text(cards, 2, R.id.tv_satisfied_degree).equals("满意"));
+
+        row(cards, 2).findViewById(R.id.ll_buckle_once).performClick();
+        idle();
+        Intent deduct = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BuckleCardActivity.class.getName() + " 4 2 1 补水保湿护理", deduct.getComponent().getClassName() + " "
+                + deduct.getStringExtra("cardType") + " " + deduct.getStringExtra("cardId") + " " + deduct.getStringExtra("customerId") + " "
+                + deduct.getStringExtra("projectName"));
+        row(cards, 2).findViewById(R.id.rl_card).performClick();
+        idle();
+        assertEquals("2", next(detail, CardDetailActivity.class).getIntent().getStringExtra("cardId"));
+        tap(detail, R.id.tv_add_card);
+        assertEquals("1", next(detail, AddCardActivity.class).getIntent().getStringExtra("customerId"));
+        tap(detail, R.id.ll_view_expired_card);
+        assertEquals("1", next(detail, ExpiredCardActivity.class).getIntent().getStringExtra("customerId"));
+    }
+
+    @Test
     public void opensACountCardAndAStoredValueCardFromTheCardTypes() {
         signIn("13800000001", "123456");
         AddCardActivity types = start(AddCardActivity.class, customer("1"));
@@ -140,9 +171,10 @@ public class OlderCardsTest extends AppTestCase {
     public void aTimeCardRunsFromItsStartToItsEndDate() {
         signIn("13800000001", "123456");
         ChooseProjectActivity projects = start(ChooseProjectActivity.class, customer("1").putExtra("cardType", "3"));
+        RecyclerView right = projects.findViewById(R.id.recycler_view_right);
+        waitFor(() -> right.getAdapter().getItemCount() == 4);
         // 身体护理: her time card for 肩颈舒缓理疗 is still valid
         tapRow(projects, R.id.recycler_view_left, R.id.tv_project, "身体护理", R.id.ll_one);
-        RecyclerView right = projects.findViewById(R.id.recycler_view_right);
         waitFor(() -> right.getAdapter().getItemCount() == 1);
         tapRow(projects, R.id.recycler_view_right, R.id.tv_project, "肩颈舒缓理疗");
         assertEquals(CardDetailActivity.class.getName(), startedFrom(projects));
