@@ -33,12 +33,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.veltevik.AppTestCase;
 import com.veltevik.R;
+import com.veltevik.frame.OlderRequestLayerTest.OlderScreen;
+import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.frame.ui.view.wheelviewtwo.WheelView;
 import com.veltevik.ui.ShopperActivity;
 import com.veltevik.ui.commen.SelectTimeActivity;
 import com.veltevik.ui.customer.fenxi.CustomerAnalyseActivity;
 import com.veltevik.ui.customer.fenxi.CustomerReferrerInfoListActivity;
 import com.veltevik.ui.customer.fenxi.XiaoFeiActivity3;
+import com.veltevik.ui.customer.fenxi.XiaoFeiDetailsActivity;
+import com.veltevik.ui.customer.fenxi.XiaoFeiFragmentOne;
+import com.veltevik.ui.customer.fenxi.XiaoFeiFragmentTwo;
 import com.veltevik.ui.home.plan.view.SideBar;
 import com.veltevik.ui.user.ClipActivity;
 
@@ -406,8 +411,16 @@ public class OlderCustomersTest extends AppTestCase {
         assertEquals("无", text(su.findViewById(R.id.recyclerviewPro3), 0, R.id.tv_one));
     }
 
+    /** Her cards of this year by kind: the totals and the first card of each kind. */
+    private static String cards(Activity screen) {
+        waitFor(() -> !text(screen, R.id.tv_one).isEmpty());
+        return String.join(" ", text(screen, R.id.tv_one), text(screen, R.id.tv_two), text(screen, R.id.tv_three),
+                text(screen.findViewById(R.id.recyclerview1), 0, R.id.tv1), text(screen.findViewById(R.id.recyclerview2), 0, R.id.tv3),
+                text(screen.findViewById(R.id.recyclerview3), 0, R.id.tv3));
+    }
+
     @Test
-    public void consumptionRecordsAndProjects() {
+    public void consumptionRecordsProjectsAndCardsOfTheYear() {
         signIn("13800000001", "123456");
         FragmentActivity records = FeedbackTest.host(CustomerRecordFragment.newInstance("1"));
         RecyclerView orders = records.findViewById(R.id.recyclerview);
@@ -418,5 +431,21 @@ public class OlderCustomersTest extends AppTestCase {
         RecyclerView held = projects.findViewById(R.id.recyclerview);
         assertEquals("补水护理十次疗程卡 ¥268.00元/次 60分钟/次 ¥2680.00元/疗程", String.join(" ", text(held, 0, R.id.tv_shop_name),
                 text(held, 0, R.id.tv_price_one), text(held, 0, R.id.tv_time), text(held, 0, R.id.tv_price_two)));
+        CustomerLogic cardScreens = new CustomerLogic(Robolectric.buildActivity(OlderScreen.class).setup().get());
+        String today = LocalDate.now().toString();
+        cardScreens.addCard(1, "1", "1", "3", "3", "", "3", "90", LocalDate.now().plusDays(89).toString(), today, "", "", "", "", "", "1200");
+        waitFor(() -> stored("cards").size() == 8);
+        cardScreens.addCard(1, "1", "1", "3", "4", "", "2", "", "", today, "5", "5", "", "", "", "880");
+        waitFor(() -> stored("cards").size() == 9);
+        cardScreens.addCard(1, "1", "1", "3", "2", "", "", "", "", today, "", "", "2000", "2000", "", "");
+        waitFor(() -> stored("cards").size() == 10);
+        Intent liu = new Intent().putExtra("customerId", "3").putExtra("customerName", "刘芳");
+        String cards = "1200.0元 880.0元 2000.0元 肩颈舒缓理疗1200.00元 5次 2000.00元";
+        assertEquals(cards, cards(Robolectric.buildActivity(XiaoFeiDetailsActivity.class, liu).setup().get()));
+        assertEquals(cards, cards(FeedbackTest.host(XiaoFeiFragmentTwo.newInstance("3", "刘芳"))));
+        RecyclerView months = FeedbackTest.host(XiaoFeiFragmentOne.newInstance("3", "刘芳")).findViewById(R.id.recycler);
+        assertEquals(YearMonth.now().toString(), text(months, 0, R.id.tv_date));
+        RecyclerView opened = row(months, 0).findViewById(R.id.recycler);
+        assertEquals("储值卡 2000.00元 王丽", text(opened, 0, R.id.tv1) + " " + text(opened, 0, R.id.tv2) + " " + text(opened, 0, R.id.tv6));
     }
 }
