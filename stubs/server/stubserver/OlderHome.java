@@ -112,8 +112,7 @@ final class OlderHome {
 
     private Object orderGroups(Req r) {
         int[] n = new int[6];
-        makes(r).stream().filter(m -> !r.has("orderType") || eq(m.containsKey("orderType") ? m.get("orderType") : "manual", r.s("orderType")))
-                .forEach(m -> n[OlderOrders.status(m)]++);
+        makes(r).stream().filter(m -> OlderOrders.ofType(m, r.s("orderType"))).forEach(m -> n[OlderOrders.status(m)]++);
         JSONObject o = new JSONObject(true);
         o.put("stay", String.valueOf(n[1]));
         o.put("finish", String.valueOf(n[2] + n[3]));
@@ -137,7 +136,7 @@ final class OlderHome {
         Map<String, Integer> days = new TreeMap<>();
         for (JSONObject m : makes(r)) {
             String day = str(m.get("makeStartDate")).substring(0, 10);
-            if (OlderOrders.status(m) != 5 && day.startsWith(r.has("month") ? r.s("month") : Db.month())) days.merge(day, 1, Integer::sum);
+            if (OlderOrders.status(m) != 5 && day.startsWith(OlderOrders.month(r))) days.merge(day, 1, Integer::sum);
         }
         return days.entrySet().stream().map(e -> {
             JSONObject o = new JSONObject(true);

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -91,7 +92,19 @@ final class OlderOrders {
         return db.where("makes", "personnelId", staffId(r)).stream().filter(m -> eq(m.get("shopId"), r.shopId()));
     }
 
-    /** approveStatus 1 to do, 2 done, 5 cancelled, any other all; orderType and dayTime when given. */
+    /** orderType manual: those booked by hand; online (the platform's list) or none: all. */
+    static boolean ofType(JSONObject m, String orderType) { return !"manual".equals(orderType) || "manual".equals(type(m)); }
+
+    /** The month asked for (yyyy-M or yyyy-MM) as yyyy-MM, this month without one. */
+    static String month(Req r) {
+        try {
+            return r.has("month") ? YearMonth.parse(r.s("month").trim(), DateTimeFormatter.ofPattern("yyyy-M")).toString() : Db.month();
+        } catch (DateTimeParseException e) {
+            throw refuse("月份格式不正确");
+        }
+    }
+
+    /** approveStatus 1 to do, 2 done, 5 cancelled, any other all; of the orderType; of the dayTime when given. */
     private static boolean listed(JSONObject m, Req r) {
         int st = status(m);
         boolean state = switch (r.s("approveStatus")) {
@@ -100,7 +113,7 @@ final class OlderOrders {
             case "5" -> st == 5;
             default -> true;
         };
-        return state && (!r.has("orderType") || eq(type(m), r.s("orderType"))) && str(m.get("makeStartDate")).startsWith(r.s("dayTime"));
+        return state && ofType(m, r.s("orderType")) && str(m.get("makeStartDate")).startsWith(r.s("dayTime"));
     }
 
     private JSONObject mine(Req r) {

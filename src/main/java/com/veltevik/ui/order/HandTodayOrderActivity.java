@@ -468,6 +468,7 @@ public class HandTodayOrderActivity extends BaseActivity implements OptListener 
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 showProgress("正在添加,请稍后...");
+                orderLogic.addProHand(R.id.addProHand, projectBean.getId(), String.valueOf(userInfo.getId()), "", dayTime + " " + makeStartDate + ":00", dayTime + " " + makeEndDate + ":00", String.valueOf(priceType), etCustomerName.getText().toString(), etCustomerPhone.getText().toString(), manualType, null, userInfo.getShopId());
             }
         });
 

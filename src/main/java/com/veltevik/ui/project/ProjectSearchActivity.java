@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.veltevik.AppDroid;
 import com.veltevik.R;
 import com.veltevik.frame.model.InfoResult;
@@ -31,6 +32,8 @@ import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.project.adapter.ProjectAdapter;
 import com.veltevik.util.Constants;
+import com.veltevik.util.screen.DensityUtils;
+import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +111,8 @@ public class ProjectSearchActivity extends BaseActivity implements OptListener {
         recyclerview.setLayoutManager(gridLayoutManager);
         // The adapter is given the same list instance, so clearing or adding to
         // projectBeanListInfos changes what it shows once notifyDataSetChanged() runs.
-        projectAdapter = new ProjectAdapter(this, projectBeanListInfos, R.layout.activity_project_item, this);
+        projectAdapter = new ProjectAdapter(this, projectBeanListInfos, R.layout.activity_project_item, Glide.with(this), this,
+                ScreenUtil.getInstance().getScreenWidth() / 2 - DensityUtils.getInstance().dpToPx(20.0F));
         recyclerview.setAdapter(projectAdapter);
         //下拉刷新监听
         refresh.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {

@@ -446,6 +446,7 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 showProgress("正在添加,请稍后...");
+                orderLogic.addProHand(R.id.addProHand, projectBean.getId(), String.valueOf(userInfo.getId()), "", dateTime + " " + makeStartDate + ":00", dateTime + " " + makeEndDate + ":00", String.valueOf(priceType), etCustomerName.getText().toString(), etCustomerPhone.getText().toString(), "1", null, userInfo.getShopId());
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

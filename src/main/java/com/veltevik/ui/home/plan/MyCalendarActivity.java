@@ -125,8 +125,8 @@ public class MyCalendarActivity extends BaseActivity implements OptListener {
         Calendar calendar = Calendar.getInstance();
         //今天的日期及一周的起始日
         int count = calendar.get(Calendar.DAY_OF_MONTH);
-        // The minimum DAY_OF_WEEK of a Calendar is 1 (SUNDAY), so the adapter always gets 1 here.
-        int num = calendar.getActualMinimum(Calendar.DAY_OF_WEEK);
+        // The blank cells before the 1st, which the adapter adds to the day to find today's cell.
+        int num = dateList.indexOf("1");
         // dayOrderList is still null here and is only filled after the first successful load.
         myGridviewAdapter = new MyGridviewAdapter(this, dateList, dayOrderList, this, count, num);
         // One column per weekday.
