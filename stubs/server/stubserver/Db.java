@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see StubServer); what it serves is said above its class.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;

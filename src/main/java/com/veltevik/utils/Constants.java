@@ -42,7 +42,7 @@ public class Constants {
      * Ends with "/", so an object key appended to it must not start with one. Keep it matching
      * bucketNameThree.
      */
-    public static final String prefixThree = "https://app-public.oss.example/";
+    public static final String prefixThree = System.getProperty("veltevik.server", "https://app-public.oss.example") + "/";
 
     /**
      * 缓存大小

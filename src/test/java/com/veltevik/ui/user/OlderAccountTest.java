@@ -65,7 +65,7 @@ public class OlderAccountTest extends AppTestCase {
     }
 
     @Test
-    public void firstStartShowsTheGuideThenTheSignInThenHome() {
+    public void firstStartShowsTheGuideThenTheSignInThenHome() throws ReflectiveOperationException {
         GuideActivity guide = next(splash(), GuideActivity.class);
         ViewPager pager = guide.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -88,6 +88,7 @@ public class OlderAccountTest extends AppTestCase {
         assertEquals("密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
         next(splash(), LoginActivity.class);
         next(olderSignIn("13800000001", "123456"), HomeActivity.class);
+        finishRequests();
         AppDroid.getInstance().setUserInfo(null);
         next(splash(), HomeActivity.class);
         assertEquals("王丽", AppDroid.getInstance().getUserInfo().getName());
