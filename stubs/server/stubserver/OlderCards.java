@@ -28,7 +28,8 @@ import stubserver.StubServer.Req;
 /**
  * Member cards of the older version (会员卡): the card types and the projects a card is opened for, opening (paid or
  * paid from a stored-value card), renewing, deducting and rating a card, a customer's cards (valid, expired, opened by
- * month) and each card's records. Card types: 1 体验卡 (uses), 2 储值卡 (money), 3 时间卡 (days), 4 次卡 (uses). A card
+ * month) and each card's records (an opening or renewal keeps what was paid for it, "paid", empty when a stored-value card
+ * paid). Card types: 1 体验卡 (uses), 2 储值卡 (money), 3 时间卡 (days), 4 次卡 (uses). A card
  * has expired once its validity date has passed.
  */
 final class OlderCards {
@@ -225,7 +226,7 @@ final class OlderCards {
         k.put("createDate", stamp());
         db.add("cards", "cardId", k);
         record(k, "open", r.staffId(), k.get("commodityId"), "", str(k.get("surplusNum")), money(num(k.get("surplusPrice"))),
-                str(k.get("validityDay")), k.getString("openCardDate"));
+                str(k.get("validityDay")), k.getString("openCardDate")).put("paid", payer == null ? money(price) : "");
         if (payer != null) pay(payer, price, r, "开" + projectName(k.get("commodityId")) + kind.get("label"));
         r.desc = "开卡成功";
         return null;
@@ -260,6 +261,7 @@ final class OlderCards {
         k.put("price", money(num(k.get("price")).add(price)));
         JSONObject e = record(k, "renew", r.staffId(), k.get("commodityId"), "", uses, added, days, Db.now());
         e.put("surplusDay", surplusDays(k));
+        e.put("paid", payer == null ? money(price) : "");
         if (payer != null) pay(payer, price, r, projectName(k.get("commodityId")) + typeName(k) + "续卡");
         r.desc = "续卡成功";
         return null;

@@ -37,7 +37,8 @@ import stubserver.StubServer.Req;
  * The older home and what it opens (/umer/...): platform messages (banner pictures and the message centre) with their
  * pages, order counts (the orders of OlderOrders) and the code of an order scanned, the shop's marketing activities with their projects (commodities) and a QR code of an
  * activity's link; the customers on the map (as OlderCustomers shows them) and the region tree, the referrers; the
- * statistics from the order lines (bought: orderType 1, handwork: orderType 2), for a day, a month or a day range.
+ * statistics from the order lines (bought: orderType 1, handwork: orderType 2) and the older cards' records (opened or
+ * renewed and paid for, deducted), for a day, a month or a day range.
  * Older paging is by createDate (ms).
  */
 final class OlderHome {
@@ -68,8 +69,8 @@ final class OlderHome {
         s.open("/qrPicture", this::qrPicture);
         s.on(P + "customer/customerMapList", this::mapList);
         s.on(P + "customer/customerReferrerSourceList", this::referrers);
-        s.on(P + "plan/performanceList", r -> lines(r, 1).stream().map(l -> record(l, l.getJSONObject("order"))).collect(Collectors.toList()));
-        s.on(P + "plan/handworkDetailList", r -> lines(r, 2).stream().map(l -> record(l, l.getJSONObject("order"))).collect(Collectors.toList()));
+        s.on(P + "plan/performanceList", r -> records(r, true));
+        s.on(P + "plan/handworkDetailList", r -> records(r, false));
         s.on(P + "plan/newLyExpendCustomerList", this::newlyPaying);
     }
 
@@ -257,52 +258,67 @@ final class OlderHome {
                 .collect(Collectors.toList());
     }
 
-    /** The staff member's order lines of a type in the period, newest first, each with its order. */
-    private List<JSONObject> lines(Req r, int type) {
+    /**
+     * The staff member's records in the period, newest first: sales (bought order lines; cards opened or renewed and paid
+     * for) or uses (used order lines; card deductions for a project, not a stored-value card paying for another card).
+     */
+    private List<JSONObject> records(Req r, boolean sales) {
         Predicate<String> in = period(r);
         String staff = r.has("personnelId") ? r.s("personnelId") : r.staffId();
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : db.where("orders", "shopId", r.shopId())) {
-            if (o.getIntValue("orderType") != type || !in.test(o.getString("expenseDate"))) continue;
+            if (o.getIntValue("orderType") != (sales ? 1 : 2) || !in.test(o.getString("expenseDate"))) continue;
             for (Object x : o.getJSONArray("commodityList")) {
-                JSONObject l = ((JSONObject) x).clone();
+                JSONObject l = (JSONObject) x, commodity = db.one("commodities", "commodityId", l.get("commodityId"));
                 if (!eq(l.get("personnelId"), staff)) continue;
-                l.put("order", o);
-                out.add(l);
+                out.add(record(o.get("customerId"), o.get("orderId"), commodity == null ? "" : commodity.get("typeLabel"), l.get("name"), l.get("name"),
+                        num(l.get("price")), sales ? "购买" : "消耗", o.getString("expenseDate"), staff));
             }
         }
-        out.sort(Comparator.comparing((JSONObject l) -> l.getJSONObject("order").getString("expenseDate")).reversed());
+        for (JSONObject e : db.where("cardRecords", "shopId", r.shopId())) {
+            boolean sale = !"use".equals(e.get("kind"));
+            if (sale != sales || (sale ? num(e.get("paid")).signum() <= 0 : str(e.get("commodityId")).isEmpty())
+                    || !eq(e.get("personnelId"), staff) || !in.test(e.getString("recordDate"))) continue;
+            JSONObject k = db.one("cards", "cardId", e.get("cardId")), project = db.one("commodities", "commodityId", k.get("commodityId"));
+            JSONObject used = db.one("commodities", "commodityId", e.get("commodityId"));
+            out.add(record(k.get("customerId"), e.get("cardRecordId"), label("CARD_TYPE", k.get("cardType")), project == null ? null : project.get("name"),
+                    used == null ? "" : used.get("name"), num(e.get("paid")), "open".equals(e.get("kind")) ? "开卡" : sale ? "续卡" : "扣卡",
+                    e.getString("recordDate"), staff));
+        }
+        out.sort(Comparator.comparing((JSONObject o) -> o.getString("expenseTime")).reversed());
         return out;
     }
 
-    /** A bought or used order line as a record of the customer's card (commodity type) and project (commodity). */
-    private JSONObject record(JSONObject line, JSONObject order) {
-        JSONObject c = db.one("customers", "customerId", order.get("customerId")), o = customers.row(c);
+    private String label(String type, Object value) {
+        return db.where("dictionary", "type", type).stream().filter(e -> eq(e.get("value"), value)).map(e -> e.getString("label")).findFirst().orElse("");
+    }
+
+    /** A sale or use as the statistics' lists show it: the customer, the card type and project, the price, what was done and when. */
+    private JSONObject record(Object customerId, Object id, Object cardType, Object cardProject, Object project, BigDecimal price, String what,
+                              String when, String staff) {
+        JSONObject c = db.one("customers", "customerId", customerId), o = customers.row(c);
+        o.put("shopCustomerId", c.get("customerId"));
         o.put("shopCustomerName", c.get("name"));
         o.put("shopCustomerHeader", str(c.get("header")));
-        JSONObject commodity = db.one("commodities", "commodityId", line.get("commodityId"));
-        o.put("id", order.get("orderId"));
-        o.put("cardTypeName", commodity == null ? "" : commodity.get("typeLabel"));
-        o.put("cardProjectName", line.get("name"));
-        o.put("projectName", line.get("name"));
-        o.put("recordPrice", num(line.get("price")));
-        o.put("recordTypeLabel", order.getIntValue("orderType") == 1 ? "购买" : "消耗");
-        o.put("expenseTime", order.get("expenseDate"));
-        o.put("personnelName", db.one("personnel", "personnelId", line.get("personnelId")).get("name"));
+        o.put("id", id);
+        o.put("cardTypeName", cardType);
+        o.put("cardProjectName", cardProject);
+        o.put("projectName", project);
+        o.put("recordPrice", price);
+        o.put("recordTypeLabel", what);
+        o.put("expenseTime", when);
+        o.put("personnelName", db.one("personnel", "personnelId", staff).get("name"));
         return o;
     }
 
-    /** The customers whose first purchase falls in the period, with what the staff member sold them in it. */
+    /** The customers whose first purchase (bought order or card opened or renewed) falls in the period, with what the staff member sold them then. */
     private Object newlyPaying(Req r) {
         Map<Object, JSONObject> out = new LinkedHashMap<>();
-        for (JSONObject l : lines(r, 1)) {
-            JSONObject order = l.getJSONObject("order");
-            boolean first = db.where("orders", "customerId", order.get("customerId")).stream()
-                    .noneMatch(o -> o.getIntValue("orderType") == 1 && o.getString("expenseDate").compareTo(order.getString("expenseDate")) < 0);
-            if (!first) continue;
-            JSONObject seen = out.get(order.get("customerId"));
-            if (seen == null) out.put(order.get("customerId"), record(l, order));
-            else seen.put("recordPrice", num(seen.get("recordPrice")).add(num(l.get("price"))));
+        for (JSONObject o : records(r, true)) {
+            String when = o.getString("expenseTime"), id = o.getString("shopCustomerId");
+            boolean earlier = db.where("orders", "customerId", id).stream().anyMatch(x -> x.getIntValue("orderType") == 1 && x.getString("expenseDate").compareTo(when) < 0)
+                    || db.where("cardRecords", "customerId", id).stream().anyMatch(x -> !"use".equals(x.get("kind")) && x.getString("recordDate").compareTo(when) < 0);
+            if (!earlier) out.merge(id, o, (a, b) -> a.fluentPut("recordPrice", num(a.get("recordPrice")).add(num(b.get("recordPrice")))));
         }
         return new ArrayList<>(out.values());
     }

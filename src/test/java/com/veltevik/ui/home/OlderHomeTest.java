@@ -99,7 +99,10 @@ public class OlderHomeTest extends AppTestCase {
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         long month = stored("makes").stream().filter(m -> m.getIntValue("personnelId") == 1 && m.getIntValue("approveStatus") != 5
                 && m.getString("makeStartDate").startsWith(LocalDate.now().toString().substring(0, 7))).count();
-        waitFor(() -> text(host, R.id.tv_order_num).equals("1"));
+        // the orders to do, online or booked by hand, as the order list shows them
+        long toDo = stored("makes").stream().filter(m -> m.getIntValue("personnelId") == 1
+                && (!m.containsKey("approveStatus") || m.getIntValue("approveStatus") == 1)).count();
+        waitFor(() -> text(host, R.id.tv_order_num).equals(String.valueOf(toDo)));
         assertEquals(String.valueOf(month), text(host, R.id.tv_month_order_number));
         assertEquals("1", text(host, R.id.tv_appointment_number));
 
@@ -112,7 +115,7 @@ public class OlderHomeTest extends AppTestCase {
         waitFor(() -> frames() && scan.isFinishing());
         assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
         home.refreshOrder();
-        waitFor(() -> host.findViewById(R.id.tv_order_num).getVisibility() == View.INVISIBLE);
+        waitFor(() -> text(host, R.id.tv_order_num).equals(String.valueOf(toDo - 1)));
 
         tap(host, R.id.ll_follow_record);
         next(host, ShopFollowRecordActivity.class);
@@ -252,11 +255,13 @@ public class OlderHomeTest extends AppTestCase {
         assertEquals("2/2", text(big, R.id.tv_size));
     }
 
-    /** What the staff member sold (their bought order lines) on the days starting so, as the statistics show it. */
+    /** What 王丽 sold (her bought order lines, the cards she opened or renewed) on the days starting so, as the statistics show it. */
     private static String sold(String days) {
         return String.format("%.2f元", stored("orders").stream().filter(o -> o.getIntValue("orderType") == 1 && o.getString("expenseDate").startsWith(days))
                 .flatMap(o -> o.getJSONArray("commodityList").toJavaList(JSONObject.class).stream())
-                .filter(l -> l.getIntValue("personnelId") == 1).mapToDouble(l -> l.getDoubleValue("price")).sum());
+                .filter(l -> l.getIntValue("personnelId") == 1).mapToDouble(l -> l.getDoubleValue("price")).sum()
+                + stored("cardRecords").stream().filter(e -> e.getIntValue("personnelId") == 1 && e.getString("recordDate").startsWith(days))
+                .mapToDouble(e -> e.getDoubleValue("paid")).sum());
     }
 
     @Test

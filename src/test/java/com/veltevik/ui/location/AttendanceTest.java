@@ -100,10 +100,15 @@ public class AttendanceTest extends AppTestCase {
         return next(home, LocationActivity.class);
     }
 
-    /** Taps a day of the statistics calendar: a swipe to its month when another is shown, then its cell. */
-    private static void tapDay(Activity screen, LocalDate day) {
+    /**
+     * Taps a day of the statistics calendar as a user does, each time once the screen has loaded what it asked for: a
+     * swipe to its month when another is shown (which loads that month, then the day it selects), then its cell.
+     */
+    private void tapDay(Activity screen, LocalDate day) throws ReflectiveOperationException {
         ViewPager pager = (ViewPager) ((ViewGroup) screen.findViewById(R.id.calendarView)).getChildAt(1);
+        finishRequests();
         pager.setCurrentItem((day.getYear() - 1971) * 12 + day.getMonthValue() - 1, false);
+        finishRequests();
         frame();
         View month = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -164,7 +169,7 @@ public class AttendanceTest extends AppTestCase {
     }
 
     @Test
-    public void statisticsFollowTheRecordedPunches() {
+    public void statisticsFollowTheRecordedPunches() throws ReflectiveOperationException {
         LocationActivity screen = openAttendance("13800000001", "123456");
         tap(screen, R.id.bottom_bar_2_btn);
         assertEquals("统计", text(screen, R.id.tv_title));
@@ -204,7 +209,7 @@ public class AttendanceTest extends AppTestCase {
     }
 
     @Test
-    public void daysWithoutPunchesAreRestAbsentOrNotRecorded() {
+    public void daysWithoutPunchesAreRestAbsentOrNotRecorded() throws ReflectiveOperationException {
         LocationActivity screen = openAttendance("13800000001", "123456");
         tap(screen, R.id.bottom_bar_2_btn);
         for (int ago : new int[]{3, 4}) {

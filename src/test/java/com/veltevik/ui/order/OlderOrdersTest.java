@@ -147,8 +147,10 @@ public class OlderOrdersTest extends AppTestCase {
     static void pickCustomer(ActivityController<HandAddOrderActivity> booking, int opener, String name) {
         tap(booking.get(), opener);
         CustomerActivity customers = next(booking.get(), CustomerActivity.class);
+        // the rank tabs, each with its list, come with the reply to the rank request
+        waitFor(() -> customers.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) customers.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
         RecyclerView list = customers.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         int at = 0;
         while (!text(list, at, R.id.tv_name).equals(name)) at++;
         row(list, at).findViewById(R.id.ll_buyer).performClick();
@@ -161,6 +163,9 @@ public class OlderOrdersTest extends AppTestCase {
     static void chooseProject(Activity booking, String top, String category, String project) {
         tap(booking, R.id.ll_select_pro);
         SelectProjectActivity projects = next(booking, SelectProjectActivity.class);
+        RecyclerView list = projects.findViewById(R.id.recyclerview);
+        // all projects first, so that their reply cannot come after the category's
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         tap(projects, R.id.linear_right);
         SelectCategoryActivity categories = next(projects, SelectCategoryActivity.class);
         RecyclerView left = categories.findViewById(R.id.recyclerviewLeft), right = categories.findViewById(R.id.recyclerviewRight);
@@ -170,7 +175,6 @@ public class OlderOrdersTest extends AppTestCase {
         tap(categories, R.id.linear_right);
         assertTrue(categories.isFinishing());
         assertEquals("选择项目(" + category + ")", text(projects, R.id.tv_title));
-        RecyclerView list = projects.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && text(list, 0, R.id.tv_shop_name).equals(project));
         row(list, 0).findViewById(R.id.iv_check).performClick();
         idle();

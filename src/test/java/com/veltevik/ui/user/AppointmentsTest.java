@@ -107,7 +107,9 @@ public class AppointmentsTest extends AppTestCase {
         picker.getDatePicker().updateDate(month.getYear(), month.getMonthValue() - 1, 1);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(month.toString(), text(grid.getWindow().getDecorView(), R.id.tv_date));
-        waitFor(() -> texts(grid.findViewById(R.id.content_container), R.id.data_label).contains(month.atEndOfMonth().toString()));
+        // a day's column is headed by its date, today's by 今日
+        LocalDate last = month.atEndOfMonth(), headed = last.equals(LocalDate.now()) ? last.minusDays(1) : last;
+        waitFor(() -> texts(grid.findViewById(R.id.content_container), R.id.data_label).contains(headed.toString()));
     }
 
     /** Shows the month of day in the grid (picking it when another month shows) and waits for the booking there. */
