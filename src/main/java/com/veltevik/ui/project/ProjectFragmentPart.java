@@ -182,12 +182,10 @@ public class ProjectFragmentPart extends BaseFragment implements
         super.handlerMeg(msgBean);
 
         String tag = msgBean.getFlagText();
-        // Flag "51" carries a list position to remove. Flags "52" and "15" reload from the first
-        // page.
+        // Flag "51" (a project deleted) reaches every category's page, while its position is that
+        // of the page it was opened from: like "52" and "15", it reloads from the first page.
         if (tag.equals("51")) {
-            int position = (int) msgBean.getObject();
-            projectAdapter2.getDataSource().remove(position);
-            projectAdapter2.notifyDataSetChanged();
+            loadData();
         } else if (tag.equals("52")) {
             loadData();
         } else if (tag.equals("15")){
