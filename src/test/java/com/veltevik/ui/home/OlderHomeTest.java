@@ -103,7 +103,8 @@ public class OlderHomeTest extends AppTestCase {
         long toDo = stored("makes").stream().filter(m -> m.getIntValue("personnelId") == 1
                 && (!m.containsKey("approveStatus") || m.getIntValue("approveStatus") == 1)).count();
         waitFor(() -> text(host, R.id.tv_order_num).equals(String.valueOf(toDo)));
-        assertEquals(String.valueOf(month), text(host, R.id.tv_month_order_number));
+        // the month's and today's counts come with another reply
+        waitFor(() -> text(host, R.id.tv_month_order_number).equals(String.valueOf(month)));
         assertEquals("1", text(host, R.id.tv_appointment_number));
 
         // a code that is no order's is refused and scanning goes on; an online order's code finishes it
