@@ -174,7 +174,9 @@ public class OlderMyPageTest extends AppTestCase {
 
         waitFor(() -> shows(settings, R.id.tv_three).endsWith("kB"));
         tap(settings, R.id.ll_three);
-        waitFor(() -> "0 B".equals(shows(settings, R.id.tv_three)));
+        // measured again once cleared: the pictures are gone (a picture loaded meanwhile opens a new journal)
+        waitFor(() -> shows(settings, R.id.tv_three).endsWith(" B"));
+        assertFalse(new File(pictures, "picture.0").exists());
 
         tap(settings, R.id.btn_exit);
         AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
