@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.CheckBox;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import com.veltevik.ui.receiver.ReceiverActivity;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,8 +176,11 @@ public class OlderMyPageTest extends AppTestCase {
 
         waitFor(() -> shows(settings, R.id.tv_three).endsWith("kB"));
         tap(settings, R.id.ll_three);
-        // measured again once cleared: the pictures are gone (a picture loaded meanwhile opens a new journal)
-        waitFor(() -> shows(settings, R.id.tv_three).endsWith(" B"));
+        // measured again a second after the clearing ends: the pictures are gone (a picture loaded meanwhile opens a new journal)
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(settings, R.id.tv_three).endsWith(" B");
+        });
         assertFalse(new File(pictures, "picture.0").exists());
 
         tap(settings, R.id.btn_exit);
