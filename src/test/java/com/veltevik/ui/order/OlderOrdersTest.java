@@ -125,10 +125,10 @@ public class OlderOrdersTest extends AppTestCase {
         }
     }
 
-    /** The day of the strip chosen, once its slots have come (after the first day's). */
-    static void day(Activity screen, int index) {
+    /** The day of the strip chosen, once its slots have come (after the first day's, which has none on a day off). */
+    void day(Activity screen, int index) throws ReflectiveOperationException {
         TimeListAdapter slots = (TimeListAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerviewTime)).getAdapter();
-        waitFor(() -> slots.getItemCount() > 0);
+        finishRequests();
         Object before = slots.getDataSource();
         row(screen.findViewById(R.id.recyclerview), index).findViewById(R.id.ll_week).performClick();
         idle();
@@ -238,7 +238,7 @@ public class OlderOrdersTest extends AppTestCase {
     }
 
     @Test
-    public void anOrderIsBookedByHandForACustomerAndItsSlotsAreTaken() {
+    public void anOrderIsBookedByHandForACustomerAndItsSlotsAreTaken() throws ReflectiveOperationException {
         signIn("13800000001", "123456");
         ActivityController<HandAddOrderActivity> controller = Robolectric.buildActivity(HandAddOrderActivity.class,
                 new Intent().putExtra("from", "OrderFragment")).setup();
@@ -277,7 +277,7 @@ public class OlderOrdersTest extends AppTestCase {
     }
 
     @Test
-    public void ordersAddedForADayCheckTheFormAndTheSlotsStillFree() {
+    public void ordersAddedForADayCheckTheFormAndTheSlotsStillFree() throws ReflectiveOperationException {
         signIn("13800000001", "123456");
         int d = workingDay();
         String date = LocalDate.now().plusDays(d).toString();
