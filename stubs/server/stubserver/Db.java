@@ -57,6 +57,11 @@ final class Db {
         return all(table).stream().filter(o -> eq(o.get(key), v)).findFirst().orElse(null);
     }
 
+    /** The label of a dictionary entry of the type, empty when none has the value. */
+    String label(String type, Object value) {
+        return where("dictionary", "type", type).stream().filter(e -> eq(e.get("value"), value)).map(e -> e.getString("label")).findFirst().orElse("");
+    }
+
     JSONObject add(String table, String idKey, JSONObject row) {
         row.put(idKey, all(table).stream().mapToInt(o -> o.getIntValue(idKey)).max().orElse(0) + 1);
         all(table).add(row);

@@ -122,11 +122,6 @@ final class Home {
         return target.containsKey("targetCustomerDtos") ? target.getJSONArray("targetCustomerDtos") : new JSONArray();
     }
 
-    private String label(String type, Object value) {
-        JSONObject e = db.where("dictionary", "type", type).stream().filter(x -> eq(x.get("value"), value)).findFirst().orElse(null);
-        return e == null ? "" : e.getString("label");
-    }
-
     /** Trial customers who came (createDate) and customers who converted (convertDate) in the period, by source: 老客介绍, 线上推广, others. */
     private Object newCustomers(Req r) {
         String at = period(r);
@@ -143,7 +138,7 @@ final class Home {
                 if ((way[0].equals("Pay") || trial) && !date.isEmpty() && date.startsWith(at)) {
                     out.merge("month" + way[0] + kind + "Num", 1, (a, b) -> (Integer) a + (Integer) b);
                     JSONObject o = one("customerName", c.get("name"));
-                    o.put("sourceTypeLabel", way[1] + " · " + label("CUSTOMER_SOURCE", source));
+                    o.put("sourceTypeLabel", way[1] + " · " + db.label("CUSTOMER_SOURCE", source));
                     sources.add(o);
                 }
             }

@@ -395,8 +395,7 @@ final class OlderCards {
     }
 
     private String typeName(JSONObject k) {
-        return db.where("dictionary", "type", "CARD_TYPE").stream().filter(t -> eq(t.get("value"), k.get("cardType")))
-                .map(t -> t.getString("label")).findFirst().orElse("");
+        return db.label("CARD_TYPE", k.get("cardType"));
     }
 
     private String projectName(Object commodityId) {

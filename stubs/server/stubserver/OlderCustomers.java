@@ -95,8 +95,7 @@ final class OlderCustomers {
     }
 
     private String rankName(Object rankId) {
-        return db.where("dictionary", "type", "CUSTOMER_TYPE").stream().filter(e -> eq(e.get("value"), rankId))
-                .map(e -> e.getString("label")).findFirst().orElse("");
+        return db.label("CUSTOMER_TYPE", rankId);
     }
 
     private Object ranks(Req r) {
@@ -286,8 +285,7 @@ final class OlderCustomers {
     }
 
     private String cardType(JSONObject card) {
-        return db.where("dictionary", "type", "CARD_TYPE").stream().filter(t -> eq(t.get("value"), card.get("cardType")))
-                .map(t -> t.getString("label")).findFirst().orElse("");
+        return db.label("CARD_TYPE", card.get("cardType"));
     }
 
     private String project(Object commodityId) {

@@ -281,16 +281,12 @@ final class OlderHome {
                     || !eq(e.get("personnelId"), staff) || !in.test(e.getString("recordDate"))) continue;
             JSONObject k = db.one("cards", "cardId", e.get("cardId")), project = db.one("commodities", "commodityId", k.get("commodityId"));
             JSONObject used = db.one("commodities", "commodityId", e.get("commodityId"));
-            out.add(record(k.get("customerId"), e.get("cardRecordId"), label("CARD_TYPE", k.get("cardType")), project == null ? null : project.get("name"),
+            out.add(record(k.get("customerId"), e.get("cardRecordId"), db.label("CARD_TYPE", k.get("cardType")), project == null ? null : project.get("name"),
                     used == null ? "" : used.get("name"), num(e.get("paid")), "open".equals(e.get("kind")) ? "开卡" : sale ? "续卡" : "扣卡",
                     e.getString("recordDate"), staff));
         }
         out.sort(Comparator.comparing((JSONObject o) -> o.getString("expenseTime")).reversed());
         return out;
-    }
-
-    private String label(String type, Object value) {
-        return db.where("dictionary", "type", type).stream().filter(e -> eq(e.get("value"), value)).map(e -> e.getString("label")).findFirst().orElse("");
     }
 
     /** A sale or use as the statistics' lists show it: the customer, the card type and project, the price, what was done and when. */

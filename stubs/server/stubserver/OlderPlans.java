@@ -92,8 +92,7 @@ final class OlderPlans {
         o.put("customerName", c.get("name"));
         o.put("shopCustomerName", c.get("name"));
         o.put("customerHeader", str(c.get("header")));
-        o.put("rankName", db.where("dictionary", "type", "CUSTOMER_TYPE").stream().filter(e -> eq(e.get("value"), c.get("customerLevelType")))
-                .map(e -> e.getString("label")).findFirst().orElse(""));
+        o.put("rankName", db.label("CUSTOMER_TYPE", c.get("customerLevelType")));
         return o;
     }
 
