@@ -1,12 +1,12 @@
 package com.veltevik.ui;
 
+import static com.veltevik.ui.customer.MemberDetailTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.veltevik.AppTestCase;
 import com.veltevik.R;
@@ -23,10 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A day's summary on the separate form, started by intent with the day (and the summary to edit). */
 public class EditSummaryTest extends AppTestCase {
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static EditZhongJieActivity open(String day, SubmitPersonnelSummarizeBean saved) {
         Intent intent = new Intent().putExtra("dayTime", day).putExtra("submitPersonnelSummarizeBean", saved);

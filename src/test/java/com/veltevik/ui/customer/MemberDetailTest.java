@@ -83,6 +83,10 @@ public class MemberDetailTest extends AppTestCase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The tab's page, once the tab is tapped. */
     static View page(CustomerActivityDetails detail, int tab, Class<? extends Fragment> type) {
         tap(detail, tab);

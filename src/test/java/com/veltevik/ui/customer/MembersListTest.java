@@ -1,5 +1,6 @@
 package com.veltevik.ui.customer;
 
+import static com.veltevik.ui.customer.MemberDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,10 +84,6 @@ public class MembersListTest extends AppTestCase {
 
     private static View row(View screen, String name) {
         return rows(screen).stream().filter(r -> text(r, R.id.tv_name).equals(name)).findFirst().orElseThrow();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void click(View view) {

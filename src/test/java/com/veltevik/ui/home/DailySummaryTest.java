@@ -1,5 +1,6 @@
 package com.veltevik.ui.home;
 
+import static com.veltevik.ui.customer.MemberDetailTest.text;
 import static com.veltevik.ui.home.HomeTabTest.homeTab;
 import static com.veltevik.ui.home.HomeTabTest.pickDate;
 import static com.veltevik.ui.home.HomeTabTest.row;
@@ -34,10 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The daily summary with tomorrow's plan, a day's summary with the next day's appointments, the day's follow-ups. */
 public class DailySummaryTest extends AppTestCase {
-
-    static String text(Activity screen, int id) {
-        return HomeTabTest.text(screen.getWindow().getDecorView(), id);
-    }
 
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -146,7 +143,7 @@ public class DailySummaryTest extends AppTestCase {
     public void theDaysFollowUpsWithTheirPhotos() {
         HomeActivity home = signIn("13800000001", "123456");
         View tab = homeTab(home);
-        waitFor(() -> HomeTabTest.text(tab, R.id.tv_today_genjin).equals("2"));
+        waitFor(() -> text(tab, R.id.tv_today_genjin).equals("2"));
         tab.findViewById(R.id.linear_today_genjin).performClick();
         TodayGenJInActivity today = next(home, TodayGenJInActivity.class);
         waitFor(() -> text(today, R.id.tv2).equals("2"));

@@ -209,10 +209,6 @@ public class OlderHomeTest extends AppTestCase {
         assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 
-    private static String shows(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The row of a list whose view of that id shows the text. */
     private static View rowWith(RecyclerView list, int id, String text) {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -237,7 +233,7 @@ public class OlderHomeTest extends AppTestCase {
         assertEquals(6, written);
         assertEquals("我的跟进记录", text(mine, R.id.tv_title));
         View added = rowWith(list, R.id.tv_content, "电话回访：补水后皮肤不再紧绷");
-        assertEquals(List.of("王丽", "张晓燕", "重点顾客"), List.of(shows(added, R.id.tv_name), shows(added, R.id.tv_customer_name), shows(added, R.id.tv_rank)));
+        assertEquals(List.of("王丽", "张晓燕", "重点顾客"), List.of(text(added, R.id.tv_name), text(added, R.id.tv_customer_name), text(added, R.id.tv_rank)));
         pushUp(mine.findViewById(R.id.refresh));
         waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -366,7 +362,7 @@ public class OlderHomeTest extends AppTestCase {
         assertEquals("切换列表", text(map, R.id.tv_right));
         MapView view = mine.findViewById(R.id.mapview);
         waitFor(() -> tapCentre(view));
-        assertEquals(List.of("陈静", "电话：13900000002"), List.of(shows(view, R.id.tv_customer_name), shows(view, R.id.tv_telephone)));
+        assertEquals(List.of("陈静", "电话：13900000002"), List.of(text(view, R.id.tv_customer_name), text(view, R.id.tv_telephone)));
         assertEquals(1, list.getAdapter().getItemCount());
 
         // a rank she has none of there: nothing on the list or the map

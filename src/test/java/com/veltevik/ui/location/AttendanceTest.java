@@ -1,5 +1,6 @@
 package com.veltevik.ui.location;
 
+import static com.veltevik.ui.customer.MemberDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,6 @@ public class AttendanceTest extends AppTestCase {
     private static void standInTheShop() {
         System.setProperty("veltevik.lat", "30.2768");
         System.setProperty("veltevik.lng", "120.1318");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void waitForText(Activity screen, int id, String expected) {

@@ -1,5 +1,6 @@
 package com.veltevik.ui.tiyanke;
 
+import static com.veltevik.ui.customer.MemberDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,10 +80,6 @@ public class TrialCustomersTest extends AppTestCase {
 
     private static View row(View screen, String name) {
         return rows(screen, R.id.tv_name).stream().filter(r -> text(r, R.id.tv_name).equals(name)).findFirst().orElseThrow();
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     public static void click(View view) {

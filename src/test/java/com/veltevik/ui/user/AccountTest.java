@@ -1,5 +1,6 @@
 package com.veltevik.ui.user;
 
+import static com.veltevik.ui.customer.MemberDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +43,6 @@ public class AccountTest extends AppTestCase {
         ((EditText) reset.findViewById(R.id.et_password)).setText(password);
         ((EditText) reset.findViewById(R.id.et_password2)).setText(again);
         tap(reset, R.id.tv_sure);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

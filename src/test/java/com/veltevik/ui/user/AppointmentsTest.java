@@ -1,8 +1,8 @@
 package com.veltevik.ui.user;
 
+import static com.veltevik.ui.customer.MemberDetailTest.text;
 import static com.veltevik.ui.tiyanke.TrialCustomersTest.click;
 import static com.veltevik.ui.tiyanke.TrialCustomersTest.opens;
-import static com.veltevik.ui.tiyanke.TrialCustomersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -60,10 +60,6 @@ public class OlderMyPageTest extends AppTestCase {
         return FeedbackTest.host(MyFragment.newInstance());
     }
 
-    private static String shows(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static <T extends Activity> T opened(Activity from, int id, Class<T> expected) {
         tap(from, id);
         return next(from, expected);
@@ -81,14 +77,14 @@ public class OlderMyPageTest extends AppTestCase {
     @Test
     public void myPageShowsTheStaffAndHerReviewsByGrade() {
         FragmentActivity my = myPage("13800000001", "123456");
-        waitFor(() -> "王丽".equals(shows(my, R.id.tv_name)));
-        assertEquals("悦颜美容（西湖店）", shows(my, R.id.tv_shop_name));
+        waitFor(() -> "王丽".equals(text(my, R.id.tv_name)));
+        assertEquals("悦颜美容（西湖店）", text(my, R.id.tv_shop_name));
         assertFalse(my.findViewById(R.id.tv_usergrade).isShown());
         opened(my, R.id.iv_help, HelpActivity.class);
 
         CustomerEvaluationActivity reviews = opened(my, R.id.linear_one, CustomerEvaluationActivity.class);
-        assertEquals("王丽 5 （服务过: 13次）", shows(reviews, R.id.tv_name) + " " + shows(reviews, R.id.tv_score) + " "
-                + shows(reviews, R.id.tv_count));
+        assertEquals("王丽 5 （服务过: 13次）", text(reviews, R.id.tv_name) + " " + text(reviews, R.id.tv_score) + " "
+                + text(reviews, R.id.tv_count));
         RecyclerView all = reviews(reviews, EvaluationAllFragment.class);
         waitFor(() -> all.getAdapter().getItemCount() == 5);
         assertEquals("郑丽华 预约时间被推迟了 2", text(all, 0, R.id.tv_name) + " " + text(all, 0, R.id.tv_content) + " "
@@ -108,8 +104,8 @@ public class OlderMyPageTest extends AppTestCase {
         Intent detail = shadowOf(my).getNextStartedActivity();
         assertEquals("/files/seed-shop-1.png", detail.getStringExtra("shopHeader"));
         StoreDetailsActivity store = Robolectric.buildActivity(StoreDetailsActivity.class, detail).setup().get();
-        waitFor(() -> "悦颜美容（西湖店）".equals(shows(store, R.id.tv_shop_name)));
-        assertEquals("杭州市西湖区文三路128号 0571-88000001", shows(store, R.id.tv_address) + " " + shows(store, R.id.tv_call));
+        waitFor(() -> "悦颜美容（西湖店）".equals(text(store, R.id.tv_shop_name)));
+        assertEquals("杭州市西湖区文三路128号 0571-88000001", text(store, R.id.tv_address) + " " + text(store, R.id.tv_call));
 
         tap(store, R.id.tv_right);
         waitFor(() -> !store.sharePath.isEmpty());
@@ -137,8 +133,8 @@ public class OlderMyPageTest extends AppTestCase {
     public void workingHoursAreSavedAndShownAgain() {
         FragmentActivity my = myPage("13800000001", "123456");
         WorkTimeActivity week = opened(my, R.id.linear_three, WorkTimeActivity.class);
-        waitFor(() -> "10:00".equals(shows(week, R.id.tv_six_up)));
-        assertEquals("16:00", shows(week, R.id.tv_six_down));
+        waitFor(() -> "10:00".equals(text(week, R.id.tv_six_up)));
+        assertEquals("16:00", text(week, R.id.tv_six_down));
         assertFalse(((CheckBox) week.findViewById(R.id.smoothCheckBoxSeven)).isChecked());
 
         tap(week, R.id.tv_two_down);
@@ -147,7 +143,7 @@ public class OlderMyPageTest extends AppTestCase {
         ((WheelView) times.findViewById(R.id.wheelview1)).setSelection(20);
         ((WheelView) times.findViewById(R.id.wheelview2)).setSelection(17);
         times.findViewById(R.id.tv_sure).performClick();
-        assertEquals("10:00-19:00", shows(week, R.id.tv_two_up) + "-" + shows(week, R.id.tv_two_down));
+        assertEquals("10:00-19:00", text(week, R.id.tv_two_up) + "-" + text(week, R.id.tv_two_down));
         week.findViewById(R.id.smoothCheckBoxSeven).performClick();
         tap(week, R.id.linear_right);
         waitFor(week::isFinishing);
@@ -156,7 +152,7 @@ public class OlderMyPageTest extends AppTestCase {
         assertEquals("10:00 19:00 1 1", saved.get("tueStart") + " " + saved.get("tueEnd") + " " + saved.get("ifTueWork") + " " + saved.get("ifSunWork"));
 
         WorkTimeActivity again = opened(my, R.id.linear_three, WorkTimeActivity.class);
-        waitFor(() -> "19:00".equals(shows(again, R.id.tv_two_down)));
+        waitFor(() -> "19:00".equals(text(again, R.id.tv_two_down)));
         assertTrue(((CheckBox) again.findViewById(R.id.smoothCheckBoxSeven)).isChecked());
     }
 
@@ -170,16 +166,16 @@ public class OlderMyPageTest extends AppTestCase {
         Files.write(new File(pictures, "picture.0").toPath(), new byte[3000]);
         SetActivity settings = opened(my, R.id.linear_six, SetActivity.class);
         AboutUmeiShopActivity about = opened(settings, R.id.ll_eight, AboutUmeiShopActivity.class);
-        assertEquals("2.0.0", shows(about, R.id.tv_version));
-        assertTrue(shows(opened(about, R.id.linear_one, AboutUmeiActivity.class), R.id.tv_one).contains("快速查找自己的顾客"));
+        assertEquals("2.0.0", text(about, R.id.tv_version));
+        assertTrue(text(opened(about, R.id.linear_one, AboutUmeiActivity.class), R.id.tv_one).contains("快速查找自己的顾客"));
         opened(about, R.id.linear_two, UserXieYiActivity.class);
 
-        waitFor(() -> shows(settings, R.id.tv_three).endsWith("kB"));
+        waitFor(() -> text(settings, R.id.tv_three).endsWith("kB"));
         tap(settings, R.id.ll_three);
         // measured again a second after the clearing ends: the pictures are gone (a picture loaded meanwhile opens a new journal)
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shows(settings, R.id.tv_three).endsWith(" B");
+            return text(settings, R.id.tv_three).endsWith(" B");
         });
         assertFalse(new File(pictures, "picture.0").exists());
 
@@ -198,7 +194,7 @@ public class OlderMyPageTest extends AppTestCase {
     @Test
     public void invitedStaffJoinsTheShop() {
         FragmentActivity my = myPage("13800000003", "123456");
-        waitFor(() -> "你有一条店铺邀请".equals(shows(my, R.id.tv_shop_name)));
+        waitFor(() -> "你有一条店铺邀请".equals(text(my, R.id.tv_shop_name)));
         tap(my, R.id.linear_two);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("店家:0571-88000002邀请你", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
@@ -207,7 +203,7 @@ public class OlderMyPageTest extends AppTestCase {
         // the push opens the invitation with what it carries
         Intent push = new Intent().putExtra("businessId", "1").putExtra("msg", "0571-88000002").putExtra("shopId", "2");
         ReceiverActivity invitation = Robolectric.buildActivity(ReceiverActivity.class, push).setup().get();
-        assertEquals("店家:0571-88000002邀请你", shows(invitation, R.id.tv_content));
+        assertEquals("店家:0571-88000002邀请你", text(invitation, R.id.tv_content));
         tap(invitation, R.id.btn_accept);
         waitFor(invitation::isFinishing);
         assertEquals("已加入悦颜美容（滨江店）", ShadowToast.getTextOfLatestToast());
@@ -219,15 +215,15 @@ public class OlderMyPageTest extends AppTestCase {
         waitFor(() -> "该邀请不存在或已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
         FragmentActivity joined = FeedbackTest.host(MyFragment.newInstance());
-        waitFor(() -> "悦颜美容（滨江店）".equals(shows(joined, R.id.tv_shop_name)));
+        waitFor(() -> "悦颜美容（滨江店）".equals(text(joined, R.id.tv_shop_name)));
     }
 
     @Test
     public void unboundNoticeLeadsHome() {
         olderSignIn("13800000002", "654321");
         FireActivity notice = Robolectric.buildActivity(FireActivity.class).setup().get();
-        assertEquals("解除", shows(notice, R.id.tv_title));
-        assertFalse(shows(notice, R.id.tv_content).isEmpty());
+        assertEquals("解除", text(notice, R.id.tv_title));
+        assertFalse(text(notice, R.id.tv_content).isEmpty());
         tap(notice, R.id.btn_accept);
         assertTrue(shadowOf(notice).getNextStartedActivity().getBooleanExtra("fire", false));
         assertTrue(notice.isFinishing());
@@ -240,11 +236,11 @@ public class OlderMyPageTest extends AppTestCase {
         assertNull(shadowOf(host).getNextStartedActivity());
         PhotoViewActivity.ActionTo(host, 1, new ArrayList<>(List.of("/files/seed-shop-1.png", "/files/seed-shop-2.png")), false, 2);
         PhotoViewActivity viewer = next(host, PhotoViewActivity.class);
-        assertEquals("2/2", shows(viewer, R.id.tv_title));
+        assertEquals("2/2", text(viewer, R.id.tv_title));
         assertFalse(viewer.findViewById(R.id.tv_right).isShown());
         ViewPager pager = viewer.findViewById(R.id.pager);
         pager.setCurrentItem(0);
-        assertEquals("1/2", shows(viewer, R.id.tv_title));
+        assertEquals("1/2", text(viewer, R.id.tv_title));
         for (Fragment page : viewer.getSupportFragmentManager().getFragments()) {
             if (!(page instanceof ImageDetailFragment)) {
                 continue;
