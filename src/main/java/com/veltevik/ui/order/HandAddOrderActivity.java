@@ -518,6 +518,8 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 showProgress("正在添加,请稍后...");
+                // The project chosen, or none as before when the user picked none.
+                String projectId = projectBean == null ? "" : projectBean.getId();
                 // All three branches send the same request. They differ only in the analytics
                 // event, and HomeFragment also recomputes manualType.
                 if ("HomeFragment".equals(getIntent().getStringExtra("from"))) {
@@ -532,12 +534,12 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
                     } else {
                         manualType = "0";
                     }
-                    orderLogic.addProHand(R.id.addProHand, "", String.valueOf(userInfo.getId()), "", dateTime.trim() + " " + makeStartDate + ":00", dateTime.trim() + " " + makeEndDate + ":00", String.valueOf(priceType), etCustomerName.getText().toString(), etCustomerPhone.getText().toString(), manualType, customerId, shopId);
+                    orderLogic.addProHand(R.id.addProHand, projectId, String.valueOf(userInfo.getId()), "", dateTime.trim() + " " + makeStartDate + ":00", dateTime.trim() + " " + makeEndDate + ":00", String.valueOf(priceType), etCustomerName.getText().toString(), etCustomerPhone.getText().toString(), manualType, customerId, shopId);
                 } else if ("OrderFragment".equals(getIntent().getStringExtra("from"))) {
                     MobclickAgent.onEvent(HandAddOrderActivity.this, "confirm_add1");
-                    orderLogic.addProHand(R.id.addProHand, "", String.valueOf(userInfo.getId()), "", dateTime.trim() + " " + makeStartDate + ":00", dateTime.trim() + " " + makeEndDate + ":00", String.valueOf(priceType), etCustomerName.getText().toString(), etCustomerPhone.getText().toString(), manualType, customerId, shopId);
+                    orderLogic.addProHand(R.id.addProHand, projectId, String.valueOf(userInfo.getId()), "", dateTime.trim() + " " + makeStartDate + ":00", dateTime.trim() + " " + makeEndDate + ":00", String.valueOf(priceType), etCustomerName.getText().toString(), etCustomerPhone.getText().toString(), manualType, customerId, shopId);
                 } else {
-                    orderLogic.addProHand(R.id.addProHand, "", String.valueOf(userInfo.getId()), "", dateTime.trim() + " " + makeStartDate + ":00", dateTime.trim() + " " + makeEndDate + ":00", String.valueOf(priceType), etCustomerName.getText().toString(), etCustomerPhone.getText().toString(), manualType, customerId, shopId);
+                    orderLogic.addProHand(R.id.addProHand, projectId, String.valueOf(userInfo.getId()), "", dateTime.trim() + " " + makeStartDate + ":00", dateTime.trim() + " " + makeEndDate + ":00", String.valueOf(priceType), etCustomerName.getText().toString(), etCustomerPhone.getText().toString(), manualType, customerId, shopId);
                 }
 
             }

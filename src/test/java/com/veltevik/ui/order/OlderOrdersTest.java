@@ -265,6 +265,11 @@ public class OlderOrdersTest extends AppTestCase {
         assertEquals(date + " 12:00:00", booked.getString("makeStartDate"));
         assertEquals(date + " 13:00:00", booked.getString("makeEndDate"));
         assertEquals("manual", booked.getString("orderType"));
+        assertEquals(3, booked.getIntValue("commodityId"));
+        Intent detail = new Intent().putExtra("flag", 1).putExtra("orderNo", booked.getString("makeId")).putExtra("orderType", "manual");
+        OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, detail).setup().get();
+        waitFor(() -> text(order, R.id.tv_pro).equals("60分钟/次"));
+        assertEquals("¥368.00", text(order, R.id.tv_pro_price));
 
         HandAddOrderActivity again = Robolectric.buildActivity(HandAddOrderActivity.class, new Intent()).setup().get();
         day(again, d);
