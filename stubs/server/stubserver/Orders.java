@@ -182,6 +182,7 @@ final class Orders {
         v.put("expenseDate", o.get("expenseDate"));
         v.putIfAbsent("remark", o.get("remark"));
         v.putIfAbsent("refundOrderCommodityId", -1);
+        v.putIfAbsent("refundUseNum", 0);
         JSONObject item = db.one("items", "customerExpenseId", l.get("customerExpenseId"));
         JSONObject shown = item == null ? null : item(item);
         v.put("useType", shown == null ? 0 : shown.get("useType"));

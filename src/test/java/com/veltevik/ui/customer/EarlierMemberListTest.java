@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -115,6 +117,8 @@ public class EarlierMemberListTest extends AppTestCase {
         assertEquals(phone, text(found, 0, R.id.tv_phone));
 
         AddCustomerTailRecord record = followUp(customerId);
+        // the white title reads on its bar
+        assertTrue(Color.luminance(((ColorDrawable) record.findViewById(R.id.toolbar).getBackground()).getColor()) < 0.5f);
         tap(record, R.id.tv_phone);
         attachPhoto(record);
         dictate(record, "皮肤偏干，建议补水");

@@ -120,6 +120,7 @@ public class MemberDetailTest extends AppTestCase {
         assertEquals("43", text(order, R.id.tv_four));
         RecyclerView lines = order.findViewById(R.id.recycler);
         assertEquals("玻尿酸精华液(产品)", text(lines, 0, R.id.tv11));
+        assertEquals("1次", text(lines, 0, R.id.tv22));
         row(lines, 0).findViewById(R.id.tv_right3).performClick();
         DingDanTuiKuanDetailsActivity refund = next(order, DingDanTuiKuanDetailsActivity.class);
         assertEquals("580.00", text(refund, R.id.tv2));
@@ -167,6 +168,7 @@ public class MemberDetailTest extends AppTestCase {
         row(uses, 0).findViewById(R.id.linear_chuzhika_details).performClick();
         DingDanDetailsActivity order = next(spent, DingDanDetailsActivity.class);
         waitFor(() -> text(order, R.id.tv_eight).equals("【会员余额1000.00】 "));
+        assertEquals("0次", text((RecyclerView) order.findViewById(R.id.recycler), 0, R.id.tv22));
     }
 
     @Test
