@@ -39,7 +39,8 @@ public class ExcelPanel extends LinearLayout {
         topRow = new LinearLayout(context);
         topScroll = new Row(context, topRow);
         LinearLayout header = new LinearLayout(context);
-        header.addView(topLeft);
+        // the corner takes the top row's height, which it does not set
+        header.addView(topLeft, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         header.addView(topScroll, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 

@@ -6,12 +6,14 @@ import static com.veltevik.ui.tiyanke.TrialCustomersTest.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -100,6 +102,16 @@ public class AppointmentsTest extends AppTestCase {
         List<View> cells = views(panel, R.id.pms_cell_container).stream().filter(v -> v.getTag() != null).toList();
         int days = cells.size() / times.size();
         return cells.get(times.indexOf(time) * days + day.getDayOfMonth() - 1);
+    }
+
+    /** Taps a cell as a user does: scrolled into view, where it shows whole. */
+    private static void tapCell(YuYueActivity grid, LocalDate day, String time) {
+        View cell = cell(grid, day, time);
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        idle();
+        Rect shown = new Rect();
+        assertTrue(cell.getHeight() > 0 && cell.getGlobalVisibleRect(shown) && shown.height() == cell.getHeight());
+        click(cell);
     }
 
     private static void pickMonth(YuYueActivity grid, YearMonth month) {
@@ -197,9 +209,9 @@ public class AppointmentsTest extends AppTestCase {
         assertNull(booked(grid).get(TODAY + " 17:00"));
         assertEquals("赵敏", text(cell(grid, TODAY, "16:00"), R.id.customer_name));
 
-        click(cell(grid, TODAY, "17:00"));
+        tapCell(grid, TODAY, "17:00");
         assertNull(shadowOf(grid).getNextStartedActivity());
-        click(cell(grid, TODAY, "16:30"));
+        tapCell(grid, TODAY, "16:30");
         YuYueDetailsActivity detail = next(grid, YuYueDetailsActivity.class);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_customer_name).equals("赵敏"));
         assertEquals(TODAY + " 16:00:00 - " + TODAY + " 17:00:00", text(detail.getWindow().getDecorView(), R.id.tv_time));
@@ -264,7 +276,7 @@ public class AppointmentsTest extends AppTestCase {
     public void editsAndDeletesAnAppointment() {
         YuYueActivity grid = openGrid();
         showMonth(grid, LATER, "14:00", "陈静");
-        click(cell(grid, LATER, "14:00"));
+        tapCell(grid, LATER, "14:00");
         YuYueDetailsActivity detail = next(grid, YuYueDetailsActivity.class);
         View shown = detail.getWindow().getDecorView();
         waitFor(() -> text(shown, R.id.tv_customer_name).equals("陈静"));
@@ -352,10 +364,10 @@ public class AppointmentsTest extends AppTestCase {
             }
         });
 
-        click(cell(grid, TODAY, "16:00"));
+        tapCell(grid, TODAY, "16:00");
         YuYueDetailsActivity stale = next(grid, YuYueDetailsActivity.class);
         waitFor(() -> text(stale.getWindow().getDecorView(), R.id.tv_customer_name).equals("赵敏"));
-        click(cell(grid, TODAY, "16:30"));
+        tapCell(grid, TODAY, "16:30");
         YuYueDetailsActivity other = next(grid, YuYueDetailsActivity.class);
         MaterialDialog confirm = opens(() -> tap(other, R.id.tv_delete));
         click(confirm.getActionButton(DialogAction.POSITIVE));
