@@ -115,8 +115,8 @@ public class StubServer {
                 .findFirst().orElse(new Raw(404, "text/plain", "not found".getBytes()));
     }
 
-    /** The records of a table, for tests to read what was stored. */
-    public List<JSONObject> records(String table) { return db.all(table); }
+    /** The records of a table, for tests to read what was stored; it waits for a request in flight to end. */
+    public synchronized List<JSONObject> records(String table) { return db.all(table); }
 
     /** Serves data at path, as if it had been uploaded there. */
     void store(String path, String type, byte[] data) { objects.put(path, new Raw(200, type, data)); }
