@@ -19,7 +19,6 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -38,7 +37,6 @@ import stubserver.StubServer.Req;
 final class OlderOrders {
     private static final String C = "/umer/webService/common/", P = "/umer/webService/personnel/biz/";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String[] DAYS = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
     private final StubServer s;
     private final Db db;
 
@@ -166,11 +164,10 @@ final class OlderOrders {
     private List<LocalTime> hours(String staffId, LocalDate day) {
         JSONObject w = db.one("staffWorkTimes", "personnelId", staffId);
         int i = day.getDayOfWeek().getValue() - 1;
-        String flag = "if" + DAYS[i].substring(0, 1).toUpperCase(Locale.ROOT) + DAYS[i].substring(1) + "Work";
         List<LocalTime> out = new ArrayList<>();
-        if (w == null ? i >= 5 : w.getIntValue(flag) != 1) return out;
-        LocalTime from = w == null ? LocalTime.of(9, 0) : LocalTime.parse(w.getString(DAYS[i] + "Start"));
-        LocalTime to = w == null ? LocalTime.of(18, 0) : LocalTime.parse(w.getString(DAYS[i] + "End"));
+        if (w == null ? i >= 5 : w.getIntValue(OlderUsers.flag(i)) != 1) return out;
+        LocalTime from = w == null ? LocalTime.of(9, 0) : LocalTime.parse(w.getString(OlderUsers.DAYS[i] + "Start"));
+        LocalTime to = w == null ? LocalTime.of(18, 0) : LocalTime.parse(w.getString(OlderUsers.DAYS[i] + "End"));
         for (LocalTime t = from; t.isBefore(to); t = t.plusMinutes(30)) out.add(t);
         return out;
     }

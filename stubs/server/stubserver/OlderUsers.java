@@ -18,7 +18,7 @@ import stubserver.StubServer.Req;
 /** The older staff profile, reviews, shop, share links, working hours and shop invitations (/umer/...). */
 final class OlderUsers {
     private static final String USER = "/umer/webService/personnel/sys/user/";
-    private static final String[] DAYS = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
+    static final String[] DAYS = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
     private static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
     private final StubServer s;
     private final Db db;
@@ -154,7 +154,7 @@ final class OlderUsers {
         return o;
     }
 
-    private static String flag(int day) {
+    static String flag(int day) {
         return "if" + DAYS[day].substring(0, 1).toUpperCase(Locale.ROOT) + DAYS[day].substring(1) + "Work";
     }
 
