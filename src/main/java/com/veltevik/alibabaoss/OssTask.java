@@ -266,12 +266,13 @@ public class OssTask{
                             if(onUploadListener != null) {
                                 String key = request.getObjectKey();
                                 onUploadListener.onSuccess(currentIndex,size,filename.getPath(),prefix+key);
-                                currentIndex ++;
-
-                                Message msg = new Message();
-                                msg.what = 1;
-                                handlerUpload.sendMessage(msg);
                             }
+                            currentIndex ++;
+
+                            Message msg = new Message();
+                            msg.what = 1;
+                            if (handlerUpload != null)
+                                handlerUpload.sendMessage(msg);
                         }
 
                         @Override
@@ -289,7 +290,8 @@ public class OssTask{
 
                             Message msg = new Message();
                             msg.what = 1;
-                            handlerUpload.sendMessage(msg);
+                            if (handlerUpload != null)
+                                handlerUpload.sendMessage(msg);
                         }
                     });
                 }
