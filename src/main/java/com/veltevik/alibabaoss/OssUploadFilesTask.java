@@ -27,7 +27,7 @@ public class OssUploadFilesTask extends Task {
 
     private String accessKeyId = "YOUR_ACCESS_KEY_ID";
     private String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
-    private String endpoint = System.getProperty("veltevik.server", "http://oss-cn-shanghai.aliyuncs.com");
+    private String endpoint = System.getProperty("veltevik.server", "https://oss-cn-shanghai.aliyuncs.com");
 
     private Context context;
     private String bucketName;
@@ -122,6 +122,7 @@ public class OssUploadFilesTask extends Task {
             } catch (ClientException e) {
                 e.printStackTrace();
             } catch (ServiceException e) {
+                e.printStackTrace();
                 //失败后不再继续
             }
         }
