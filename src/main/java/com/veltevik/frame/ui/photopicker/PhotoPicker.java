@@ -65,6 +65,11 @@ public class PhotoPicker {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) {
+                String cameraPath = savedInstanceState.getString("cameraFile");
+                cameraFile = cameraPath == null ? null : new File(cameraPath);
+                return;
+            }
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getArguments().getInt("count", 1) > 1);
             Intent chooser = Intent.createChooser(pick, null);
@@ -76,6 +81,13 @@ public class PhotoPicker {
                         .putExtra(MediaStore.EXTRA_OUTPUT, output).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)});
             }
             startActivityForResult(chooser, 1);
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            // Put even when null: an empty state is not kept, and onCreate would open a second chooser.
+            outState.putString("cameraFile", cameraFile == null ? null : cameraFile.getPath());
         }
 
         @Override
