@@ -158,6 +158,7 @@ public class PullLoadMoreRecyclerView<T> extends LinearLayout {
                     if (NetworkUtils.getInstance().isNetworkConnected()) {
                         //正常的加载更多
                         setPullRefreshEnable(false);
+                        isPushRefreshing = true;
                         if (adapter != null) {
                             adapter.setLoadMore();
                         }
