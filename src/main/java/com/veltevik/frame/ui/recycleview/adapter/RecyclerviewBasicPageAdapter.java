@@ -119,8 +119,9 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         }
         if (viewType == TYPE_NORMAL) {// 一般
             // Positions outside the data list are left unbound rather than throwing.
-            if (datas != null && datas.size() > 0 && position < datas.size()) {
-                convert(holder, datas.get(position), position);
+            int dataPosition = isShowHeader ? position - 1 : position;
+            if (datas != null && datas.size() > 0 && dataPosition < datas.size()) {
+                convert(holder, datas.get(dataPosition), dataPosition);
             }
         }
     }
@@ -180,7 +181,8 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
                     dataStateListener.onDataState(1);
                 } else if (resultObject.isSuccess()) {
                     datas.clear();
-                    datas.addAll(listData);
+                    if (listData != null)
+                        datas.addAll(listData);
                     notifyDataSetChanged();
                 }
             }
@@ -229,6 +231,8 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         if (datas == null || datas.size() == 0)
             return;
         int index = datas.indexOf(bean);
+        if (index < 0)
+            return;
         datas.remove(index);
         notifyItemRemoved(index);
     }
@@ -282,7 +286,7 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         if (datas.size() == 0)
             return;
         notifyItemRangeRemoved(positionStart, itemCount);
-        if (itemCount > 0 && positionStart > 0) {
+        if (itemCount > 0 && positionStart >= 0) {
             // Removing at positionStart each time works because every removal shifts the next item
             // into that slot. A start of 2 with count 3 drops the original items 2, 3 and 4.
             for (int i = 0; i < itemCount; i++) {
@@ -353,7 +357,7 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         // This needs pMRecyclerView set. When the footer is enabled, it scrolls toward the end so
         // the footer comes into view.
         if (isShowFooter) {
-            pMRecyclerView.getRecyclerView().scrollToPosition(getItemCount());
+            pMRecyclerView.getRecyclerView().scrollToPosition(getItemCount() - 1);
         }
     }
 
