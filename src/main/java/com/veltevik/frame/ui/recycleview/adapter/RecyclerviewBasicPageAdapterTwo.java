@@ -67,15 +67,13 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Header and footer holders are created once and reused. For that reason onBindViewHolder
-        // reads the footer views from the footerHolder field and not from the holder it is given.
+        // A new header or footer holder is created on each request and the fields keep the latest
+        // one. onBindViewHolder reads the footer views from the holder it is given.
         if (viewType == TYPE_HEADER) {
-            if (headerHolder == null)
-                headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
+            headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
             return headerHolder;
         } else if (viewType == TYPE_FOOTER) {
-            if (footerHolder == null)
-                footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
+            footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
             return footerHolder;
         } else if (viewType == TYPE_NORMAL) {
             return ViewHolder.createViewHolder(context, parent, layoutId);
@@ -91,9 +89,9 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
     public void onBindViewHolder(ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
         if (itemViewType == TYPE_FOOTER) {
-            final TextView footerText = (TextView) footerHolder.getView(R.id.loadMoreText);
-            final ProgressBar footerProgressBar = (ProgressBar) footerHolder.getView(R.id.loadMoreProgressBar);
-            final LinearLayout footerLayout = (LinearLayout) footerHolder.getView(R.id.loadMoreLayout);
+            final TextView footerText = (TextView) ((FooterHolder) holder).getView(R.id.loadMoreText);
+            final ProgressBar footerProgressBar = (ProgressBar) ((FooterHolder) holder).getView(R.id.loadMoreProgressBar);
+            final LinearLayout footerLayout = (LinearLayout) ((FooterHolder) holder).getView(R.id.loadMoreLayout);
             // footerState selects the footer look: 1 shows a spinner with loading text, 2 shows
             // failure text that retries on tap, 3 shows or hides the no-more-data text.
             if (footerState == 1) {
@@ -134,9 +132,10 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         }
 
         if (itemViewType == TYPE_NORMAL) {
-            // Only positions inside datas are bound, and the position is passed on unchanged.
-            if (datas != null && datas.size() > 0 && (position) < datas.size()) {
-                convert(holder, datas.get(position), (position));
+            // Only positions inside datas are bound, and the position is passed on less the header row.
+            int dataPosition = isShowHeader ? position - 1 : position;
+            if (datas != null && datas.size() > 0 && (dataPosition) < datas.size()) {
+                convert(holder, datas.get(dataPosition), (dataPosition));
             }
         }
     }
@@ -191,6 +190,8 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
                     if (temp != null && temp.size() > 0) {
                         if (dataStateListener != null)
                             dataStateListener.onDataState(4);
+                        if (datas == null)
+                            datas = new ArrayList<>();
                         datas.addAll(temp);
                         notifyDataSetChanged();
                     } else {
@@ -315,6 +316,9 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         }
         // indexOf matches with equals, so only the first equal element is removed.
         int position = datas.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         datas.remove(position);
         notifyItemRemoved(position);
     }
@@ -347,7 +351,8 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         T toTime = datas.get(toPosition);
         datas.set(fromPosition, toTime);
         datas.set(toPosition, fromTime);
-        notifyItemMoved(fromPosition, toPosition);
+        notifyItemChanged(fromPosition);
+        notifyItemChanged(toPosition);
     }
 
     /**
@@ -462,7 +467,7 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
         isShowFooter = showFooter;
         if (isShowFooter) {
             // Scrolls to the end so the newly shown footer comes into view.
-            pMRecyclerView.getRecyclerView().scrollToPosition(getItemCount());
+            pMRecyclerView.getRecyclerView().scrollToPosition(getItemCount() - 1);
         }
     }
 
