@@ -42,8 +42,14 @@ public class PhotoViewAttacher implements View.OnTouchListener {
             matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             imageView.setImageMatrix(matrix);
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int remaining = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(remaining);
+            lastY = event.getY(remaining);
+        } else {
+            lastX = event.getX();
+            lastY = event.getY();
+        }
         return true;
     }
 }
