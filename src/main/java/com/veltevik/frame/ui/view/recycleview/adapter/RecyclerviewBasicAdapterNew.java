@@ -115,7 +115,8 @@ public abstract class RecyclerviewBasicAdapterNew<T> extends RecyclerView.Adapte
             T tTo = datas.get(toPosition);
             datas.set(fromPosition, tTo);
             datas.set(toPosition, tFrom);
-            notifyItemMoved(fromPosition, toPosition);
+            notifyItemChanged(fromPosition);
+            notifyItemChanged(toPosition);
         }
     }
 
@@ -141,10 +142,10 @@ public abstract class RecyclerviewBasicAdapterNew<T> extends RecyclerView.Adapte
 
         if (datas != null && datas.size() != 0) {
 
-            // Notifies before changing the list; entries are removed only when itemCount and
-            // positionStart are both positive.
+            // Notifies before changing the list; entries are removed only when itemCount is
+            // positive and positionStart is not negative.
             notifyItemRangeRemoved(positionStart, itemCount);
-            if (itemCount > 0 && positionStart > 0) {
+            if (itemCount > 0 && positionStart >= 0) {
                 for (int i = 0; i < itemCount; i++) {
                     datas.remove(positionStart);
                 }
