@@ -33,7 +33,9 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerviewBasicA
                 return;
             isLoading = true;
         }
-        iPage.load(currPageIndex, IPage.DEFAULT_PAGE_SIZE);
+        if (isFirstPage)
+            currPageIndex = getStartPageIndex();
+        iPage.load(currPageIndex, pageSize);
     }
 
     public interface IPage {
@@ -89,8 +91,8 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerviewBasicA
             isLoading = false;
         }
         if (success) {
-            lastPageIndex = currPageIndex;
             currPageIndex += pageSize;
+            lastPageIndex = currPageIndex;
         } else {
             currPageIndex = lastPageIndex;
         }
