@@ -85,6 +85,10 @@ public class SpeechRecognizer {
         }
     }
 
+    /** The text is already on its way: it arrives as the final result. */
+    public void stopListening() {
+    }
+
     public void cancel() {
         handler.removeCallbacksAndMessages(null);
     }

@@ -29,6 +29,7 @@ public class MyRecognizer {
     private final StringBuilder text = new StringBuilder();
     private Thread recording;
     private volatile boolean listening;
+    private boolean ended;
 
     public MyRecognizer(Context context, MessageStatusRecogListener listener) {
         this.listener = listener;
@@ -38,6 +39,7 @@ public class MyRecognizer {
 
     public void start(Map<String, Object> params) {
         text.setLength(0);
+        ended = false;
         listening = true;
         listener.onAsrBegin();
         if (Boolean.TRUE.equals(params.get("accept-audio-data")) && params.get("outfile") != null) {
@@ -47,10 +49,12 @@ public class MyRecognizer {
             @Override
             public void onResult(RecognizerResult results, boolean isLast) {
                 text.append(results.getResultString());
+                if (isLast) end();
             }
 
             @Override
             public void onError(SpeechError error) {
+                end();
             }
 
             @Override
@@ -73,7 +77,15 @@ public class MyRecognizer {
 
     /** Ends the dictation and hands on the text heard. */
     public void stop() {
-        if (finish()) listener.onAsrEnd(text.toString());
+        if (!finish()) return;
+        if (ended) listener.onAsrEnd(text.toString());
+        else recognizer.stopListening();
+    }
+
+    /** The speech service has said its last: the text goes on now, or at stop() when that is still to come. */
+    private void end() {
+        ended = true;
+        if (!listening) listener.onAsrEnd(text.toString());
     }
 
     public void cancel() {
