@@ -286,7 +286,7 @@ public class AddZhongJieActivity extends BaseActivity {
                     showToast("请填写遇到的问题");
                     break;
                 }
-                if (TextUtils.isEmpty(et.getText().toString())) {
+                if (TextUtils.isEmpty(et.getText().toString().trim())) {
                     showToast("输入总结内容");
                     break;
                 }
