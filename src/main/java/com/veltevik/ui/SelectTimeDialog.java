@@ -194,6 +194,7 @@ public class SelectTimeDialog {
             wvMonth.setCurrentItem(useArraysBinarySearch(monthList,m));
             // Regenerated so the search below runs against the day range of y/m.
             dayList = datePickerHelper.genDay(y,m);
+            dayWheelAdapter.setList(dayList);
             wvDay.setCurrentItem(useArraysBinarySearch(dayList,d));
             selectedYear = y;
             selectedMonth = m;
