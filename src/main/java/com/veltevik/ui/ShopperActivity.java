@@ -126,10 +126,10 @@ public class ShopperActivity extends BaseActivity implements OptListener {
                     List<CustomerBeanNew> infosPingYing = new ArrayList<CustomerBeanNew>();
                     List<CustomerBeanNew> infosOther = new ArrayList<CustomerBeanNew>();
                     for (int i = 0; i < infos.size(); i++) {
-                        String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
-                        // Needs pinyin of at least one character. Its upper-cased first character
-                        // becomes the section key.
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String pinyin = TextUtils.isEmpty(infos.get(i).getCustomerName()) ? "" : PinyinUtils.getPingYin(infos.get(i).getCustomerName());
+                        // Empty pinyin goes to the "#" section. Otherwise its upper-cased first
+                        // character becomes the section key.
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
                             infos.get(i).setSortLetters(sortString.toUpperCase());
