@@ -189,6 +189,9 @@ public class HistoryBodyActivity extends BaseActivity implements OptListener {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(HistoryBodyActivity.this);
                 recyclerview.setLayoutManager(linearLayoutManager);
                 recyclerview.setAdapter(bodyHistoryAdapter);
+            } else {
+                selectCustomerQuestionnaireListBeans = new ArrayList<>();
+                recyclerview.setAdapter(new BodyHistoryAdapter(this, selectCustomerQuestionnaireListBeans, R.layout.item_body_history, this));
             }
         }
     }
