@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,8 +111,12 @@ public class ImageDetailFragment extends BaseFragment {
             } else {
                 if (!TextUtils.isEmpty(imageUrl)) {
                     BitmapFactory.Options opts = new BitmapFactory.Options();
-                    // Default options decode at full size; decodeFile returns null for an
+                    // The decode is subsampled to fit the screen; decodeFile returns null for an
                     // unreadable file, and setImageBitmap(null) leaves the view empty.
+                    opts.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(imageUrl, opts);
+                    opts.inSampleSize = calculateInSampleSize(opts);
+                    opts.inJustDecodeBounds = false;
                     Bitmap bm = BitmapFactory.decodeFile(imageUrl, opts);
                     imageView.setImageBitmap(bm);
                 }
@@ -122,11 +127,26 @@ public class ImageDetailFragment extends BaseFragment {
             } else {
                 if (!TextUtils.isEmpty(imageUrl)) {
                     BitmapFactory.Options opts = new BitmapFactory.Options();
+                    opts.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(imageUrl, opts);
+                    opts.inSampleSize = calculateInSampleSize(opts);
+                    opts.inJustDecodeBounds = false;
                     Bitmap bm = BitmapFactory.decodeFile(imageUrl, opts);
                     imageView.setImageBitmap(bm);
                 }
             }
         }
+    }
+
+    private int calculateInSampleSize(BitmapFactory.Options opts) {
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        int reqWidth = Math.max(1, dm.widthPixels);
+        int reqHeight = Math.max(1, dm.heightPixels);
+        int sampleSize = 1;
+        while (opts.outWidth / sampleSize > reqWidth || opts.outHeight / sampleSize > reqHeight) {
+            sampleSize *= 2;
+        }
+        return sampleSize;
     }
 
     @Override
