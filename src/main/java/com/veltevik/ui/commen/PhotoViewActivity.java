@@ -185,6 +185,7 @@ public class PhotoViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             pagerPosition = savedInstanceState.getInt(STATE_POSITION);
+            getIntent().putExtra(EXTRA_IMAGE_INDEX, pagerPosition);
         }
 
         super.onCreate(savedInstanceState);
@@ -279,6 +280,7 @@ public class PhotoViewActivity extends BaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the visible page under STATE_POSITION, which onCreate reads back.
         outState.putInt(STATE_POSITION, pager.getCurrentItem());
     }
