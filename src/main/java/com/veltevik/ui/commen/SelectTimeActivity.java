@@ -314,8 +314,8 @@ public class SelectTimeActivity extends BaseActivity {
                         intent.putExtra("startDayTime", tvStartDate.getText().toString());
                     } else {
                         // compareDate returns the two texts earliest first, swapping them when the
-                        // end lies before the start. A field that does not parse is reported as
-                        // "0" in date[1].
+                        // end lies before the start. A start that does not parse is reported as
+                        // "0" in date[0]; otherwise an end that does not parse is "0" in date[1].
                         String[] date = compareDate(tvStartDate.getText().toString(), tvEndDate.getText().toString());
                         if ("0".equals(date[0])) {
                             showToast("请选择开始时间");
@@ -542,6 +542,7 @@ public class SelectTimeActivity extends BaseActivity {
             wvMonth.setCurrentItem(useArraysBinarySearch(monthList, month));
             // Recomputed so the search covers the target month's days.
             dayList = datePickerHelper.genDay(year, month);
+            dayWheelAdapter.setList(dayList);
             wvDay.setCurrentItem(useArraysBinarySearch(dayList, day));
         }
     }
@@ -597,7 +598,7 @@ public class SelectTimeActivity extends BaseActivity {
 
     /**
      * Returns [earlier, later], and equal values keep their order. If the start does not parse it
-     * returns [endTime, "0"]; if only the end fails it returns [startTime, "0"].
+     * returns ["0", "0"]; if only the end fails it returns [startTime, "0"].
      */
     private String[] compareDate(String startTime, String endTime) {
         String[] dateS = new String[2];
@@ -612,7 +613,7 @@ public class SelectTimeActivity extends BaseActivity {
                 dateS[0] = startTime;
             }
         } else if (s == 0) {
-            dateS[0] = endTime;
+            dateS[0] = "0";
             dateS[1] = "0";
         } else if (e == 0) {
             dateS[0] = startTime;

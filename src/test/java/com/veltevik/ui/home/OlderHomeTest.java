@@ -289,7 +289,7 @@ public class OlderHomeTest extends AppTestCase {
         tap(pick, R.id.tv_time_type);
         tap(pick, R.id.iv_delete);
         tap(pick, R.id.linear_right);
-        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
         tap(pick, R.id.tv_start_date);
         tap(pick, R.id.tv_end_date);
         tap(pick, R.id.linear_right);
