@@ -79,6 +79,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
@@ -592,10 +594,10 @@ public class AddCustomerTailRecord extends BaseActivity implements OptListener {
     protected void start() {
         Map<String, Object> params = fetchParams();
 
-        // The audio is saved to a fixed outfile.pcm under the sample path, so each session writes
-        // to the same file. Volume callbacks are turned on here because they drive the mic image
+        // The audio is saved to a new outfile under the sample path for each session, so every
+        // recording keeps its own file. Volume callbacks are turned on here because they drive the mic image
         // in handleMsg.
-        String outfile = apiParams.getSamplePath() + "/outfile.pcm";
+        String outfile = apiParams.getSamplePath() + "/outfile_" + System.currentTimeMillis() + ".pcm";
         params.put("accept-audio-data", true);
         params.put("outfile", outfile);
 
@@ -660,6 +662,7 @@ public class AddCustomerTailRecord extends BaseActivity implements OptListener {
     @Override
     public void onDestroy() {
         myRecognizer.release();
+        playExecutor.shutdown();
         super.onDestroy();
     }
 
@@ -724,6 +727,7 @@ public class AddCustomerTailRecord extends BaseActivity implements OptListener {
     private String voicePath;
 
     private SimpleAudioOutput audioOutput;
+    private final ExecutorService playExecutor = Executors.newSingleThreadExecutor();
     private ImageView iv_voiceA;
 
     private void playVoice(final String file) {
@@ -733,7 +737,7 @@ public class AddCustomerTailRecord extends BaseActivity implements OptListener {
 
         // Playback runs off the main thread because the whole file is read and written in a
         // blocking loop. The samples are played as raw PCM at 8000 Hz.
-        new Thread(new Runnable() {
+        playExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 File audioFile = new File(file);
@@ -764,7 +768,7 @@ public class AddCustomerTailRecord extends BaseActivity implements OptListener {
                     }
                 }
             }
-        }).start();
+        });
     }
 
     private AnimationDrawable voiceAnimation;
@@ -816,9 +820,13 @@ public class AddCustomerTailRecord extends BaseActivity implements OptListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // The chooser opens for request 100 without reading grantResults. Request 123 from
+            // The chooser opens for request 100 only when every permission was granted. Request 123 from
             // initPermission falls to the default branch and does nothing here.
             case 100: {
+                if (!allGranted(grantResults)) {
+                    showToast(" 权限拒绝");
+                    break;
+                }
                 new MaterialDialog.Builder(this)
                         .title("选择来源")
                         .items(R.array.photo_resouce)
@@ -842,6 +850,18 @@ public class AddCustomerTailRecord extends BaseActivity implements OptListener {
             default:
                 break;
         }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static final String[] permission = {
