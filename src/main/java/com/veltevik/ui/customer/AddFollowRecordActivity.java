@@ -154,14 +154,14 @@ public class AddFollowRecordActivity extends BaseActivity {
 
     /**
      * The back key is consumed (returns true) in both branches. It asks before leaving when the
-     * text or any imageFilePath field is non-empty, and otherwise closes. Other keys go to the
+     * text, pathList or any imageFilePath field is non-empty, and otherwise closes. Other keys go to the
      * base class.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean b = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!TextUtils.isEmpty(edittext.getText().toString())) {
+            if (!TextUtils.isEmpty(edittext.getText().toString()) || pathList.size() > 0) {
                 showDialog();
             } else if (!TextUtils.isEmpty(imageFilePath)) {
                 showDialog();
