@@ -369,8 +369,10 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
                 projectId=cardBean.getProjectId();
                 // Type 1 opens the experience dialog and type 2 opens the bottom sheet. Types 3
                 // and 4 share one dialog that deducts a single unit. projectId is preset from the
-                // card. The dialogs for types 1 and 2 clear it on dismiss, so they require a pick.
+                // card. Type 1 clears it here, and the dialogs for types 1 and 2 clear it on
+                // dismiss, so they require a pick.
                 if("1".equals(cardType)){
+                    projectId = "";
                     buckleOneDialogE(cardType);
                 }else if("2".equals(cardType)){
                     getBottomDialogStore().show();
