@@ -52,11 +52,11 @@ public class ChuZhiCardRecordDetailsActivity extends BaseActivity implements Opt
     private CustomerProjectChuZhiKaDetailsAdapter customerProjectChuZhiKaDetailsAdapter;
     private List<SelectCommodityExpenseDetailListBean> infos = new ArrayList<>();//数据集合
     /**
-     * These are static, so every instance shares them. init overwrites them each time a screen
-     * opens, and the latest opened screen's ids are used by all.
+     * These belong to each instance, so every screen keeps its own. init sets them when the
+     * screen opens, and each screen's requests use its own ids.
      */
-    private static String customerId = "";
-    private static String shopId = "";
+    private String customerId = "";
+    private String shopId = "";
 
     @Override
     protected void initImmersionBar() {
