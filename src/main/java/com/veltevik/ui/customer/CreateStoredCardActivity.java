@@ -155,7 +155,7 @@ public class CreateStoredCardActivity extends BaseActivity implements OptListene
                 // The expense amount sent is the full card total, not the used part.
                 expensePrice = totalPrice;
                 surplusPrice = FormattingUtils.solvePriceType(allPrice[1]);
-                openCardDate = FormattingUtils.solveDateType(openCardDate);
+                openCardDate = FormattingUtils.solveDateType(tvCardDate.getText().toString());
                 showProgress("正在添加卡,请稍后...");
                 // The date-only value is padded to midnight so the request carries a full
                 // date-time.
