@@ -153,7 +153,7 @@ public class CustomerActivityDetails extends BaseActivity implements ViewPager.O
         // FragmentGenJIn.
         remark = customer != null ? customer.getRemark() : remark;
         if (customer != null) {
-            if (customer.getName().equals("") || name.equals(" ") || name.equals("null")) {
+            if (TextUtils.isEmpty(name) || customer.getName().equals("") || name.equals(" ") || name.equals("null")) {
             } else {
                 // The avatar letter is the first character of the name extra. isChinese decides
                 // whether it is shown as is or upper-cased, so a Latin "a" shows as "A".
