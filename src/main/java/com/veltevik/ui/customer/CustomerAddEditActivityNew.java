@@ -149,6 +149,8 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
 
     private String imageFilePath;
 
+    private String cameraFilePath;
+
     private Dialog dialogMove;
     private TextView tvSureMove;
     private TextView tvCancleMove;
@@ -179,12 +181,12 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 拍照返回
         if (requestCode == REQUEST_FROM_CAMERA) {
-            // takePhoto set imageFilePath before the camera started. The result code is not
+            // takePhoto set cameraFilePath before the camera started. The result code is not
             // checked here; after a cancelled capture, the missing file is what skips cropping.
-            File file = new File(imageFilePath);
+            File file = new File(cameraFilePath);
             if (file.exists()) {
                 // The crop screen gets a compressed copy, not the raw capture.
-                String path = BitmapUtils.getInstance().getCompressBitmapFilePath(imageFilePath);
+                String path = BitmapUtils.getInstance().getCompressBitmapFilePath(cameraFilePath);
                 Intent intent = new Intent(CustomerAddEditActivityNew.this, ClipActivity.class);
                 intent.putExtra("path", path);
                 startActivityForResult(intent, REQUEST_FROM_CLIP);
@@ -328,12 +330,9 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
                         if (address == null) {
                             address = "";
                         }
-                        // The names come from the wheel selection. With no province, all three
-                        // names are sent empty. The codes are whatever the dialog last confirmed,
-                        // or "" if it never was.
-                        provinceName = name1;
-                        cityName = name2;
-                        areaName = name3;
+                        // The names and codes are whatever the dialog last confirmed. With no
+                        // province, all three names are sent empty; the codes are "" if the
+                        // dialog never was confirmed.
                         if (TextUtils.isEmpty(provinceName)) {
                             provinceName = "";
                             cityName = "";
@@ -526,7 +525,7 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
     }
 
     /**
-     * Only add and edit failures are reported. Failures of other requests are not handled here.
+     * Only add and edit failures are reported. A failed area fetch only hides its progress.
      */
     @Override
     public void onFail(Message msg) {
@@ -539,6 +538,9 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
             case R.id.editNewCustomer:
                 hideProgress();
                 showToast(infoResult.getDesc());
+                break;
+            case R.id.areaTaskInternet:
+                hideProgress();
                 break;
             default:
                 break;
@@ -649,14 +651,14 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
         String rootDirectory = FileUtils.getInstance().getRootDirectory();
         // The capture file is named by the current time in milliseconds. Its path is kept in
-        // imageFilePath so onActivityResult can find the file.
+        // cameraFilePath so onActivityResult can find the file.
         File imageFile = new File(rootDirectory, System.currentTimeMillis() + ".png");
-        imageFilePath = imageFile.getPath();
+        cameraFilePath = imageFile.getPath();
         Uri photoUri = Uri.fromFile(imageFile);
         takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         startActivityForResult(takePhotoIntent, requestCode);
 
-        return imageFilePath;
+        return cameraFilePath;
     }
 
     private void setImageFilePath(String imageFilePath) {
@@ -826,6 +828,14 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
@@ -863,9 +873,12 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
                         }
                         tvLocation.setText(areatext);
                     }
-                    // Moving a wheel updates only the old* codes. They are copied into the
-                    // submitted codes here, so cancelling the dialog keeps the last confirmed
-                    // codes.
+                    // Moving a wheel updates only the old* codes and the wheel names. They are
+                    // copied into the submitted codes and names here, so cancelling the dialog
+                    // keeps the last confirmed ones.
+                    provinceName = name1;
+                    cityName = name2;
+                    areaName = name3;
                     countyCode = oldcountyCode;
                     cityCode = oldcityCode;
                     provinceCode = oldprovinceCode;
@@ -927,8 +940,19 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
                                 countyTextAdapter = new CountyTextAdapter(CustomerAddEditActivityNew.this, (ArrayList<AreaBean>) countyInfos, 0, 14, 12);
                                 wheelViewThree.setViewAdapter(countyTextAdapter);
                                 wheelViewThree.setCurrentItem(0);
+                            } else {
+                                oldcountyCode = "";
+                                name3 = "";
+                                selectAddress = "";
                             }
 
+                        } else {
+                            oldcityCode = "";
+                            name2 = "";
+                            oldcountyCode = "";
+                            name3 = "";
+                            selectAddress = "";
+                            countyInfos = new ArrayList<>();
                         }
                     }
 
@@ -960,6 +984,10 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
                             countyTextAdapter = new CountyTextAdapter(CustomerAddEditActivityNew.this, (ArrayList<AreaBean>) countyInfos, 0, 14, 12);
                             wheelViewThree.setViewAdapter(countyTextAdapter);
                             wheelViewThree.setCurrentItem(0);
+                        } else {
+                            oldcountyCode = "";
+                            name3 = "";
+                            selectAddress = "";
                         }
                     }
 
