@@ -282,13 +282,14 @@ public class CustomerDetailFollowRecordActivity extends BaseActivity implements 
         switch (msg.what) {
             case R.id.followRecord:
                 hideProgress();
+                refresh.setRefreshing(false);
+                refresh.setLoadMore(false);
                 showToast(infoResult.getDesc());
-                // Only "-5" (no network) and "-1" switch the loading view. Any other failure code
-                // only shows the description as a toast.
+                // "-5" (no network) and "-1" switch the loading view. Any other failure code
+                // shows the error view only when no records are loaded.
                 if (infoResult.getStateResult().equals("-5")) {
                     loadingView.showNoNet();
-                }
-                if (infoResult.getStateResult().equals("-1")) {
+                } else if (infoResult.getStateResult().equals("-1") || recordBeanList.isEmpty()) {
                     loadingView.showError();
                 }
                 break;
