@@ -124,7 +124,7 @@ public class CustomerDetailsActivityNew extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Posts before the default key handling, so listeners get flag "27" before the back key
         // closes the screen.
-        if (isModify) {
+        if (isModify && keyCode == KeyEvent.KEYCODE_BACK) {
             MsgBean msgBean = new MsgBean();
             msgBean.setFlag("27");
             getEventBus().post(msgBean);
