@@ -1109,11 +1109,14 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
     }
 
     /**
-     * satisfactionCardId is updated on every call, but the current rating is highlighted only when
-     * the sheet is first built, from that first card.
+     * satisfactionCardId is updated on every call, and the sheet is rebuilt whenever it is not
+     * showing, so the current rating of this card is highlighted.
      */
     public Dialog EvaSatisfactionDegree(CardBean bean) {
         satisfactionCardId = bean.getId();
+        if (satisfactionDegree != null && !satisfactionDegree.isShowing()) {
+            satisfactionDegree = null;
+        }
         if (satisfactionDegree == null) {
             satisfactionDegree = new Dialog(this, R.style.ActionSheetDialogStyle);
             //填充对话框的布局
