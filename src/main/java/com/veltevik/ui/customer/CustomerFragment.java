@@ -360,7 +360,7 @@ public class CustomerFragment extends BaseFragment implements DataStateListener,
     @Override
     protected void onFail(int requestId, InfoResult result) {
         switch (requestId) {
-            case R.id.getcustomer:
+            case R.id.selectCustomerList:
                 swipeRefreshLayout.setRefreshing(false);
                 showToast(result.getDesc());
                 break;
