@@ -159,6 +159,8 @@ public class CustomerFragmentMS extends BaseFragment implements OptListener {
         mViewPager.setOffscreenPageLimit(3);
         // Every load starts on the first rank.
         mViewPager.setCurrentItem(0);
+        selectedPostion = 0;
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
