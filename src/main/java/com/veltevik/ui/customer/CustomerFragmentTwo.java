@@ -430,6 +430,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
     private Runnable delayRun = new Runnable() {
         @Override
         public void run() {
+            customerAdapter.reset();
             loadData();
         }
     };
@@ -1419,10 +1420,12 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
                 @Override
                 public void afterTextChanged(Editable s) {
                     String keyword = s.toString();
-                    // An empty box is ignored, so clearing the text keeps the last non-empty
-                    // remark. The OK check below then still passes with that older text.
+                    // Clearing the text also clears the remark, so the OK check above then
+                    // asks for a reminder.
                     if (!TextUtils.isEmpty(keyword)) {
                         remark = s.toString();
+                    } else {
+                        remark = "";
                     }
 
                 }
@@ -1939,6 +1942,14 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
         customerLevel = "";
         customerLevelValue = "";
 
+        if (dataDictionaryBeansLeiXing != null && dataDictionaryBeansLeiXing.size() > 0) {
+            for (int i = 0; i < dataDictionaryBeansLeiXing.size(); i++) {
+                dataDictionaryBeansLeiXing.get(i).setSelect(false);
+            }
+        }
+        if (dataDictionnaryAdapterLeiXing != null) {
+            dataDictionnaryAdapterLeiXing.notifyDataSetChanged();
+        }
         // The tabs go back to their default captions.
         tv2.setText("进店");
         if (dataDictionaryBeansJinDian != null && dataDictionaryBeansJinDian.size() > 0) {
@@ -2319,17 +2330,19 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Gallery result (202). maxSelectable(1) means only the first URI is used. A content URI
-        // is turned into a file path and then into a file URI before cropping.
-        if (requestCode == RESULT_CODE_2) {
+        // is turned into a file path and then into a file URI before cropping, or cropped as it is
+        // when no path is found.
+        if (requestCode == RESULT_CODE_2 && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             if (mUris != null && mUris.size() > 0) {
                 mUris.clear();
             }
             mUris = Matisse.obtainResult(data);
             if (mUris != null && mUris.size() > 0) {
-                cropRawPhoto(Uri.fromFile(new File(getRealFilePath(mUris.get(0)))));
+                String realPath = getRealFilePath(mUris.get(0));
+                cropRawPhoto(realPath != null ? Uri.fromFile(new File(realPath)) : mUris.get(0));
             }
-        } else if (requestCode == RESULT_CODE_1) {
+        } else if (requestCode == RESULT_CODE_1 && resultCode == Activity.RESULT_OK) {
             // Camera result (201). The URI that camera() handed to the camera app is cropped. On
             // SDK 24 and up that is the FileProvider URI, below that the plain file URI.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -2337,7 +2350,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
             } else {
                 cropRawPhoto(mUri);
             }
-        } else if (requestCode == UCrop.REQUEST_CROP) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             if (data != null && UCrop.getOutput(data) != null) {
                 Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null && !TextUtils.isEmpty(getRealFilePath(resultUri))) {
@@ -2347,7 +2360,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
                     localPicAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == UCrop.RESULT_ERROR && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             showToast("" + UCrop.getError(data));
             pathCrop = "";
         }
