@@ -345,7 +345,7 @@ public class CustomerFragmentType extends BaseFragment implements OptListener {
                     // it carry the section header. indexString records the letters already used.
                     for (int i = 0; i < infos.size(); i++) {
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         // Names whose pinyin starts outside A to Z go to the "#" group. That group
                         // is appended unsorted after the letters.
                         if (sortString.matches("[A-Z]")) {
@@ -435,13 +435,13 @@ public class CustomerFragmentType extends BaseFragment implements OptListener {
             reloadData();
         }else if (flag.equals("21")) {// 星标
             CustomerDetailsBean bean = (CustomerDetailsBean) msgBean.getObject();
-            String id = bean.getId();
             boolean isStarMark = (Boolean) msgBean.getObject2();
             // Star updates apply only when a staff id is set and the rank matches, or when no rank
             // filter is set. Other lists ignore them.
             if (bean == null || TextUtils.isEmpty(personelId)) {
                 return;
             }
+            String id = bean.getId();
             if (rankId.equals(bean.getRankId()) || TextUtils.isEmpty(rankId)) {
                 List<CustomerBeanNew> list = mCustomerListAdapter.getDataSource();
                 if (list == null) {
@@ -490,7 +490,7 @@ public class CustomerFragmentType extends BaseFragment implements OptListener {
                                 // Removing the header row passes the header on to the next starred
                                 // row.
                                 if (i == 0) {
-                                    if ("1".equals(list.get(1).getIfTop())) {
+                                    if ("1".equals(list.get(1).getIfTop()) && "★".equals(list.get(1).getSortLetters())) {
                                         list.get(1).setShowLetter(true);
                                         list.get(1).setZmsx("★");
                                         list.get(1).setSortLetters("★");
@@ -581,6 +581,9 @@ public class CustomerFragmentType extends BaseFragment implements OptListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (null != mHandler) {
+            mHandler.removeCallbacks(LOAD_DATA);
+        }
         ButterKnife.unbind(this);
     }
 }
