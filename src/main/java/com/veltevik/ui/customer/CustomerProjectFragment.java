@@ -53,10 +53,10 @@ public class CustomerProjectFragment extends BaseFragment implements OptListener
     private String operatorTexT = "down"; // up是上拉 down是下拉刷新
     private UserInfo userInfo;
     /**
-     * This field is static, so newInstance(String) sets it for every instance in the process. The
-     * no-argument newInstance keeps whatever id was set last.
+     * This field belongs to each instance and is set by newInstance(String) through the fragment
+     * arguments. The no-argument newInstance leaves it empty.
      */
-    private static String buyerId = "";
+    private String buyerId = "";
     // footview的控件
     private ProgressBar footerProgressBar; // 转圈圈的进图条
     private ImageView footerImageView; // 下拉图片
@@ -78,7 +78,9 @@ public class CustomerProjectFragment extends BaseFragment implements OptListener
 
     public static CustomerProjectFragment newInstance(String buyer_id) {
         CustomerProjectFragment fragment = new CustomerProjectFragment();
-        buyerId = buyer_id;
+        Bundle args = new Bundle();
+        args.putString("buyerId", buyer_id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,6 +103,9 @@ public class CustomerProjectFragment extends BaseFragment implements OptListener
     @Override
     public void init() {
         buyerLogic = new CustomerLogic(this);
+        if (getArguments() != null) {
+            buyerId = getArguments().getString("buyerId", "");
+        }
         glideRequestManager = Glide.with(this);
         userInfo = AppDroid.getInstance().getUserInfo();
 
