@@ -53,10 +53,10 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
     private String timestamp = "";
     private String operatorTexT = "down";
     /**
-     * This field is static, so every instance of this fragment reads the value from the most
-     * recent newInstance(String) call.
+     * Read from the fragment arguments, so each instance keeps the id it was created with.
      */
-    private static String customerId = "";
+    private String customerId = "";
+    private boolean refreshPending;
 
     private ImageView footerImageView;
     private ProgressBar footerProgressBar;
@@ -70,7 +70,7 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
     private RequestManager glideRequestManager;
 
     /**
-     * Leaves customerId at whatever an earlier newInstance(String) call set, or "" if none.
+     * Leaves customerId at "", since no id is passed in the arguments.
      */
     public static CustomerRecordFragment newInstance() {
         CustomerRecordFragment fragment = new CustomerRecordFragment();
@@ -79,7 +79,9 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
 
     public static CustomerRecordFragment newInstance(String customerId) {
         CustomerRecordFragment fragment = new CustomerRecordFragment();
-        CustomerRecordFragment.customerId = customerId;
+        Bundle args = new Bundle();
+        args.putString("customerId", customerId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,6 +91,9 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
         View view = inflater.inflate(R.layout.fragment_customer_record, null);
 
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId", "");
+        }
         return view;
     }
 
@@ -166,7 +171,10 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
         refresh.setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
             @Override
             public void onLoadMore() {
-
+                if (refreshPending) {
+                    refresh.setLoadMore(false);
+                    return;
+                }
 
                 // Set before the request, because onSuccess and onFail pick their branch from this
                 // field.
@@ -199,6 +207,7 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
         // A refresh always restarts from the top: mode "down" with an empty cursor.
         operatorTexT = "down";
         timestamp = "";
+        refreshPending = true;
         buyerLogic.getCustomerRecordList(R.id.getCustomerRecordList, customerId, String.valueOf(AppDroid.getInstance().getUserInfo().getShopId()), timestamp, operatorTexT, Constants.PAGESIZE);
 
     }
@@ -218,6 +227,7 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
                 // matches the request started last. "down" replaces the list; anything else
                 // appends.
                 if (operatorTexT.equals("down")) {
+                    refreshPending = false;
                     refresh.setRefreshing(false);
                     // Cleared in place, because the adapter holds this same list object.
                     if (infos != null && infos.size() > 0) {
@@ -249,6 +259,7 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
             case R.id.getCustomerRecordList:
                 // Only stops the matching indicator. The list is left untouched on failure.
                 if (operatorTexT.equals("down")) {
+                    refreshPending = false;
                     refresh.setRefreshing(false);
                 } else {
                     refresh.setLoadMore(false);
@@ -266,7 +277,9 @@ public class CustomerRecordFragment extends BaseFragment implements OptListener 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    refresh.setRefreshing(false);
+                    if (refresh != null) {
+                        refresh.setRefreshing(false);
+                    }
                     break;
                 case 2:
                     break;
