@@ -248,14 +248,14 @@ public class EditFeedBackActivity extends BaseActivity implements OptListener,Da
     @Override
     protected void onFail(int requestId, InfoResult result) {
       // A failed load only shows the server message and stays open. A failed submit shows it and
-      // still closes the screen.
+      // also stays open so the entered answers can be sent again.
       switch (requestId){
             case R.id.customerQuestionnaireDetail:
                 showToast(result.getDesc());
                 break;
             case R.id.editCustomerQuestionnaire:
+                hideProgress();
                 showToast(result.getDesc());
-                finish();
                 break;
 
       }
@@ -366,18 +366,18 @@ public class EditFeedBackActivity extends BaseActivity implements OptListener,Da
                                     //选中项的id以逗号连接
                                     StringBuffer answerTxt = new StringBuffer();
                                     // Checked option ids are joined with commas, and no comma
-                                    // follows the option at the last index. For example, ids 4 and
+                                    // follows the last checked option. For example, ids 4 and
                                     // 9 checked at indices 0 and 2 of three give "4,9".
                                     for(int j = 0; j < list.get(i).getList().size(); j++){
                                         if(list.get(i).getList().get(j).getCheckedStatus() == 1){
                                             //选中
-                                            if(j == list.get(i).getList().size() -1 ){
-                                                //最后一个选中
+                                            if(answerTxt.length() == 0 ){
+                                                //第一个选中
 
                                                 answerTxt.append(list.get(i).getList().get(j).getId());
                                             }else{
-                                                answerTxt.append(list.get(i).getList().get(j).getId());
                                                 answerTxt.append(",");
+                                                answerTxt.append(list.get(i).getList().get(j).getId());
                                             }
 
                                         }
@@ -387,9 +387,9 @@ public class EditFeedBackActivity extends BaseActivity implements OptListener,Da
                                 }
                                 break;
                             case 3:
-                                // A type 3 question is included only when getDescription is
+                                // A type 3 question is included only when getAnswer is
                                 // non-empty, and the value sent is getAnswer.
-                                if(!TextUtils.isEmpty(list.get(i).getDescription())) {
+                                if(!TextUtils.isEmpty(list.get(i).getAnswer())) {
                                     Answer answer = new Answer();
                                     answer.setQuestionId(list.get(i).getId());
                                     answer.setAnswer(list.get(i).getAnswer());
