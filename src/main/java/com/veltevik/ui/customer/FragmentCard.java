@@ -1,5 +1,6 @@
 package com.veltevik.ui.customer;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,14 +44,16 @@ public class FragmentCard extends BaseFragment implements DataStateListener, Pul
     private UserInfo userInfo;
     private List<CustomerProjectList> customerProjectListArrayList = new ArrayList<>();
     /**
-     * Static: newInstance writes it, so every instance reads the id from the most recent
-     * newInstance call.
+     * Per instance: read in init from the arguments that newInstance stores, so it survives
+     * restore.
      */
-    private static String customerId;
+    private String customerId;
 
     public static FragmentCard newInstance(String mCustomerId) {
-        customerId = mCustomerId;
         FragmentCard fragment = new FragmentCard();
+        Bundle args = new Bundle();
+        args.putString("customerId", mCustomerId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,6 +71,9 @@ public class FragmentCard extends BaseFragment implements DataStateListener, Pul
     public void init() {
         // Must be set before any request, because customerProjectList reads the shop id from it.
         userInfo = AppDroid.getInstance().getUserInfo();
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+        }
         // Builds the adapter that customerProjectList asks for the page number, so no request may
         // run before this.
         initView();
