@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,20 +107,20 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
     }
 
     /**
-     * These are static, so every instance reads whatever the most recent newInstance call stored
-     * here.
+     * Each instance reads these from its own arguments bundle in init.
      */
-    private static String customerId;
-    private static String customerName;
+    private String customerId;
+    private String customerName;
 
     /**
-     * The id and name are not put in an arguments bundle; they are only written to the static
-     * fields above.
+     * The id and name are put in the arguments bundle, so they survive recreation.
      */
     public static FragmentFenXi newInstance(String id, String name) {
         FragmentFenXi fragmentFenXi = new FragmentFenXi();
-        customerId = id;
-        customerName = name;
+        Bundle args = new Bundle();
+        args.putString("customerId", id);
+        args.putString("customerName", name);
+        fragmentFenXi.setArguments(args);
         return fragmentFenXi;
     }
 
@@ -130,6 +131,11 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
 
     @Override
     public void init() {
+        Bundle args = getArguments();
+        if (args != null) {
+            customerId = args.getString("customerId");
+            customerName = args.getString("customerName");
+        }
         // If newInstance received a null name, this label starts with the text "null".
         tvZhuanjieshao.setText(customerName + "转介绍的顾客");
         userInfo = AppDroid.getInstance().getUserInfo();
@@ -255,9 +261,8 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
                 new YearPickerDialog(getActivity(), 3, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        // Only the year is written back. When the picker reopens, it shows the
-                        // chosen year with the calendar's original month and day.
-                        calendar.set(Calendar.YEAR, year);
+                        // The chosen date is written back, so the picker reopens on it.
+                        calendar.set(year, monthOfYear, dayOfMonth);
                         // monthOfYear is 0-based. Index 2 becomes "Y-3", and the parse/format
                         // round trip below turns it into "Y-03".
                         year_monthTime = year + "" + "-" + (monthOfYear + 1);
@@ -283,9 +288,8 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
                 new YearPickerDialog(getActivity(), 3, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        // Same rule as the first picker: only calendar3's year follows the
-                        // selection.
-                        calendar3.set(Calendar.YEAR, year);
+                        // Same rule as the first picker: calendar3 follows the selection.
+                        calendar3.set(year, monthOfYear, dayOfMonth);
                         year_monthTime3 = year + "" + "-" + (monthOfYear + 1);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM");
@@ -305,8 +309,7 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
                 break;
             case R.id.linear_body:
                 Intent intent = new Intent(getActivity(), BodyActivity.class);
-                // Forwards the static id and name, so the values from the most recent newInstance
-                // call are sent.
+                // Forwards this instance's id and name.
                 intent.putExtra("customerId", customerId);
                 intent.putExtra("customerName", customerName);
                 startActivity(intent);
