@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -59,14 +60,14 @@ import java.util.List;
 
 /**
  * Lists follow-up records for one customer, plays each record's voice clip in its row, and edits
- * the customer's remark in a top dialog. customerId, remark and position are static, so every
- * instance sees the values from the latest newInstance call.
+ * the customer's remark in a top dialog. customerId, remark and position come from the fragment
+ * arguments set in newInstance.
  */
 public class FragmentGenJIn extends BaseFragment implements DataStateListener
         , PullLoadMoreRecyclerView.PullLoadMoreListener, OptListener, ImageWatcher.OnPictureLongPressListener {
-    private static String customerId;
-    private static String remark = "";
-    private static int position;
+    private String customerId;
+    private String remark = "";
+    private int position;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.swipeRefreshLayout)
@@ -97,6 +98,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
     private VoiceImageView ivVoice;
     private int currentPlayPosition = -1;
     private Dialog dialogTip;
+    private String pendingRemark = "";
 
     public ImageWatcherHelper getIwHelper() {
         return iwHelper;
@@ -107,14 +109,28 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
     }
 
     /**
-     * Stores the arguments in the static fields before creating the fragment; init() and the
-     * requests read them from there.
+     * Stores the arguments in the fragment's arguments; onCreate copies them into the fields that
+     * init() and the requests read.
      */
     public static FragmentGenJIn newInstance(String cId, String rk, int index) {
-        FragmentGenJIn.customerId = cId;
-        FragmentGenJIn.remark = rk;
-        FragmentGenJIn.position = index;
-        return new FragmentGenJIn();
+        FragmentGenJIn fragment = new FragmentGenJIn();
+        Bundle args = new Bundle();
+        args.putString("customerId", cId);
+        args.putString("remark", rk);
+        args.putInt("position", index);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            customerId = args.getString("customerId");
+            remark = args.getString("remark", "");
+            position = args.getInt("position");
+        }
     }
 
     /**
@@ -133,6 +149,9 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
     public void onDestroy() {
         if (mediaPlayerUtils != null) {
             mediaPlayerUtils.stop();
+        }
+        if (dialogTip != null && dialogTip.isShowing()) {
+            dialogTip.dismiss();
         }
         super.onDestroy();
     }
@@ -384,6 +403,10 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
 
     @Override
     public void onRefresh() {
+        if (mediaPlayerUtils.getMediaPlayer() != null && mediaPlayerUtils.getMediaPlayer().isPlaying()) {
+            mediaPlayerUtils.stop();
+        }
+        currentPlayPosition = -1;
         customerTailRecordListAdapter.reset();
         customerTailRecordList();
     }
@@ -406,6 +429,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
                 break;
             case R.id.customerRemark:
                 hideProgress();
+                remark = pendingRemark;
                 MsgBean msgBean = new MsgBean();
                 // Subscribers pick out this event by flag 404. It carries the list position and
                 // the new remark.
@@ -466,6 +490,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
             imageViewTip = view.findViewById(R.id.image2);
             tv_ok = view.findViewById(R.id.tv_ok);
             et_tips_remark = view.findViewById(R.id.et_tips_remark);
+            pendingRemark = remark;
             if (!TextUtils.isEmpty(remark)) {
                 et_tips_remark.setText(remark);
             }
@@ -480,9 +505,9 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Because of the text watcher below, remark is empty here only if the field
-                    // has never held text.
-                    if (TextUtils.isEmpty(remark)) {
+                    // Because of the text watcher below, pendingRemark is empty here only if the
+                    // field has never held text.
+                    if (TextUtils.isEmpty(pendingRemark)) {
                         showToast("请输入基础信息");
                     } else {
                         if (dialogTip.isShowing()) {
@@ -510,7 +535,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
                     // Empty text is ignored, so clearing the field keeps the previous remark
                     // instead of blanking it.
                     if (!TextUtils.isEmpty(s.toString())) {
-                        remark = s.toString();
+                        pendingRemark = s.toString();
                     }
                 }
             });
@@ -526,9 +551,8 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
             dialogTip.show();
         } else {
             if (!dialogTip.isShowing()) {
-                if (!TextUtils.isEmpty(remark)) {
-                    et_tips_remark.setText(remark);
-                }
+                pendingRemark = remark;
+                et_tips_remark.setText(remark);
                 dialogTip.show();
             }
         }
@@ -541,11 +565,11 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
     }
 
     private void submitRemark() {
-        // Sends the current static remark. On success it is written to tvRemark and broadcast.
+        // Sends the edited remark. On success it becomes remark, is written to tvRemark and broadcast.
         showProgress("正在提交...");
         OkSimpleRequest okSimpleRequest = new OkSimpleRequest<>(R.id.customerRemark, Constants.customerRemark);
         okSimpleRequest.addParams("customerId", customerId);
-        okSimpleRequest.addParams("remark", remark);
+        okSimpleRequest.addParams("remark", pendingRemark);
         okSimpleRequest.setHeader(true);
         requestOkhttpSimple(okSimpleRequest);
     }
