@@ -1,5 +1,6 @@
 package com.veltevik.ui.customer;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,22 +41,23 @@ public class FragmentProject extends BaseFragment implements DataStateListener, 
     @BindView(R.id.state_layout)
     StateLayout stateLayout;
     /**
-     * Static, so every instance reads the id passed to the most recent newInstance call rather
-     * than one kept per fragment.
+     * Kept per fragment, read from the arguments passed to newInstance.
      */
-    private static String customerId;
+    private String customerId;
     private UserInfo userInfo;
     private List<CustomerProjectList> customerProjectListArrayList = new ArrayList<>();
     private CustomerProjectListAdapter customerProjectListAdapter;
 
     /**
-     * The id goes into the static field, not into fragment arguments, so the returned instance
-     * holds no state of its own.
+     * The id goes into the fragment arguments, so each instance keeps its own and it survives
+     * recreation.
      */
     public static FragmentProject newInstance(String customerId1) {
 
-        customerId = customerId1;
         FragmentProject fragment = new FragmentProject();
+        Bundle args = new Bundle();
+        args.putString("customerId", customerId1);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,6 +66,7 @@ public class FragmentProject extends BaseFragment implements DataStateListener, 
     public void init() {
         // Must run before any request, since the request reads the shop id from userInfo.
         userInfo = AppDroid.getInstance().getUserInfo();
+        customerId = getArguments() != null ? getArguments().getString("customerId") : null;
         initView();
     }
 
