@@ -1,6 +1,7 @@
 package com.veltevik.ui.customer;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,9 +50,9 @@ public class FragmentProjectDetails extends BaseFragment implements DataStateLis
     @BindView(R.id.linear_balance)
     LinearLayout linearBalance;
     /**
-     * All three are static: every instance shows the values from the latest newInstance call.
+     * All three belong to this instance and are read in init from the arguments set by newInstance.
      */
-    private static String customerId, shopId = "", balance = "";
+    private String customerId, shopId = "", balance = "";
     private UserInfo userInfo;
     private List<ProjectDetails> projectDetailsList = new ArrayList<>();
     private CustomerProjectDetailsAdapter customerProjectDetailsAdapter;
@@ -59,16 +60,24 @@ public class FragmentProjectDetails extends BaseFragment implements DataStateLis
 
     public static FragmentProjectDetails newInstance(String customerId1, String shopId1, String balance1) {
 
-        customerId = customerId1;
-        shopId = shopId1;
-        balance = balance1;
         FragmentProjectDetails fragment = new FragmentProjectDetails();
+        Bundle args = new Bundle();
+        args.putString("customerId", customerId1);
+        args.putString("shopId", shopId1);
+        args.putString("balance", balance1);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
     public void init() {
+        Bundle args = getArguments();
+        if (args != null) {
+            customerId = args.getString("customerId");
+            shopId = args.getString("shopId");
+            balance = args.getString("balance");
+        }
         // TextUtils.isEmpty covers both null and an empty string, so either one shows the
         // placeholder text.
         if (TextUtils.isEmpty(balance)) {
