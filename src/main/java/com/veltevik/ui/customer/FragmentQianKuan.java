@@ -1,5 +1,6 @@
 package com.veltevik.ui.customer;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,16 +42,22 @@ public class FragmentQianKuan extends BaseFragment implements DataStateListener,
     StateLayout stateLayout;
     private UserInfo userInfo;
     private List<SelectDebtListBean> info = new ArrayList<>();
-    private static String customerId;
+    private String customerId;
 
     public static FragmentQianKuan newInstance(String cusId) {
-        customerId = cusId;
-        return new FragmentQianKuan();
+        FragmentQianKuan fragment = new FragmentQianKuan();
+        Bundle args = new Bundle();
+        args.putString("customerId", cusId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void init() {
         userInfo = AppDroid.getInstance().getUserInfo();
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+        }
 
         // initView creates the adapter, so it must run before loadData, which reads the adapter's
         // page.
