@@ -3,6 +3,7 @@ package com.veltevik.ui.customer;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,20 +53,24 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
     StateLayout stateLayout;
     private UserInfo userInfo;
     private List<XiaoFeiRecord> xiaoFeiRecordList = new ArrayList<>();
-    private static String customerId;
+    private String customerId;
     private Dialog dialog2;
     private ImageView imageView2;
     private TextView tvTime, tv_num,
             tv_remark;
 
     public static FragmentXiaoFeiRecord newInstance(String cusId) {
-        customerId = cusId;
-        return new FragmentXiaoFeiRecord();
+        FragmentXiaoFeiRecord fragment = new FragmentXiaoFeiRecord();
+        Bundle args = new Bundle();
+        args.putString("customerId", cusId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void init() {
         userInfo = AppDroid.getInstance().getUserInfo();
+        customerId = getArguments() != null ? getArguments().getString("customerId") : null;
         // initView creates the adapter, so it must run before any loadData call reads its page
         // number.
         initView();
