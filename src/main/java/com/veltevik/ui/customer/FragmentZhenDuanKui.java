@@ -1,6 +1,7 @@
 package com.veltevik.ui.customer;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,11 +44,11 @@ public class FragmentZhenDuanKui extends BaseFragment implements DataStateListen
 
     private CustomerZhenDuanFanKuiAdapter customerZhenDuanFanKuiAdapter;
     /**
-     * Static, so newInstance sets one value shared by every instance. The latest newInstance call
-     * decides the ids that every instance sends.
+     * Per instance, read from the arguments that newInstance stores, so each instance sends its
+     * own ids.
      */
-    private static String customerId;
-    private static String shopId = "";
+    private String customerId;
+    private String shopId = "";
 
     private UserInfo userInfo;
 
@@ -60,13 +61,16 @@ public class FragmentZhenDuanKui extends BaseFragment implements DataStateListen
     private int questionnaireId = 3;  // 问卷id
 
     /**
-     * Stores the ids in the static fields before construction, so callers must go through this
-     * method, not the constructor.
+     * Stores the ids in the fragment arguments, so callers must go through this method, not the
+     * constructor.
      */
     public static FragmentZhenDuanKui newInstance(String customerId1, String shopId1) {
-        customerId = customerId1;
-        shopId = shopId1;
-        return new FragmentZhenDuanKui();
+        FragmentZhenDuanKui fragment = new FragmentZhenDuanKui();
+        Bundle args = new Bundle();
+        args.putString("customerId", customerId1);
+        args.putString("shopId", shopId1);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -77,6 +81,11 @@ public class FragmentZhenDuanKui extends BaseFragment implements DataStateListen
     @Override
     public void init() {
         userInfo = AppDroid.getInstance().getUserInfo();
+        Bundle args = getArguments();
+        if (args != null) {
+            customerId = args.getString("customerId");
+            shopId = args.getString("shopId");
+        }
         initView();
         // Replaces the listener set in initView, so here both the retry and the login button call
         // loadData.
