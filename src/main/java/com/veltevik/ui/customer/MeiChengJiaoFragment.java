@@ -2,6 +2,7 @@ package com.veltevik.ui.customer;
 
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -59,7 +60,7 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
     private List<NoPayRecordDtosBean> infos = new ArrayList<>();
 
     private CustomerMeiChengJiaoListAdapter customerMeiChengJiaoListAdapter;
-    private static String customerId;
+    private String customerId;
     private Dialog dialogTip;
     private EditText et_cause_remark;
     private ImageView imageViewCause;
@@ -79,8 +80,11 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
      * 初始方法
      */
     public static MeiChengJiaoFragment newInstance(String ccustomerId) {
-        customerId = ccustomerId;
-        return new MeiChengJiaoFragment();
+        MeiChengJiaoFragment fragment = new MeiChengJiaoFragment();
+        Bundle args = new Bundle();
+        args.putString("customerId", ccustomerId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -95,6 +99,9 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
 
     @Override
     public void init() {
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+        }
         initView();
 
     }
@@ -204,6 +211,7 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
                 hideProgress();
                 showToast(result.getDesc());
 
+                customerMeiChengJiaoListAdapter.reset();
                 loadData();
                 break;
             //删除
@@ -211,6 +219,7 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
                 hideProgress();
                 showToast(result.getDesc());
 
+                customerMeiChengJiaoListAdapter.reset();
                 loadData();
                 break;
         }
@@ -348,9 +357,11 @@ public class MeiChengJiaoFragment extends BaseFragment implements DataStateListe
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Empty text leaves remark at its previous value.
+                    // Empty text clears remark.
                     if (!TextUtils.isEmpty(editable.toString())) {
                         remark = editable.toString();
+                    } else {
+                        remark = "";
                     }
                 }
             });
