@@ -32,9 +32,9 @@ import java.util.List;
 
 public class ProjectXiaoFeiRecordDetailsActivity extends BaseActivity implements DataStateListener, PullLoadMoreRecyclerView.PullLoadMoreListener, OptListener {
     /**
-     * Static, so every instance of this screen shares the last customerId read in init.
+     * The customerId read in init for this instance of the screen.
      */
-    private static String customerId;
+    private String customerId;
     @BindView(R.id.linear_back)
     LinearLayout linearBack;
     @BindView(R.id.tv_title)
