@@ -91,12 +91,12 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
         ItemClickSupport.addTo(pullLoadMoreRecyclerView.getRecyclerView()).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-                // The position is used to index customerList, not the adapter's data source.
-                customerID = customerList.get(position).getCustomerId();
+                // The position indexes the adapter's data source, which holds every loaded page.
+                customerID = ((Customer) customerAdapter.getDataSource().get(position)).getCustomerId();
                 Intent intent = new Intent(SearchCustomerActivity.this, CustomerActivityDetails.class);
                 intent.putExtra("customerID", customerID);
-                intent.putExtra("name", customerList.get(position).getPersonnelName());
-                intent.putExtra("phone", customerList.get(position).getPhone());
+                intent.putExtra("name", ((Customer) customerAdapter.getDataSource().get(position)).getPersonnelName());
+                intent.putExtra("phone", ((Customer) customerAdapter.getDataSource().get(position)).getPhone());
                 startActivity(intent);
             }
         });
@@ -178,10 +178,11 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
                 overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
                 break;
             case R.id.tv_sure:
-                // The emptiness check runs on the untrimmed text, so input of only spaces passes
-                // and sends an empty keyword.
-                if (!TextUtils.isEmpty(edittext.getText().toString())) {
+                // The emptiness check runs on the trimmed text, so input of only spaces is
+                // rejected.
+                if (!TextUtils.isEmpty(edittext.getText().toString().trim())) {
                     keywords = edittext.getText().toString().trim();
+                    customerAdapter.reset();
                     selectCustomerList();
                 } else {
                     showToast("请输入搜索关键字");
@@ -376,8 +377,11 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
 
     @Override
     protected void onFail(int what, InfoResult result) {
-        if (what == R.id.getcustomer) {
+        if (what == R.id.selectCustomerList) {
             swipeRefreshLayout.setRefreshing(false);
+            showToast(result.getDesc());
+        } else if (what == R.id.customerMenstrualSet) {
+            hideProgress();
             showToast(result.getDesc());
         }
     }
@@ -398,9 +402,12 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
         tv1.setText("开始时间(" + year + "-" + month + "-" + day + ")");
         tv2.setText("结束时间(" + year + "-" + month + "-" + day + ")");
 
-        // The start picker is moved to the first day of its current month. The label still shows
-        // today's date.
+        // The start picker is moved to the first day of its current month, and the label and
+        // date fields follow the pickers.
         st.updateDate(st.getYear(), st.getMonth(), 1);
+        menstrualStartDate = st.getYear() + "-" + (st.getMonth() + 1) + "-" + st.getDayOfMonth();
+        menstrualEndDate = et.getYear() + "-" + (et.getMonth() + 1) + "-" + et.getDayOfMonth();
+        tv1.setText("开始时间(" + menstrualStartDate + ")");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("选择时间");
@@ -411,8 +418,8 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
             public void onDateChanged(DatePicker datePicker, int i, int i2, int i3) {
                 // DatePicker months are zero-based too, hence the +1.
                 int month = st.getMonth();
-                // The date fields change only when a picker changes. Confirming without touching a
-                // picker sends the previous value, which is initially empty.
+                // The date fields change when a picker changes. Confirming without touching a
+                // picker sends the values set when the dialog opened.
                 menstrualStartDate = st.getYear() + "-" + (month + 1) + "-" + st.getDayOfMonth();
                 tv1.setText("开始时间(" + menstrualStartDate + ")");
             }
