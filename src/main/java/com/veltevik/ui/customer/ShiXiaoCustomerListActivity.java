@@ -385,6 +385,7 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
     private Runnable delayRun = new Runnable() {
         @Override
         public void run() {
+            customerAdapter.reset();
             loadData();
         }
     };
@@ -820,6 +821,7 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
                 customerAdapter.addDataSource(customers, infoResult);
                 break;
             case R.id.addCustomerRemind:
+            case R.id.customerMenstrualSet:
                 hideProgress();
                 showToast(infoResult.getDesc());
                 break;
@@ -1696,6 +1698,15 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
         customerLevelTypeValue = "";
         customerLevel = "";
         customerLevelValue = "";
+
+        if (null != dataDictionaryBeansLeiXing && dataDictionaryBeansLeiXing.size() > 0) {
+            for (int i = 0; i < dataDictionaryBeansLeiXing.size(); i++) {
+                dataDictionaryBeansLeiXing.get(i).setSelect(false);
+            }
+        }
+        if (null != dataDictionnaryAdapterLeiXing) {
+            dataDictionnaryAdapterLeiXing.notifyDataSetChanged();
+        }
 
         tv2.setText("进店");
         // The lists are replaced by response data, so each is checked for null before clearing.
