@@ -136,9 +136,9 @@ public class TiYanCustomerActivityDetails extends BaseActivity implements ViewPa
             phone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
         }
         customer = (Customer) super.getIntent().getSerializableExtra("customer");
-        remark = customer.getRemark();
+        remark = customer != null ? customer.getRemark() : remark;
         if (customer != null) {
-            if (!customer.getName().equals("") && !name.equals(" ") && !name.equals("null")) {
+            if (!TextUtils.isEmpty(name) && !name.equals(" ") && !name.equals("null")) {
                 // The avatar shows the first character of the name extra. A character in U+4E00 to
                 // U+9FA5 is kept as is; anything else is upper-cased, e.g. "a" becomes "A".
                 String name_ = name.substring(0, 1);
