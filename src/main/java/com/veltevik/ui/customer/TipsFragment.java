@@ -3,6 +3,7 @@ package com.veltevik.ui.customer;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -58,11 +59,11 @@ public class TipsFragment extends BaseFragment implements OptListener {
     private TipsRecordAdapter tipsRecordAdapter;
     private List<RemindListBean> remindListBeans = new ArrayList<>();
     /**
-     * customerId and shopId are static, so each newInstance call overwrites the values every
-     * existing TipsFragment reads.
+     * customerId and shopId are read from the fragment arguments, so each TipsFragment keeps its
+     * own values.
      */
-    private static String customerId;
-    private static String shopId = "";
+    private String customerId;
+    private String shopId = "";
     private String dayTime = "";
     private UserInfo userInfo;
     private TextView tv_staff_name, tv_xiugai, tv_customer_name, tv_time;
@@ -79,13 +80,15 @@ public class TipsFragment extends BaseFragment implements OptListener {
 
 
     /**
-     * The arguments go into static fields, not a Bundle, so they are set before the fragment is
-     * created.
+     * The arguments go into a Bundle, so they survive the fragment being recreated.
      */
     public static TipsFragment newInstance(String customerId, String shopId) {
-        TipsFragment.customerId = customerId;
-        TipsFragment.shopId = shopId;
-        return new TipsFragment();
+        TipsFragment fragment = new TipsFragment();
+        Bundle args = new Bundle();
+        args.putString("customerId", customerId);
+        args.putString("shopId", shopId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -100,6 +103,10 @@ public class TipsFragment extends BaseFragment implements OptListener {
 
     @Override
     public void init() {
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId");
+            shopId = getArguments().getString("shopId");
+        }
         // The pattern must match what editTips sends: it appends " 00:00:00" to this yyyy-MM-dd
         // text.
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -301,9 +308,9 @@ public class TipsFragment extends BaseFragment implements OptListener {
             tv_xiugai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This checks the remark field, not the box. Because empty text is never
-                    // copied, a cleared box still submits the previous remark.
-                    if (TextUtils.isEmpty(remark)) {
+                    // This checks the box itself, so a cleared box warns instead of submitting
+                    // the previous remark.
+                    if (TextUtils.isEmpty(et_tips_remark.getText())) {
                         showToast("请输入提醒");
 
                     } else {
