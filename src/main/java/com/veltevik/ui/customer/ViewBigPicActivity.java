@@ -49,12 +49,14 @@ public class ViewBigPicActivity extends AppCompatActivity implements OptListener
         if (picPathList != null) {
             // The counter is 1-based: position 0 in a list of 5 shows "1/5".
             tv_zize.setText(position + 1 + "/" + picPathList.size());
+        } else {
+            startPostponedEnterTransition();
         }
         imageViewList = new ArrayList<>();
         glideRequestManager = Glide.with(this);
         // One PhotoView is built per picture up front, and its load starts here rather than when
         // its page is first shown.
-        for (int i = 0; i < picPathList.size(); i++) {
+        for (int i = 0; picPathList != null && i < picPathList.size(); i++) {
             PhotoView imageView = new PhotoView(this);
             imageView.enable();
             // Every page gets the same id so that onOptClick recognises a tap on any picture.
