@@ -81,6 +81,7 @@ public class ViewDetialActivity extends BaseActivity implements OptListener {
     private List<MyTime> myTimes;
     private Calendar calendar = Calendar.getInstance();
     private List<String> years = new ArrayList<String>();
+    private boolean loadingMore, refreshPending;
 
     @Override
     public int getLayoutResId() {
@@ -125,6 +126,7 @@ public class ViewDetialActivity extends BaseActivity implements OptListener {
             @Override
             public void onLoadMore() {
                 operationType = "up";
+                loadingMore = true;
                 if (consumptionDetailses != null && consumptionDetailses.size() > 0) {
                     // The paging cursor is the createDate of the last loaded row. With an empty
                     // list, timestamp keeps its previous value, which is empty after a refresh.
@@ -149,6 +151,10 @@ public class ViewDetialActivity extends BaseActivity implements OptListener {
     public void loadData() {
         // A refresh clears the cursor, so the response replaces the list and does not append to
         // it.
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
         operationType = "down";
         timestamp = "";
         customerLogic.getCardConsumptionDetailsList(R.id.getCardConsumptionDetailsList, cardId, recordTime, timestamp, operationType, Constants.PAGESIZE);
@@ -177,6 +183,12 @@ public class ViewDetialActivity extends BaseActivity implements OptListener {
                     viewDetialListAdapter.notifyDataSetChanged();
                 } else {                                                                            //上拉加载
                     refresh.setLoadMore(false);
+                    loadingMore = false;
+                    if (refreshPending) {
+                        refreshPending = false;
+                        loadData();
+                        return;
+                    }
                     // An empty page during load more is taken as the end of the data, and the list
                     // stays unchanged.
                     if (infos == null || infos.size() == 0) {
@@ -201,6 +213,11 @@ public class ViewDetialActivity extends BaseActivity implements OptListener {
                     refresh.setRefreshing(false);
                 } else {
                     refresh.setLoadMore(false);
+                    loadingMore = false;
+                    if (refreshPending) {
+                        refreshPending = false;
+                        loadData();
+                    }
                 }
                 showToast(infoResult.getDesc());
                 break;
@@ -253,7 +270,7 @@ public class ViewDetialActivity extends BaseActivity implements OptListener {
             // null check keeps it from running twice and adding every year to `years` again.
             myTimes = getYearMonth();
             wheelYear.setWheelData(years);
-            wheelYear.setSelection(myTimes.size());
+            wheelYear.setSelection(myTimes.size() - 1);
 
             wheelYear.setWheelSize(5);
             wheelMonth.setWheelSize(5);
