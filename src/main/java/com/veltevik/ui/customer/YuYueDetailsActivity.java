@@ -330,14 +330,20 @@ public class YuYueDetailsActivity extends BaseActivity implements OptListener, I
                     }
                     List<SelectCustomerMakeBean.CustomerTailRecordDtosBean> customerTailRecordDtos = selectCustomerMakeBean.getCustomerTailRecordDtos();
                     // The adapter is set only for a non-empty list. A reload with an empty or null
-                    // list leaves the previously set adapter showing the old records.
+                    // list clears the previously set adapter.
                     if (customerTailRecordDtos != null && customerTailRecordDtos.size() > 0) {
                         YuYueGenJinAdapter yuYueGenJinAdapter = new YuYueGenJinAdapter(this, customerTailRecordDtos, R.layout.activity_yuyue_genjin_item, this);
                         LinearLayoutManager manager = new LinearLayoutManager(this);
                         //线性
                         recycler.setLayoutManager(manager);
                         recycler.setAdapter(yuYueGenJinAdapter);
+                    } else {
+                        recycler.setAdapter(null);
                     }
+                } else {
+                    linearMessage.setVisibility(View.INVISIBLE);
+                    linearBirthday.setVisibility(View.INVISIBLE);
+                    recycler.setAdapter(null);
                 }
                 break;
             case R.id.deleteCustomerMake:
