@@ -298,6 +298,9 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
         datas.set(toPosition, fromItem);
 
         notifyItemMoved(fromPosition, toPosition);
+        if (Math.abs(fromPosition - toPosition) > 1) {
+            notifyItemMoved(fromPosition < toPosition ? toPosition - 1 : toPosition + 1, fromPosition);
+        }
     }
 
     /**
