@@ -159,6 +159,12 @@ public class CardAdapter extends RecyclerviewBasicAdapter<CustomerCardBean> {
                     }
                 });
             }
+            tv_view_details.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    optListener.onOptClick(v, "年卡-" + bean.getId());
+                }
+            });
             //灰色卡.清除卡
             tvGrey.setOnClickListener(new View.OnClickListener() {
                 @Override
