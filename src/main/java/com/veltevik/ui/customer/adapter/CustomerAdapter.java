@@ -94,6 +94,7 @@ public class CustomerAdapter extends RecyclerviewBasicPageAdapterTwo<Customer> {
             }
             tvName.setText(name);
         } else {
+            tvHead.setText("");
             tvName.setText("");
         }
 
@@ -206,6 +207,8 @@ public class CustomerAdapter extends RecyclerviewBasicPageAdapterTwo<Customer> {
                     String menstrualColor = c.getMenstrualColor();
                     if (menstrualColor != null && !menstrualColor.equals("") && !menstrualColor.equals(" ") && !menstrualColor.equals("null")) {
                         tv3.setBackgroungColor1(Color.parseColor(menstrualColor));
+                    } else {
+                        tv3.setBackgroungColor1(Color.parseColor("#C2242B"));
                     }
                 } else {
                     tv3.setText("未设置经期");
