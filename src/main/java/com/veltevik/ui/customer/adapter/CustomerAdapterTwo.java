@@ -94,6 +94,7 @@ public class CustomerAdapterTwo extends RecyclerviewBasicAdapter<Customer> {
             }
             tvName.setText(name);
         } else {
+            tvHead.setText("");
             tvName.setText("");
         }
 
@@ -200,6 +201,8 @@ public class CustomerAdapterTwo extends RecyclerviewBasicAdapter<Customer> {
                     String menstrualColor = c.getMenstrualColor();
                     if (menstrualColor != null && !menstrualColor.equals("") && !menstrualColor.equals(" ") && !menstrualColor.equals("null")) {
                         tv3.setBackgroungColor1(Color.parseColor(menstrualColor));
+                    } else {
+                        tv3.setBackgroungColor1(Color.parseColor("#C2242B"));
                     }
                 } else {
                     tv3.setText("未设置经期");
