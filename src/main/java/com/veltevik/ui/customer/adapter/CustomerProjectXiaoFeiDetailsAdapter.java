@@ -19,11 +19,12 @@ public class CustomerProjectXiaoFeiDetailsAdapter extends RecyclerviewBasicPageA
     private Context context;
 
     /**
-     * context and optListener stay null with this constructor. convert reads context to build the
+     * optListener stays null with this constructor. convert reads context to build the
      * price text for order types 1 and 4.
      */
     public CustomerProjectXiaoFeiDetailsAdapter(Context context, int layoutId) {
         super(context, layoutId);
+        this.context = context;
     }
 
     public CustomerProjectXiaoFeiDetailsAdapter(Context context, int layoutId, PullLoadMoreRecyclerView pMRecyclerView, DataStateListener dataStateListener, OptListener optListener) {
