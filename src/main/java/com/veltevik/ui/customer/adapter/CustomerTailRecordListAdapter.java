@@ -172,9 +172,10 @@ public class CustomerTailRecordListAdapter extends RecyclerviewBasicPageAdapterT
             player.setDataSource(path);
             player.prepare();//缓冲
             duration = player.getDuration();
-            player.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
         return duration;
     }
