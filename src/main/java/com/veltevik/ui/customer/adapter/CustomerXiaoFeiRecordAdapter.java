@@ -53,9 +53,8 @@ public class CustomerXiaoFeiRecordAdapter extends RecyclerviewBasicPageAdapterTw
         LinearLayout linear_exit = holder.getView(R.id.linear_exit);
         tv1.setText(xiaoFeiRecord.getExpenseDate());
 
-        // setFlags replaces all of the paint's flags with the underline flag rather than adding
-        // it.
-        tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags.
+        tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Hidden first; the refund check further down sets the final state and overrides the type
         // branches.
         linear_exit.setVisibility(View.GONE);
@@ -69,6 +68,7 @@ public class CustomerXiaoFeiRecordAdapter extends RecyclerviewBasicPageAdapterTw
             linear_exit.setVisibility(View.GONE);
         } else if (orderType == 2) {
             tv_order_type.setText(context.getString(R.string.xiaohao));
+            tv2.setVisibility(View.VISIBLE);
             linear_exit.setVisibility(View.GONE);
         } else if (orderType == 3) {
             tv_order_type.setText(context.getString(R.string.tuikuan));
@@ -101,6 +101,9 @@ public class CustomerXiaoFeiRecordAdapter extends RecyclerviewBasicPageAdapterTw
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(itemAdapter);
+        } else {
+            RecyclerView recyclerView = holder.getView(R.id.recycler);
+            recyclerView.setAdapter(null);
         }
 
 
