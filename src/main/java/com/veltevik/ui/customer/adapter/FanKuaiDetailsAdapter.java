@@ -395,7 +395,6 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
         if (datas.size() == 0) {
             return;
         }
-        notifyItemRangeRemoved(positionStart, itemCount);
         if (itemCount > 0) {
             if (positionStart > 0) {//确保是从第二个item开始删除
                 // Removing at the same index repeatedly works because each removal shifts later
@@ -403,6 +402,7 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
                 for (int i = 0; i < itemCount; i++) {
                     datas.remove(positionStart);
                 }
+                notifyItemRangeRemoved(positionStart, itemCount);
             }
         }
     }
