@@ -47,11 +47,12 @@ public class FollowRecordAdapter extends RecyclerviewBasicAdapter<FollowRecordBe
         TextView tv_content = (TextView) holder.getView(R.id.tv_content);
         RecyclerView recycler_view = (RecyclerView) holder.getView(R.id.recycler_view);
         String path = followRecordBean.getPersonnelHeader();
-        // The avatar is set only for a non-empty path; otherwise the view keeps whatever image it
-        // already shows.
+        // The avatar is set only for a non-empty path; otherwise the view's image is cleared.
         if(!TextUtils.isEmpty(path)) {
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         tv_name.setText(followRecordBean.getPersonnelName());
         // The operation label is always the fixed "维护", whatever the record.
@@ -64,12 +65,10 @@ public class FollowRecordAdapter extends RecyclerviewBasicAdapter<FollowRecordBe
             GridLayoutManager gridLayoutManager=new GridLayoutManager(context,2);
             recycler_view.setLayoutManager(gridLayoutManager);
         }
-        // The picture adapter is built only when the view has none. It keeps the files and
-        // position of the first record bound to this view, and later binds leave it unchanged.
-        if(recycler_view.getAdapter() == null) {
-            FollowRecordPicAdapter followRecordPicAdapter=new FollowRecordPicAdapter(context, followRecordBean.getTailRecordFiles(),R.layout.follow_record_pic_item,optListener,glideRequestManager,widthHeight,position);
-            recycler_view.setAdapter(followRecordPicAdapter);
-        }
+        // The picture adapter is built on every bind, so it holds the files and position of the
+        // record currently bound to this view.
+        FollowRecordPicAdapter followRecordPicAdapter=new FollowRecordPicAdapter(context, followRecordBean.getTailRecordFiles(),R.layout.follow_record_pic_item,optListener,glideRequestManager,widthHeight,position);
+        recycler_view.setAdapter(followRecordPicAdapter);
     }
 
 }
