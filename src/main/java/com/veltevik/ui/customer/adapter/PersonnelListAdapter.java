@@ -47,17 +47,17 @@ public class PersonnelListAdapter extends RecyclerviewBasicAdapter<PersonnelList
         // The tag is shown as "(" + label + ")".
         tvZhuanjia.setText("(" + listBean.getLevelTypeLabel() + ")");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(tvZhuanjia.getText().toString());
-        // The spans need the text to be at least 5 characters, meaning a label of 3 or more
-        // characters, or setSpan throws. Example: "(ABC)" makes all five characters bold and
+        // The span ends are limited to the text length, so shorter labels are covered as far
+        // as they reach. Example: "(ABC)" makes all five characters bold and
         // colours "AB".
-        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#CCfd5055")), 1, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, Math.min(5, spannableStringBuilder.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#CCfd5055")), 1, Math.min(3, spannableStringBuilder.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvZhuanjia.setText(spannableStringBuilder);
 
         tvJiage.setText("¥" + listBean.getLevelOriginalPrice());
         // Original price is shown struck through, with the current price beside it in
         // tv_jiage_now.
-        tvJiage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//划线
+        tvJiage.getPaint().setFlags(tvJiage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//划线
         tvJiageNow.setText("¥" + listBean.getLevelPrice());
 
         relayout.setOnClickListener(new View.OnClickListener() {
