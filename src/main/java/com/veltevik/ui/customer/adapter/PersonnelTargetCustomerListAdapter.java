@@ -127,6 +127,12 @@ public class PersonnelTargetCustomerListAdapter extends RecyclerviewBasicAdapter
         } else {
             recyclerView.setVisibility(View.GONE);
         }
+        if (et.getTag(R.id.et) instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) et.getTag(R.id.et));
+        }
+        if (etRemark.getTag(R.id.et_remark) instanceof TextWatcher) {
+            etRemark.removeTextChangedListener((TextWatcher) etRemark.getTag(R.id.et_remark));
+        }
         String price = targetCustomerListBean.getPrice();
         if (!TextUtils.isEmpty(price)) {
             // The price is shown without its fractional part, cut at the first ".". Example:
@@ -155,7 +161,7 @@ public class PersonnelTargetCustomerListAdapter extends RecyclerviewBasicAdapter
             }
         });
         //价格
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -174,9 +180,11 @@ public class PersonnelTargetCustomerListAdapter extends RecyclerviewBasicAdapter
                     targetCustomerListBean.setPrice(s.toString());
                 }
             }
-        });
+        };
+        et.addTextChangedListener(priceWatcher);
+        et.setTag(R.id.et, priceWatcher);
         //备注
-        etRemark.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -194,7 +202,9 @@ public class PersonnelTargetCustomerListAdapter extends RecyclerviewBasicAdapter
                     targetCustomerListBean.setRemark(s.toString());
                 }
             }
-        });
+        };
+        etRemark.addTextChangedListener(remarkWatcher);
+        etRemark.setTag(R.id.et_remark, remarkWatcher);
 
     }
 
