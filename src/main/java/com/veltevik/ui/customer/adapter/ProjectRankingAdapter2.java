@@ -12,6 +12,7 @@ import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import com.veltevik.logic.customer.model.ProjectRankingBean;
 import com.veltevik.ui.customer.view.CircleStatistics;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public class ProjectRankingAdapter2 extends RecyclerviewBasicAdapter<ProjectRank
         String percent=bean.getPercent();
         int progress=0;
         if (!TextUtils.isEmpty(percent)){
-            double a = Double.valueOf(percent)*100;
+            double a = BigDecimal.valueOf(Double.valueOf(percent)).movePointRight(2).doubleValue();
             if (String.valueOf(a).contains(".")){
                 String intNumber = String.valueOf(a).substring(0, String.valueOf(a).indexOf("."));
                 progress = Integer.valueOf(intNumber);
