@@ -44,14 +44,16 @@ public class ProjectXiaoGuoAdapter extends RecyclerviewBasicAdapter<SelectCustom
         tvXiaoGou.setText(s.getCommodityName());
 
         List<DataDictionaryBean> beanList=s.getDataDictionaryBeans();
-        // On a null or empty list nothing is set on the nested RecyclerView, so it keeps whatever
-        // adapter and layout manager it already had.
+        // On a null or empty list the nested RecyclerView's adapter is cleared, so it shows no
+        // chips from a previously bound row.
         if (beanList != null && beanList.size() > 0 ) {
             // This adapter is passed as the chips' listener, not the caller's optListener.
             ProjectXiaoGuoLableAdapter adapter = new ProjectXiaoGuoLableAdapter(context, beanList, R.layout.item_lable_item2, this);
             // Five chips per grid row.
             recycleview.setLayoutManager(new GridLayoutManager(context, 5));
             recycleview.setAdapter(adapter);
+        } else {
+            recycleview.setAdapter(null);
         }
     }
 }
