@@ -71,17 +71,19 @@ public class SelectJiaGouProjectAdapter extends RecyclerviewBasicAdapter<Commodi
             // The span is built from the text the view now holds, so its indices match what is
             // displayed.
             SpannableStringBuilder style = new SpannableStringBuilder(tv_zhicheng.getText().toString());
-            // Bold and colour cover only the first two characters. The title must be at least two
-            // characters long or setSpan throws.
-            style.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // ARGB colour: alpha CC (204 of 255) makes the red about 80% opaque.
-            style.setSpan(new ForegroundColorSpan(Color.parseColor("#CCfd5055")), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Bold and colour cover at most the first two characters. An empty title gets no span.
+            int spanEnd = Math.min(2, style.length());
+            if (spanEnd > 0) {
+                style.setSpan(new StyleSpan(Typeface.BOLD), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // ARGB colour: alpha CC (204 of 255) makes the red about 80% opaque.
+                style.setSpan(new ForegroundColorSpan(Color.parseColor("#CCfd5055")), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             tv_zhicheng.setText(style);
 
             String yuanjia = commodityListBean.getYuanjia();
             tv_yuanjia.setText(yuanjia);
-            // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-            tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags.
+            tv_yuanjia.getPaint().setFlags(tv_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String xianjia = commodityListBean.getXianjia();
             tv_xianjia.setText(xianjia);
         }
