@@ -74,18 +74,17 @@ public class SelectJiaGouProjectAdapterSearch extends RecyclerviewBasicAdapter<C
             tv_zhicheng.setText(zhicheng);
             // The span is built from the view's current text so its indices match what is shown.
             SpannableStringBuilder style = new SpannableStringBuilder(tv_zhicheng.getText().toString());
-            // Styling covers the first two characters only. A title shorter than two characters
-            // makes setSpan throw.
-            style.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Styling covers the first two characters only, or the whole title when it is shorter.
+            int spanEnd = Math.min(2, style.length());
+            style.setSpan(new StyleSpan(Typeface.BOLD), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // ARGB: the CC alpha (204 of 255) renders the red at about 80% opacity.
-            style.setSpan(new ForegroundColorSpan(Color.parseColor("#CCfd5055")), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(Color.parseColor("#CCfd5055")), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_zhicheng.setText(style);
 
             String yuanjia = commodityListBean.getYuanjia();
             tv_yuanjia.setText(yuanjia);
-            // setFlags replaces all paint flags with strike-through only; it does not add to the
-            // existing ones.
-            tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags, which are kept.
+            tv_yuanjia.getPaint().setFlags(tv_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String xianjia = commodityListBean.getXianjia();
             tv_xianjia.setText(xianjia);
         }
