@@ -49,10 +49,12 @@ public class YuYueGenJinAdapter extends RecyclerviewBasicAdapter<SelectCustomerM
         TextView tv_dianp = holder.getView(R.id.tv_dianp);
         TextView tv_pudian = holder.getView(R.id.tv_pudian);
 
-        // Null, the literal "null", empty and a single space all count as missing here. This field
-        // has no else branch.
+        // Null, the literal "null", empty and a single space all count as missing here. A missing
+        // value clears the field.
         if (s.getCreateDate() != null && !s.getCreateDate().equals("null") && !s.getCreateDate().equals("") && !s.getCreateDate().equals(" ")) {
             tv_genjin_time.setText(s.getCreateDate());
+        } else {
+            tv_genjin_time.setText("");
         }
         if (s.getCreateTime() != null && !s.getCreateTime().equals("null") && !s.getCreateTime().equals("") && !s.getCreateTime().equals(" ")) {
             tv_dianp_time.setText(s.getCreateTime());
@@ -91,7 +93,9 @@ public class YuYueGenJinAdapter extends RecyclerviewBasicAdapter<SelectCustomerM
                     return false;
                 }
             });
-            recycler_leaf.addItemDecoration(new DividerGridItemDecoration(context));
+            if (recycler_leaf.getItemDecorationCount() == 0) {
+                recycler_leaf.addItemDecoration(new DividerGridItemDecoration(context));
+            }
             recycler_leaf.setAdapter(adapter);
         } else {
             recycler_leaf.setVisibility(View.GONE);
