@@ -29,10 +29,12 @@ import com.veltevik.util.FormattingUtils;
 
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * =========================================
@@ -403,7 +405,12 @@ public class BuckleCardActivity extends BaseActivity {
             }
 
             deductNum = "";
-            deductPrice = solvePriceType(solvePrice(etPrice.getText().toString()));
+            double price = solvePrice(etPrice.getText().toString());
+            if (Double.isNaN(price)) {
+                showToast("请输入金额");
+                return false;
+            }
+            deductPrice = solvePriceType(price);
             expenseDate = FormattingUtils.solveDateType(tvSelectTime.getText().toString()) + " 00:00:00";
 
         } else if ("3".equals(cardType)) {
@@ -434,10 +441,10 @@ public class BuckleCardActivity extends BaseActivity {
 
     /**
      * Always gives two decimals: 12.5 becomes "12.50" and 7 becomes "7.00". The decimal separator
-     * follows the default locale.
+     * is always a dot.
      */
     private String solvePriceType(double solvePrice) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         // 设置保留位数
         df.setMinimumFractionDigits(2);
         df.setMaximumFractionDigits(2);
@@ -446,9 +453,9 @@ public class BuckleCardActivity extends BaseActivity {
 
 
     private double solvePrice(String s) {
-        // Stays -1 when s is not something Double.parseDouble accepts, which solvePriceType then
-        // formats as "-1.00".
-        double price = -1;
+        // Stays NaN when s is not something Double.parseDouble accepts, and the caller then
+        // rejects the input.
+        double price = Double.NaN;
         try {
             price = Double.parseDouble(s);
         } catch (Exception e) {
