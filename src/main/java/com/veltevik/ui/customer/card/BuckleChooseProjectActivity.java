@@ -230,6 +230,13 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
                 choosePRightAdapter.setDataSource(cardPE);
                 choosePRightAdapter.notifyDataSetChanged();
                 break;
+            case R.id.getCardProjectList:
+                hideProgress();
+                List<CardBean> cardPOther = (List<CardBean>) result.getExtraObj();
+                solveData(cardPOther);
+                choosePRightAdapter.setDataSource(cardPOther);
+                choosePRightAdapter.notifyDataSetChanged();
+                break;
             default:
                 break;
         }
@@ -334,7 +341,7 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
         // groupNo is cleared before the project request so it is not sent with the last-clicked
         // category.
         groupNo = "";
-        customerLogic.getCardProjectList(R.id.getCardProjectList, shopId, customerId, cardType, groupNo);
+        customerLogic.getCardProjectList(R.id.getCardProjectListA, shopId, customerId, cardType, groupNo);
     }
 
     @Override
@@ -346,7 +353,7 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
                 // cache.
                 groupNo = categoryBean.getNo();
                 int position = categoryBean.getPosition();
-                // Each position maps to one cache slot; a slot that is still null, including after
+                // Positions 0 to 4 each map to one cache slot, later ones are not cached; a slot that is still null, including after
                 // a failed request, is fetched again on the next click.
                 if (position == 0) {//点击的全部
                     if (cardPA == null) {
@@ -392,6 +399,9 @@ public class BuckleChooseProjectActivity extends BaseActivity implements OptList
                         choosePRightAdapter.notifyDataSetChanged();
                     }
 
+                } else {
+                    showProgress("正在加载...");
+                    customerLogic.getCardProjectList(R.id.getCardProjectList, shopId, customerId, cardType, groupNo);
                 }
                 break;
             case R.id.tv_project:
