@@ -233,6 +233,13 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                 choosePRightAdapter.setDataSource(cardPE);
                 choosePRightAdapter.notifyDataSetChanged();
                 break;
+            case R.id.getCardProjectList:
+                hideProgress();
+                cardProList = (List) infoResult.getExtraObj();
+                solveData(cardProList);
+                choosePRightAdapter.setDataSource(cardProList);
+                choosePRightAdapter.notifyDataSetChanged();
+                break;
         }
 
     }
@@ -344,8 +351,8 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                 // tapped category.
                 groupNo = categoryBean.getNo();
                 int position = categoryBean.getPosition();
-                // Only positions 0 to 4 have a cache and a request id; other positions only change
-                // groupNo.
+                // Only positions 0 to 4 have a cache and a request id; other positions are requested
+                // again on every tap.
                 if (position == 0) {
                     if (cardPA == null) {
                         showProgress("正在加载...");
@@ -387,6 +394,9 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                         choosePRightAdapter.setDataSource(cardPE);
                         choosePRightAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    showProgress("正在加载...");
+                    customerLogic.getCardProjectList(R.id.getCardProjectList, shopId, customerId, cardType, groupNo);
                 }
                 break;
             case R.id.tv_project:
