@@ -106,6 +106,7 @@ public class CustomerAnalyseActivity extends BaseActivity {
     private String monthTime = "";
     private String customerId = "";
     private String customerName = "";
+    private boolean mHasReferrers = false;
 
     Calendar ca = Calendar.getInstance();
 
@@ -203,9 +204,8 @@ public class CustomerAnalyseActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.linear2:
-                // The referral list opens only when mTv1 has text. onFail for getYearExpend sets
-                // mTv1 to "", which blocks this tap.
-                if (TextUtils.isEmpty(mTv1.getText().toString())) {
+                // The referral list opens only when the referral request returned entries.
+                if (!mHasReferrers) {
                     showToast("无转介绍顾客");
                     break;
                 }
@@ -246,6 +246,7 @@ public class CustomerAnalyseActivity extends BaseActivity {
                 break;
             case R.id.getCustomerReferrerInfoList:
                 List<CustomerReferrerInfoListBean> infos = (List<CustomerReferrerInfoListBean>) infoResult.getExtraObj();
+                mHasReferrers = infos != null && infos.size() > 0;
                 // Null and empty both show the no-referral text. Otherwise the count is shown,
                 // e.g. 3 entries shows "3个".
                 if (infos != null && infos.size() > 0) {
