@@ -177,7 +177,7 @@ public class CustomerReferrerInfoListActivity extends BaseActivity implements Op
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
                         // Only the first pinyin character decides the group. For example, a pinyin
                         // starting "li" gives "L", and one starting with a digit gives "#".
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         if (sortString.matches("[A-Z]")) {
                             infos.get(i).setSortLetters(sortString.toUpperCase());
                             if (!indexString.contains(sortString)) {
