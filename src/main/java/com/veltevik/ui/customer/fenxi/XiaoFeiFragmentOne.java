@@ -31,11 +31,10 @@ public class XiaoFeiFragmentOne extends BaseFragment {
     private CustomerLogic mCustomerLogic;
     private CardAdapter2 cardAdapter2;
     /**
-     * These are static, so every instance reads the ids from the most recent newInstance call, not
-     * the ones it was created with.
+     * Read from the arguments set in newInstance, so each instance keeps the ids it was created with.
      */
-    private static String customerId = "";
-    private static String customerName = "";
+    private String customerId = "";
+    private String customerName = "";
     private int mYear;
     private int mMonth;
     private int mDay;
@@ -44,9 +43,11 @@ public class XiaoFeiFragmentOne extends BaseFragment {
     private List<CardBean2> infos = new ArrayList<CardBean2>();
 
     public static XiaoFeiFragmentOne newInstance(String cId, String cName) {
-        customerId = cId;
-        customerName = cName;
         XiaoFeiFragmentOne fragment = new XiaoFeiFragmentOne();
+        Bundle args = new Bundle();
+        args.putString("customerId", cId);
+        args.putString("customerName", cName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,6 +90,11 @@ public class XiaoFeiFragmentOne extends BaseFragment {
 
     @Override
     public void init() {
+        Bundle args = getArguments();
+        if (args != null) {
+            customerId = args.getString("customerId", "");
+            customerName = args.getString("customerName", "");
+        }
         mCustomerLogic = new CustomerLogic(this);
         mYear = ca.get(Calendar.YEAR);
         mMonth = ca.get(Calendar.MONTH) + 1;
