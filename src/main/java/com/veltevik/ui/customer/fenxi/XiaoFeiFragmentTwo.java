@@ -45,11 +45,11 @@ public class XiaoFeiFragmentTwo extends BaseFragment {
 
     private CustomerLogic mCustomerLogic;
     /**
-     * These are static, so every instance reads the ids from the most recent newInstance call, not
-     * the ones it was created with.
+     * Each instance keeps the ids it was created with; they are also kept in the arguments so a
+     * restored instance gets them back.
      */
-    private static String customerId = "";
-    private static String customerName = "";
+    private String customerId = "";
+    private String customerName = "";
     private int mYear;
     private int mMonth;
     private int mDay;
@@ -66,9 +66,13 @@ public class XiaoFeiFragmentTwo extends BaseFragment {
 
 
     public static XiaoFeiFragmentTwo newInstance(String cId, String cName) {
-        customerId = cId;
-        customerName = cName;
         XiaoFeiFragmentTwo fragment = new XiaoFeiFragmentTwo();
+        fragment.customerId = cId;
+        fragment.customerName = cName;
+        Bundle args = new Bundle();
+        args.putString("customerId", cId);
+        args.putString("customerName", cName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,6 +92,9 @@ public class XiaoFeiFragmentTwo extends BaseFragment {
             case R.id.getCustomerCardList: {
                 // The cast assumes getExtraObj holds a List of CardBean for this request id.
                 infos = (List<CardBean>) infoResult.getExtraObj();
+                infos1.clear();
+                infos2.clear();
+                infos3.clear();
                 if (infos != null && infos.size() > 0) {
                     // Routed by exact type name. Any other name lands in no list and adds to no
                     // total.
@@ -162,6 +169,10 @@ public class XiaoFeiFragmentTwo extends BaseFragment {
 
     @Override
     public void init() {
+        if (getArguments() != null) {
+            customerId = getArguments().getString("customerId", "");
+            customerName = getArguments().getString("customerName", "");
+        }
         mCustomerLogic = new CustomerLogic(this);
         mYear = ca.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so adding one gives 1 to 12.
