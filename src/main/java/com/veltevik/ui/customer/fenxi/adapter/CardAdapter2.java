@@ -30,14 +30,16 @@ public class CardAdapter2 extends RecyclerviewBasicAdapter<CardBean2> {
         TextView tv_date = holder.getView(R.id.tv_date);
         tv_date.setText(bean.getMonthTime());
         List<CardBean3> infos = bean.getShopCustomerCardDtos();
-        // When the list is null or empty nothing is set here, so the row's inner RecyclerView
-        // keeps whatever adapter it had before.
+        // When the list is null or empty the row's inner RecyclerView has its adapter cleared,
+        // so it does not keep whatever adapter it had before.
         if(infos!=null && infos.size()>0){
             // A new adapter and layout manager are built on every bind, one pair per row.
             CardAdapter3 cardAdapter3=new CardAdapter3(context,infos,R.layout.fragment_card_item_item2);
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(cardAdapter3);
+        }else{
+            recyclerView.setAdapter(null);
         }
     }
 }
