@@ -34,13 +34,14 @@ public class CardAdapter22 extends RecyclerviewBasicAdapter<CardBean22> {
         // The price is followed by the 元 unit, e.g. 120 shows as "120元".
         tv_price.setText(bean.getPrice()+"元");
         List<CardBean33> infos = bean.getList();
-        // With a null or empty list nothing is set, so the inner RecyclerView keeps its previous
-        // adapter.
+        // With a null or empty list the inner RecyclerView's adapter is cleared.
         if(infos!=null && infos.size()>0){
             CardAdapter33 cardAdapter33=new CardAdapter33(context,infos,R.layout.fragment_card_item_item222);
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(cardAdapter33);
+        }else{
+            recyclerView.setAdapter(null);
         }
     }
 }
