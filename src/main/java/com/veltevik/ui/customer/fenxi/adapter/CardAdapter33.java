@@ -1,6 +1,7 @@
 package com.veltevik.ui.customer.fenxi.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -38,12 +39,17 @@ public class CardAdapter33 extends RecyclerviewBasicAdapter<CardBean33> {
         if(TextUtils.isEmpty(name)){
             tv2.setText("");
         }else{
-            // Colour is set only for 开卡 (red) and 续卡 (light grey). Any other label keeps the
-            // colour the recycled view last had.
+            // Colour is set for 开卡 (red) and 续卡 (light grey). Any other label gets the
+            // colour the view had when first bound.
+            if (tv2.getTag(R.id.tv2) == null) {
+                tv2.setTag(R.id.tv2, tv2.getTextColors());
+            }
             if(name.equals("开卡")){
                 tv2.setTextColor(Color.rgb(238,30,30));
             }else if(name.equals("续卡")){
                 tv2.setTextColor(Color.rgb(214,214,214));
+            }else{
+                tv2.setTextColor((ColorStateList) tv2.getTag(R.id.tv2));
             }
         }
         tv3.setText("优美师");
