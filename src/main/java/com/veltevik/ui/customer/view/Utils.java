@@ -13,8 +13,8 @@ public class Utils {
     }
 
     /**
-     * Status bar height in px, read by reflection on an internal resource class; -1 if any step
-     * fails.
+     * Status bar height in px, read by reflection on an internal resource class, else by the public
+     * resource identifier; -1 if neither lookup succeeds.
      */
     public static int calcStatusBarHeight(Context context) {
         int statusBarHeight = -1;
@@ -26,6 +26,10 @@ public class Utils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            if (resId > 0) {
+                statusBarHeight = context.getResources().getDimensionPixelSize(resId);
+            }
         }
         return statusBarHeight;
     }
