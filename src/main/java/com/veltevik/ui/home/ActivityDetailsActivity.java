@@ -312,7 +312,9 @@ public class ActivityDetailsActivity extends BaseActivity implements OptListener
                     if (projectDtosBeanList != null && projectDtosBeanList.size() > 0) {
                         projectDtosBeanList.clear();
                     }
-                    projectDtosBeanList.addAll(infos);
+                    if (infos != null) {
+                        projectDtosBeanList.addAll(infos);
+                    }
                     activityDetailsAdapter.setDataSource(projectDtosBeanList);
                     activityDetailsAdapter.notifyDataSetChanged();
                     if (activityDetailsAdapter.getDataSource() == null || activityDetailsAdapter.getDataSource().size() == 0) {
@@ -637,8 +639,8 @@ public class ActivityDetailsActivity extends BaseActivity implements OptListener
                 public void onClick(View v) {
                     ShareAction shareAction = new ShareAction(ActivityDetailsActivity.this);
                     // bean is set by the first successful details response. The share text is that
-                    // activity's name.
-                    shareAction.withText(bean.getActivityName());
+                    // activity's name, or empty until then.
+                    shareAction.withText(bean != null ? bean.getActivityName() : "");
                     // The image drawable is taken at click time. If the shop header has not
                     // finished loading, the placeholder is what gets shared.
                     UMImage image = new UMImage(ActivityDetailsActivity.this, BitmapUtils.drawableToBitmap(imageView.getDrawable()));//bitmap文件
@@ -669,7 +671,7 @@ public class ActivityDetailsActivity extends BaseActivity implements OptListener
                 @Override
                 public void onClick(View v) {
                     ShareAction shareAction = new ShareAction(ActivityDetailsActivity.this);
-                    shareAction.withText(bean.getActivityName());
+                    shareAction.withText(bean != null ? bean.getActivityName() : "");
                     UMImage image = new UMImage(ActivityDetailsActivity.this, BitmapUtils.drawableToBitmap(imageView.getDrawable()));//bitmap文件
                 /*
                 压缩
@@ -698,7 +700,7 @@ public class ActivityDetailsActivity extends BaseActivity implements OptListener
                 @Override
                 public void onClick(View v) {
                     ShareAction shareAction = new ShareAction(ActivityDetailsActivity.this);
-                    shareAction.withText(bean.getActivityName());
+                    shareAction.withText(bean != null ? bean.getActivityName() : "");
                     UMImage image = new UMImage(ActivityDetailsActivity.this, BitmapUtils.drawableToBitmap(imageView.getDrawable()));//bitmap文件
                 /*
                 压缩
@@ -725,7 +727,7 @@ public class ActivityDetailsActivity extends BaseActivity implements OptListener
                 @Override
                 public void onClick(View v) {
                     ShareAction shareAction = new ShareAction(ActivityDetailsActivity.this);
-                    shareAction.withText(bean.getActivityName());
+                    shareAction.withText(bean != null ? bean.getActivityName() : "");
                     UMImage image = new UMImage(ActivityDetailsActivity.this, BitmapUtils.drawableToBitmap(imageView.getDrawable()));//bitmap文件
                 /*
                 压缩
