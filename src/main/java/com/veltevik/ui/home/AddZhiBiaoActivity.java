@@ -227,10 +227,9 @@ public class AddZhiBiaoActivity extends BaseActivity implements OptListener {
                 new YearPickerDialog(this, 3, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        // Only the year is written back. The picker therefore reopens on the
-                        // chosen year, but with the month and day from when the activity was
-                        // created.
-                        calendar.set(Calendar.YEAR, year);
+                        // The chosen year, month and day are written back, so the picker
+                        // reopens on the chosen date.
+                        calendar.set(year, month, dayOfMonth);
                         // month arrives zero-based, so 1 is added. The string is not padded, so
                         // month index 2 gives "-3". Parsing it and formatting again with "yyyy-MM"
                         // turns that into "-03", the same two-digit form set in init() and sent by
