@@ -148,6 +148,13 @@ public class CustomerMapActivity extends BaseActivity {
                         shopCustomerFg.mapview.setVisibility(View.GONE);
                     }
                 }
+                // Pages restored by the fragment manager after recreation are reached here as well.
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof CustomerMapFragment && ((CustomerMapFragment) fragment).mRecyclerViewCommon != null) {
+                        ((CustomerMapFragment) fragment).mRecyclerViewCommon.setVisibility(isShowList ? View.VISIBLE : View.GONE);
+                        ((CustomerMapFragment) fragment).mapview.setVisibility(isShowList ? View.GONE : View.VISIBLE);
+                    }
+                }
                 break;
             default:
                 break;
