@@ -416,9 +416,10 @@ public class CustomerMapFragment extends BaseFragment implements OptListener, Se
         // For TYPE_ORIENTATION, values[DATA_X] (index 0) is the azimuth in degrees.
         double x = sensorEvent.values[SensorManager.DATA_X];
         // The arrow is redrawn only when the heading differs by more than 1 degree from the
-        // previous sample. Because lastX is updated on every event, a turn of 0.6 degrees per
-        // event (10.0, 10.6, 11.2) never redraws.
+        // heading last drawn. Because lastX is updated only on a redraw, a turn of 0.6 degrees
+        // per event (10.0, 10.6, 11.2) redraws once the total exceeds 1 degree.
         if (Math.abs(x - lastX) > 1.0) {
+            lastX = x;
             mCurrentDirection = (int) x;
             // Reuses the last fix's position and accuracy so that only the arrow direction
             // changes.
@@ -428,7 +429,6 @@ public class CustomerMapFragment extends BaseFragment implements OptListener, Se
                     .longitude(mCurrentLon).build();
             mBaiduMap.setMyLocationData(locData);
         }
-        lastX = x;
     }
 
     @Override
@@ -809,8 +809,9 @@ public class CustomerMapFragment extends BaseFragment implements OptListener, Se
             // The bytes use the platform default charset, UTF-8 on Android, and are written in
             // full.
             int areaLength = bytes.length;
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file.getPath());
+                out = new FileOutputStream(file.getPath());
                 //数据写入
                 // 将字节数组中指定长度的字节，写入到文件中
                 out.write(bytes, 0, areaLength);
@@ -820,6 +821,14 @@ public class CustomerMapFragment extends BaseFragment implements OptListener, Se
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
@@ -828,8 +837,8 @@ public class CustomerMapFragment extends BaseFragment implements OptListener, Se
     @Override
     public void onFail(Message msg) {
         InfoResult infoResult = (InfoResult) msg.obj;
-        // Only customer-list and rank failures show a toast; failures for other ids are ignored
-        // here.
+        // Only customer-list and rank failures show a toast; failures for other ids show no
+        // toast here.
         switch (msg.what) {
 
             case R.id.getCustomerList:
@@ -841,11 +850,18 @@ public class CustomerMapFragment extends BaseFragment implements OptListener, Se
             case R.id.getrRankList:
                 showToast(infoResult.getDesc());
                 break;
+            case R.id.areaTaskInternet:
+                hideProgress();
+                break;
         }
     }
 
     @Override
     public void onDestroyView() {
+        if (mapview != null) {
+            mapview.onDestroy();
+            mapview = null;
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -959,8 +975,9 @@ public class CustomerMapFragment extends BaseFragment implements OptListener, Se
                 // The Bundle carries the customer to onMarkerClick under the "customerBeanNew"
                 // key.
                 bundle.putSerializable("customerBeanNew", customerBeanNew);
-                // Customers with a null latitude or longitude get no marker but stay in the list.
-                if (latitude != null && longitude != null) {
+                // Customers with a null or empty latitude or longitude get no marker but stay in
+                // the list.
+                if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                     //添加Marker覆盖物
                     BitmapDescriptor bitmap;
                     // The marker icon follows the rank name; any other name, including null, gets
