@@ -244,10 +244,12 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     private void initSdk() {
 
         // The map privacy flag is set before initialize. Keep this order if the calls are moved.
-        SDKInitializer.setAgreePrivacy(AppDroid.getInstance(), true);
-        SDKInitializer.initialize(AppDroid.getInstance());
-        //设置地图坐标类型
-        SDKInitializer.setCoordType(CoordType.GCJ02);
+        if (xieyiAgree) {
+            SDKInitializer.setAgreePrivacy(AppDroid.getInstance(), true);
+            SDKInitializer.initialize(AppDroid.getInstance());
+            //设置地图坐标类型
+            SDKInitializer.setCoordType(CoordType.GCJ02);
+        }
         // This call only configures XUpdate and starts no version check.
         initUpdate();
         Fresco.initialize(AppDroid.getInstance());
@@ -384,6 +386,9 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
             AppDroid.getInstance().exitClient();
         } else if (msgbean.getFlag() == 304) {
             ShareUtils.getInstance().putBoolean("xieyiAgree", true);
+            SDKInitializer.setAgreePrivacy(AppDroid.getInstance(), true);
+            SDKInitializer.initialize(AppDroid.getInstance());
+            SDKInitializer.setCoordType(CoordType.GCJ02);
         }else if (msgbean.getFlag() == 305) {
             AppDroid.getInstance().exitClient();
         } else if (msgbean.getFlag() == 304) {
@@ -433,6 +438,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     private void setSelectStatus(int position) {
         switch (position) {
             case 0:
+                toolbar.setVisibility(View.VISIBLE);
                 scan.setVisibility(View.VISIBLE);
                 scanTwo.setVisibility(View.GONE);
                 tiyanCustomer.setVisibility(View.GONE);
@@ -461,6 +467,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 bottomBarImage5.setImageResource(R.drawable.user_normal);
                 break;
             case 1:
+                toolbar.setVisibility(View.VISIBLE);
                 scanTwo.setVisibility(View.VISIBLE);
                 scan.setVisibility(View.GONE);
                 tiyanCustomer.setVisibility(View.VISIBLE);
@@ -533,6 +540,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
                 bottomBarImage5.setImageResource(R.drawable.user_normal);
                 break;
             case 4:
+                toolbar.setVisibility(View.VISIBLE);
                 scanTwo.setVisibility(View.GONE);
                 scan.setVisibility(View.GONE);
                 tiyanCustomer.setVisibility(View.GONE);
