@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -772,8 +773,9 @@ public class HomeFragment extends BaseFragment {
                     //添加动画
                     chart2.animateY(1000);
                 } else {
-                    // This branch does not clear the chart. The no-data text appears only while
-                    // the chart holds no data.
+                    // This branch clears the chart, so the no-data text appears instead of older
+                    // bars.
+                    chart2.clear();
                     chart2.setNoDataText("暂无数据");
                     chart2.setNoDataTextColor(Color.parseColor("#C2242B"));
                 }
@@ -816,8 +818,9 @@ public class HomeFragment extends BaseFragment {
                     //添加动画
                     chart1.animateY(1000);
                 } else {
-                   // Only the text is set here. The colour comes from an earlier call on this
-                   // chart or from the chart's default.
+                   // The chart is cleared and its text set here. The colour comes from an
+                   // earlier call on this chart or from the chart's default.
+                   chart1.clear();
                    chart1.setNoDataText("暂无数据");
                 }
 
@@ -861,14 +864,16 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.handworkList:
                 hideProgress();
-                // On failure the chart is not cleared, so bars from an earlier response stay
+                // On failure the chart is cleared, so bars from an earlier response do not stay
                 // visible. The text shows only on an empty chart.
+                chart2.clear();
                 chart2.setNoDataText("暂无数据");
                 chart2.setNoDataTextColor(Color.parseColor("#C2242B"));
 
                 break;
             case R.id.yejilisttotal:
                 hideProgress();
+                chart1.clear();
                 chart1.setNoDataText("暂无数据");
                 chart1.setNoDataTextColor(Color.parseColor("#C2242B"));
 
@@ -1067,16 +1072,26 @@ public class HomeFragment extends BaseFragment {
 
         public YearPickerDialog(Context context, int theme, OnDateSetListener listener,
                                 int year, int monthOfYear, int dayOfMonth) {
-            // The child indexes assume the picker nests its fields two ViewGroups deep. Hiding
-            // children 1 and 2 leaves only child 0 visible. If the theme passed in gives a
+            // The child indexes assume the picker nests its fields two ViewGroups deep. Every
+            // child except the year field is hidden, falling back to child 0 when the year field
+            // cannot be found. If the theme passed in gives a
             // different layout, these casts or lookups fail while the dialog is being built,
             // before show() is ever called.
             super(context, theme, listener, year, monthOfYear, dayOfMonth);
 
-            ((ViewGroup) ((ViewGroup) this.getDatePicker().getChildAt(0)).getChildAt(0)).getChildAt(1)
-                    .setVisibility(View.GONE);
-            ((ViewGroup) ((ViewGroup) this.getDatePicker().getChildAt(0)).getChildAt(0)).getChildAt(2)
-                    .setVisibility(View.GONE);
+            int yearId = Resources.getSystem().getIdentifier("year", "id", "android");
+            ViewGroup fields = (ViewGroup) ((ViewGroup) this.getDatePicker().getChildAt(0)).getChildAt(0);
+            int yearIndex = 0;
+            for (int i = 0; i < fields.getChildCount(); i++) {
+                if (yearId != 0 && fields.getChildAt(i).getId() == yearId) {
+                    yearIndex = i;
+                }
+            }
+            for (int i = 0; i < fields.getChildCount(); i++) {
+                if (i != yearIndex) {
+                    fields.getChildAt(i).setVisibility(View.GONE);
+                }
+            }
         }
 
         @Override
