@@ -167,6 +167,10 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -477,7 +481,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
                 tvDate.setText(weather.get("savedate_life") + " " + getWeek());
                 // The shown and saved text is what readWeather restores on the next init.
                 saveWeather((Constants.
-                        SINA_WEATHER_PICTURE + weather.get("figure1")+
+                        SINA_WEATHER_PICTURE + weather.get("figure2")+
                         Constants.NIGHT),tvToday.getText().toString(),tvDate.getText().toString());
             } else {
                 glideRequestManager.load(Constants.
