@@ -187,6 +187,7 @@ public class HomeMessageActivity extends BaseActivity implements OptListener {
                     messageAdapter.setDataSource(infos);
                     messageAdapter.notifyDataSetChanged();
                 } else {
+                    refresh.setLoadMore(false);
                     // In load-more mode an empty or null page means there is nothing older. The
                     // user gets a toast and the list stays unchanged.
                     if (messageBeenS == null || messageBeenS.size() == 0) {
