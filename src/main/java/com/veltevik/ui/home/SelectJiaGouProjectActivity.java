@@ -135,7 +135,7 @@ public class SelectJiaGouProjectActivity extends BaseActivity implements DataSta
         userInfo = AppDroid.getInstance().getUserInfo();
         openId = super.getIntent().getStringExtra("openId");
         payCode = super.getIntent().getStringExtra("payCode");
-        customerId = super.getIntent().getStringExtra(customerId);
+        customerId = super.getIntent().getStringExtra("customerId");
         initView();
         Calendar currentTime = Calendar.getInstance();
         String years = currentTime.get(Calendar.YEAR) + "";
@@ -295,8 +295,10 @@ public class SelectJiaGouProjectActivity extends BaseActivity implements DataSta
             case R.id.select_jishi://todo 选择技师
                 // Remembered so the relayout case, fired later from the dialog, knows which
                 // project row gets the technician.
-                indexProject = index;
-                commodityId = selectJiaGouProjectAdapter.getDataSource().get(index).getCommodityId();
+                indexProject = this.type == 2
+                        ? selectJiaGouProjectAdapter.getDataSource().indexOf(selectJiaGouProjectAdapterSearch.getDataSource().get(index))
+                        : index;
+                commodityId = selectJiaGouProjectAdapter.getDataSource().get(indexProject).getCommodityId();
                 if (this.personnelListList != null && this.personnelListList.size() > 0) {
                     this.personnelListList.clear();
                 }
