@@ -216,7 +216,7 @@ public class ShopFollowRecordActivity extends BaseActivity implements OptListene
                         followRecordAdapter.setDataSource(recordBeanList);
                         followRecordAdapter.notifyDataSetChanged();
                     }
-                    // The refresh spinner is stopped only here. The load-more branch stops the
+                    // The refresh spinner is stopped here on success. The load-more branch stops the
                     // footer in both of its cases.
                     refresh.setRefreshing(false);
                 }else{
@@ -249,6 +249,8 @@ public class ShopFollowRecordActivity extends BaseActivity implements OptListene
         switch (msg.what) {
             case R.id.followRecord:
                 hideProgress();
+                refresh.setRefreshing(false);
+                refresh.setLoadMore(false);
 
                 showToast(result.getDesc());
                 if (result.getStateResult().equals("-5"))      //网络异常
