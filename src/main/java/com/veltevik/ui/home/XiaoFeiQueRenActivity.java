@@ -270,11 +270,8 @@ public class XiaoFeiQueRenActivity extends BaseActivity implements OptListener {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The remark only changes on non-empty text. Clearing the field keeps the last
-                // non-empty remark, and that is what gets submitted.
-                if (!TextUtils.isEmpty(s.toString())) {
-                    remark = s.toString();
-                }
+                // The remark always follows the field, so clearing it submits an empty remark.
+                remark = s.toString();
             }
         });
     }
@@ -310,7 +307,7 @@ public class XiaoFeiQueRenActivity extends BaseActivity implements OptListener {
         // there is nothing to switch between.
         if (payModeList3.size() == 0) {
             linearTwoTwo.setVisibility(View.GONE);
-            tvOne.setText("支付方式");
+            tvOneOne.setText("支付方式");
             ivOne.setVisibility(View.GONE);
         }
         payModeAdapter.setDataSource(payModeList2);
