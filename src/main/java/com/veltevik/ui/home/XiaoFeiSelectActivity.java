@@ -612,6 +612,9 @@ public class XiaoFeiSelectActivity extends BaseActivity implements OptListener {
             case R.id.personnelList:
                 showToast(result.getDesc());
                 break;
+            case R.id.personnelListjiagou:
+                showToast(result.getDesc());
+                break;
         }
     }
 
