@@ -198,9 +198,7 @@ public class XiaoHaoQueRenActivity extends BaseActivity implements OptListener {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    remark = s.toString();
-                }
+                remark = s.toString();
             }
 
 
@@ -255,13 +253,15 @@ public class XiaoHaoQueRenActivity extends BaseActivity implements OptListener {
                 }, mYear, mMonth, mDay).show();
                 break;
             case R.id.tv_time2:
-                // The listener parameters shadow the fields of the same name. Only the label and
-                // riqi change here; the hourOfDay and minute fields keep their values from init.
+                // The listener parameters shadow the fields of the same name. The label, riqi and
+                // the hourOfDay and minute fields are all updated here.
                 new TimePickerDialog(
                         this,
                         new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                                XiaoHaoQueRenActivity.this.hourOfDay = hourOfDay;
+                                XiaoHaoQueRenActivity.this.minute = minute;
                                 tvTime2.setText(hourOfDay + ":" + minute);
                                 riqi = tvTime.getText().toString() + " " + tvTime2.getText().toString();
                             }
