@@ -250,6 +250,8 @@ public class ZhongJIeListActivity extends BaseActivity implements OptListener, D
                 tvThree.setText("...");
                 tvFour.setText("...");
                 tvFive.setText("...");
+                tvPlanOne.setText("...");
+                tvPlanTwo.setText("...");
                 hideProgress();
                 showToast(result.getDesc());
                 break;
