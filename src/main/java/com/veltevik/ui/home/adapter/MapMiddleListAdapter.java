@@ -39,8 +39,12 @@ public class MapMiddleListAdapter extends RecyclerviewBasicAdapter<AreaBean> {
         // Both colours are reapplied on each bind since views are recycled.
         if (index == position) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.red_word));
+            oldSelectTv = textView;
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.graw_word_map));
+            if (oldSelectTv == textView) {
+                oldSelectTv = null;
+            }
         }
 
         textView.setOnClickListener(new View.OnClickListener() {
