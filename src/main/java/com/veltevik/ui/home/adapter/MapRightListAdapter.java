@@ -40,8 +40,12 @@ public class MapRightListAdapter extends RecyclerviewBasicAdapter<AreaBean> {
         // Both branches set a colour because recycled views would otherwise keep the previous one.
         if (index == position) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.red_word));
+            oldSelectTv = textView;
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.graw_word_map));
+            if (oldSelectTv == textView) {
+                oldSelectTv = null;
+            }
         }
 
         textView.setOnClickListener(new View.OnClickListener() {
@@ -52,7 +56,7 @@ public class MapRightListAdapter extends RecyclerviewBasicAdapter<AreaBean> {
 
 
                 // Re-clicking the selected row unselects it. A different row becomes red and the
-                // last clicked view goes grey. The listener runs after either change.
+                // view showing the previously selected row goes grey. The listener runs after either change.
                 if (index == position) {
                     // 上个选中的变灰色
                     textView.setTextColor(ContextCompat.getColor(context, R.color.graw_word_map));
