@@ -48,6 +48,10 @@ public class PayModeAdapter extends RecyclerviewBasicAdapter<PayMode> {
         tv.setText(payMode.getLabel());
         // Fills the field from the bean on every bind. The watcher below keeps the bean current,
         // so typed amounts survive scrolling.
+        Object oldWatcher = et_price.getTag(R.id.et_price);
+        if (oldWatcher instanceof TextWatcher) {
+            et_price.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_price.setText(""+payMode.getInputPrice());
         if (payMode.isZhifuSelect()){
             if (payMode.isSelect()) {
@@ -80,7 +84,7 @@ public class PayModeAdapter extends RecyclerviewBasicAdapter<PayMode> {
             }
         });
 
-        et_price.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,7 +101,9 @@ public class PayModeAdapter extends RecyclerviewBasicAdapter<PayMode> {
                 // Writes the text back as typed, with no parsing, so an empty field stores "".
                 payMode.setInputPrice(inputPrice);
             }
-        });
+        };
+        et_price.addTextChangedListener(watcher);
+        et_price.setTag(R.id.et_price, watcher);
     }
 
 
