@@ -48,6 +48,10 @@ public class PayModeAdapterTwo extends RecyclerviewBasicAdapter<PayMode> {
         tv3.setText("¥"+payMode.getSurplusPrice());
         // Fills the field from the bean each bind. The watcher below copies edits back, so the
         // amount persists when the row is rebound.
+        Object oldWatcher = et_price.getTag(R.id.et_price);
+        if (oldWatcher instanceof TextWatcher) {
+            et_price.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_price.setText(""+payMode.getInputPrice());
         if (payMode.isZhifuSelect()) {
             if (payMode.isSelect()) {
@@ -71,7 +75,7 @@ public class PayModeAdapterTwo extends RecyclerviewBasicAdapter<PayMode> {
             iv_pay.setImageURI(Uri.parse(""));
         }
 
-        et_price.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,7 +92,9 @@ public class PayModeAdapterTwo extends RecyclerviewBasicAdapter<PayMode> {
                 // Stores the raw text unparsed. Clearing the field stores "".
                 payMode.setInputPrice(inputPrice);
             }
-        });
+        };
+        et_price.addTextChangedListener(priceWatcher);
+        et_price.setTag(R.id.et_price, priceWatcher);
 
         linear_lay_two.setOnClickListener(new View.OnClickListener() {
             @Override
