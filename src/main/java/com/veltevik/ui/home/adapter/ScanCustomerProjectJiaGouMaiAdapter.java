@@ -47,16 +47,17 @@ public class ScanCustomerProjectJiaGouMaiAdapter extends RecyclerviewBasicAdapte
         TextView tv_xianjia = holder.getView(R.id.tv_xianjia);
         tv_name.setText(bean.getJishiName());
         tv_zhicheng.setText(bean.getZhicheng());
-        // The span is applied over the text just set, so the title must be at least two
-        // characters. setSpan throws IndexOutOfBoundsException on a shorter range.
+        // The span is applied over the text just set, covering at most its first two
+        // characters, so a shorter title gets a shorter range.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(tv_zhicheng.getText().toString());
+        int spanEnd = Math.min(2, spannableStringBuilder.length());
         // 设置粗体
         //StyleSpan为粗体
         //Spannable.SPAN_EXCLUSIVE_EXCLUSIVE指前后的字都不变
-        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD),0,2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD),0,spanEnd,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //给textview中的文字加颜色，
         // ForegroundColorSpan      设置文字颜色
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#CCfd5055")), 0, 2,
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#CCfd5055")), 0, spanEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_zhicheng.setText(spannableStringBuilder);
         tv_yuanjia.setText(bean.getYuanjia());
