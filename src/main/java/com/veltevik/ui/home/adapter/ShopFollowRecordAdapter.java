@@ -52,17 +52,21 @@ public class ShopFollowRecordAdapter extends RecyclerviewBasicAdapter<FollowReco
         TextView tv_rank = holder.getView(R.id.tv_rank);
 
         String path = followRecordBean.getPersonnelHeader();
-        // A null or empty path leaves the image view untouched. Only a non-empty path is appended
+        // A null or empty path clears the image view. Only a non-empty path is appended
         // to the picture base address.
         if(!TextUtils.isEmpty(path)){
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
 
         String pathCus = followRecordBean.getShopCustomerHeader();
         if(!TextUtils.isEmpty(pathCus)){
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + pathCus);
             simpleDraweeViewCustomer.setImageURI(uri);
+        } else {
+            simpleDraweeViewCustomer.setImageURI((Uri) null);
         }
 
         tv_name.setText(followRecordBean.getPersonnelName());
@@ -79,12 +83,10 @@ public class ShopFollowRecordAdapter extends RecyclerviewBasicAdapter<FollowReco
             recycler_view.setLayoutManager(gridLayoutManager);
         }
 
-        // The picture adapter is created only when none is attached. It takes the record's file
-        // list and position from the first bind of this item view.
-        if (recycler_view.getAdapter()==null){
-            FollowRecordPicAdapter followRecordPicAdapter = new FollowRecordPicAdapter(context,followRecordBean.getTailRecordFiles(),R.layout.follow_record_pic_item, optListener, glideRequestManager, widthHeight, position);
-            recycler_view.setAdapter(followRecordPicAdapter);
-        }
+        // The picture adapter is created on every bind, so it takes the file list and position
+        // of the record currently bound to this item view.
+        FollowRecordPicAdapter followRecordPicAdapter = new FollowRecordPicAdapter(context,followRecordBean.getTailRecordFiles(),R.layout.follow_record_pic_item, optListener, glideRequestManager, widthHeight, position);
+        recycler_view.setAdapter(followRecordPicAdapter);
 
         // The listener is set again on every bind, so a click reports the record bound most
         // recently.
