@@ -215,6 +215,7 @@ public class DataStatisticsActivity extends BaseActivity implements OptListener 
                 break;
             case R.id.getrRankList://获取排行榜列表
                 hideProgress();
+                loadingView.hide();
                 showToast(infoResult.getDesc());
                 break;
         }
