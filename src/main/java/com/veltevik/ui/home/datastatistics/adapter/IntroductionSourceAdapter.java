@@ -39,11 +39,13 @@ public class IntroductionSourceAdapter extends RecyclerviewBasicAdapter<NewCusBe
         tv_name.setText(consumerBean.getShopCustomerName());
 
         String path = consumerBean.getShopCustomerHeader();
-        // Only a non-empty path sets an image; otherwise the view keeps its previous content.
+        // Only a non-empty path sets an image; otherwise the view's image is cleared.
         if (!TextUtils.isEmpty(path)) {
             // Relative path joined to the picture server prefix.
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
     }
     /**
