@@ -119,7 +119,7 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
     private String makeEndDate = "";//预约结束时间
     private ProjectBean projectBean;
     /**
-     * -1 until a price box is checked, 0 for the per-visit price box, 1 for the per-course price
+     * -1 while no price box is checked, 0 for the per-visit price box, 1 for the per-course price
      * box. Submit refuses -1.
      */
     private int priceType = -1;
@@ -161,8 +161,8 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
         recyclerviewTime.setAdapter(timeListAdapter);
         llProLay.setVisibility(View.GONE);
         linearBack.setVisibility(View.VISIBLE);
-        // These two listeners keep the boxes mutually exclusive. Only a check changes priceType;
-        // unchecking leaves the last value.
+        // These two listeners keep the boxes mutually exclusive. A check sets priceType;
+        // unchecking the box that set it resets it to -1.
         smoothCheckBoxOne.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
@@ -171,6 +171,8 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
                         priceType = 0;
                     }
                     smoothCheckBoxTwo.setChecked(false);
+                } else if (priceType == 0) {
+                    priceType = -1;
                 }
             }
         });
@@ -182,6 +184,8 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
                         priceType = 1;
                     }
                     smoothCheckBoxOne.setChecked(false);
+                } else if (priceType == 1) {
+                    priceType = -1;
                 }
             }
         });
@@ -313,6 +317,8 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
             case R.id.ll_week:
                 // Switching day reloads that day's slots for the logged-in user.
                 position = (Integer) action;
+                makeStartDate = "";
+                makeEndDate = "";
                 dateTime = periodBeanListInfos.get(position).getDateTime();
                 periodListAdapter.setIndex(position);
                 periodListAdapter.notifyDataSetChanged();
@@ -335,6 +341,14 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
             projectBean = (ProjectBean) msg.getObject();
             llProLay.setVisibility(View.VISIBLE);
             needSelectNum = projectBean.getDurationNum();
+            makeStartDate = "";
+            makeEndDate = "";
+            if (reserveTimeBeenInfos != null) {
+                for (int i = 0; i < reserveTimeBeenInfos.size(); i++) {
+                    reserveTimeBeenInfos.get(i).setSelectNow(false);
+                }
+                timeListAdapter.notifyDataSetChanged();
+            }
             tvShopName.setText(projectBean.getProjectName());
             tvPriceOne.setText("¥" + projectBean.getUnitPrice() + "元/次");
             tvTime.setText(projectBean.getDuration() + "分钟/次");
