@@ -150,8 +150,8 @@ public class MyCalendarActivity extends BaseActivity implements OptListener {
                 // The year label is only rewritten when the selection crosses into another 12-item
                 // block.
                 int yearNum = index / 12;
+                year = minYear + yearNum;
                 if (yearFlag != yearNum) {
-                    year = minYear + yearNum;
                     yearFlag = yearNum;
                     tvYear.setText("" + year);
                 }
@@ -195,6 +195,7 @@ public class MyCalendarActivity extends BaseActivity implements OptListener {
                 //上个月
                 yearMonth = lastMonth();
                 tvTitle.setText(yearMonth);
+                myGridviewAdapter.setNowDate(nowYear == year && nowMonth == month);
                 if (dayOrderList != null && dayOrderList.size() > 0) {
                     dayOrderList.clear();
                 }
@@ -208,6 +209,7 @@ public class MyCalendarActivity extends BaseActivity implements OptListener {
                 //下个月
                 yearMonth = nextMonth();
                 tvTitle.setText(yearMonth);
+                myGridviewAdapter.setNowDate(nowYear == year && nowMonth == month);
                 if (dayOrderList != null && dayOrderList.size() > 0) {
                     dayOrderList.clear();
                 }
