@@ -35,6 +35,7 @@ import com.veltevik.ui.home.plan.view.PinyinComparator;
 import com.veltevik.ui.home.plan.view.SideBar;
 import com.veltevik.util.PinyinUtils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -333,7 +334,7 @@ public class MyConsumerFragment extends BaseFragment implements OptListener {
                         // The split is on a literal dot, so more than one dot gives more than two
                         // parts and the input is rejected.
                         String[] temp = etMoney.getText().toString().split("[.]");
-                        if (temp.length > 2) {
+                        if (temp.length == 0 || temp.length > 2) {
                             showToast("请输入正确格式");
                         } else {
                             dialogMoney.dismiss();
@@ -382,7 +383,7 @@ public class MyConsumerFragment extends BaseFragment implements OptListener {
         }
         msgBean.setFlag("72");
         // 限制小数，截断为两位
-        String[] temp = String.valueOf(money).split("[.]");
+        String[] temp = BigDecimal.valueOf(money).toPlainString().split("[.]");
         //客户业绩总额
         if (temp.length == 2) {
             if (temp[1].length() > 2) {
