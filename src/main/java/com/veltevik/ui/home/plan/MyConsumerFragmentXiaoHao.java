@@ -377,7 +377,7 @@ public class MyConsumerFragmentXiaoHao extends BaseFragment implements OptListen
             btnOkMoney.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (TextUtils.isEmpty(etMoney.getText().toString())) {
+                    if (TextUtils.isEmpty(etMoney.getText().toString()) || ".".equals(etMoney.getText().toString())) {
                         showToast("请输入" + "预计消耗");
                     } else {
                         dialogMoney.dismiss();
