@@ -35,6 +35,7 @@ import com.veltevik.ui.home.plan.view.PinyinComparator;
 import com.veltevik.ui.home.plan.view.SideBar;
 import com.veltevik.util.PinyinUtils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -326,7 +327,7 @@ public class OtherConsumerFragment extends BaseFragment implements OptListener {
                 public void onClick(View v) {
                     // Empty input keeps the dialog open and shows a toast. index was set by
                     // onOptClick before the dialog opened.
-                    if (!TextUtils.isEmpty(etMoney.getText().toString())) {
+                    if (!TextUtils.isEmpty(etMoney.getText().toString()) && !".".equals(etMoney.getText().toString())) {
                         //将剩余预计消费 设置进去;
                         dialogMoney.dismiss();
                         ((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(index)).setPlanPerformance(etMoney.getText().toString());
@@ -364,7 +365,7 @@ public class OtherConsumerFragment extends BaseFragment implements OptListener {
             }
         }
         msgBean.setFlag("75");
-        String[] temp = String.valueOf(sum).split("\\.");
+        String[] temp = BigDecimal.valueOf(sum).toPlainString().split("\\.");
         if (temp.length == 2) {
             if (Double.valueOf(temp[1]) > 0) {
                 msgBean.setObject(sum);
