@@ -318,7 +318,7 @@ public class OtherConsumerXiaoHaoFragment extends BaseFragment implements OptLis
                 @Override
                 public void onClick(View view) {
                     // An empty amount is rejected with a toast and the dialog stays open.
-                    if (TextUtils.isEmpty(etMoney.getText().toString())) {
+                    if (TextUtils.isEmpty(etMoney.getText().toString()) || ".".equals(etMoney.getText().toString())) {
                         showToast("请输入预计消费");
                     } else {
                         dialogMoney.dismiss();
