@@ -198,7 +198,8 @@ public class PlanDetailsActivity extends BaseActivity {
                 // throws. A plan from an earlier year is blocked.
                 if (year > Integer.parseInt(planBean.getMonth().split("-")[0])) {
                     showToast("计划已过期，无法重新编辑");
-                } else if (month + 1 > Integer.parseInt(planBean.getMonth().split("-")[1])) {
+                } else if (year == Integer.parseInt(planBean.getMonth().split("-")[0])
+                        && month + 1 > Integer.parseInt(planBean.getMonth().split("-")[1])) {
                     if (day > 2) {
                         showToast("计划已过期，无法重新编辑");
                         return;
