@@ -51,10 +51,10 @@ public class PlanFragment extends BaseFragment implements OptListener {
     private LinearLayoutManager linearLayoutManager;
     private List<ConsumerBean> consumerBeanListInfos = new ArrayList<>();
     /**
-     * Static, so it holds the id from the latest newInstance call for every PlanFragment; loadData
+     * Read from the arguments Bundle set by newInstance; loadData
      * sends it as the plan id.
      */
-    private static String planId = "";
+    private String planId = "";
     private PlanConsumerListAdapter planConsumerListAdapter;
 
     /**
@@ -65,12 +65,14 @@ public class PlanFragment extends BaseFragment implements OptListener {
     private TextView footerTextView;
 
     /**
-     * The id is not put in an arguments Bundle; it only reaches loadData through the static
+     * The id is put in an arguments Bundle, so it survives recreation; loadData reads it into
      * planId.
      */
     public static PlanFragment newInstance(String id) {
         PlanFragment fragment = new PlanFragment();
-        planId = id;
+        Bundle args = new Bundle();
+        args.putString("planId", id);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -136,6 +138,9 @@ public class PlanFragment extends BaseFragment implements OptListener {
     public void loadData() {
 
         // R.id.getPlanConsumerList comes back as msg.what, and onSuccess and onFail switch on it.
+        if (getArguments() != null) {
+            planId = getArguments().getString("planId", planId);
+        }
         planLogic.getPlanConsumerList(R.id.getPlanConsumerList, planId);
     }
 
@@ -175,8 +180,8 @@ public class PlanFragment extends BaseFragment implements OptListener {
             case R.id.getPlanConsumerList://获取消费计划列表
                 // Stops the pull spinner first, whatever the result.
                 refresh.setRefreshing(false);
-                // If the result is null or empty, the adapter keeps its previous rows and the
-                // loading view is only hidden.
+                // If the result is null or empty, the adapter is cleared and the no-data view
+                // is shown.
                 consumerBeanListInfos = (ArrayList) infoResult.getExtraObj();
                 if (consumerBeanListInfos != null && consumerBeanListInfos.size() > 0) {
                     planConsumerListAdapter.setDataSource(consumerBeanListInfos);
@@ -189,7 +194,9 @@ public class PlanFragment extends BaseFragment implements OptListener {
                     }
 
                 } else {
-                    loadingView.hide();
+                    planConsumerListAdapter.setDataSource(new ArrayList<ConsumerBean>());
+                    planConsumerListAdapter.notifyDataSetChanged();
+                    loadingView.showNoData();
                 }
                 break;
 
@@ -206,17 +213,17 @@ public class PlanFragment extends BaseFragment implements OptListener {
         switch (msg.what) {
 
             case R.id.getPlanConsumerList:
+                refresh.setRefreshing(false);
                 refresh.setLoadMore(false);
                 // getStateResult() must be non-null here, because equals is called on it. "-5"
                 // shows the no-network view and "-1" shows the error view.
                 if (infoResult.getStateResult().equals("-5")) {
                     loadingView.showNoNet();
-                }
-
-                if (infoResult.getStateResult().equals("-1")) {
+                } else if (infoResult.getStateResult().equals("-1")) {
                     loadingView.showError();
+                } else {
+                    loadingView.hide();
                 }
-                loadingView.hide();
                 break;
 
             default:
