@@ -247,7 +247,7 @@ public class RiZhiActivity extends BaseActivity implements OptListener {
                     // Notifies even when the list is empty, so rows from the previous month
                     // disappear.
                     planRiZhiListAdapter2.notifyDataSetChanged();
-                    loadingView.hide();
+                    loadingView.showNoData();
                 }
                 break;
 
@@ -265,17 +265,16 @@ public class RiZhiActivity extends BaseActivity implements OptListener {
 
             case R.id.getDaySummeryList:
                 hideProgress();
-                refresh.setLoadMore(false);
+                refresh.setRefreshing(false);
                 // Same state codes as in PlanFragment: "-5" means no network and "-1" means error;
                 // getStateResult() must be non-null.
                 if (infoResult.getStateResult().equals("-5")) {
                     loadingView.showNoNet();
-                }
-
-                if (infoResult.getStateResult().equals("-1")) {
+                } else if (infoResult.getStateResult().equals("-1")) {
                     loadingView.showError();
+                } else {
+                    loadingView.hide();
                 }
-                loadingView.hide();
                 break;
 
             default:
