@@ -42,10 +42,10 @@ public class RiZhiFragment extends BaseFragment implements OptListener
 
     private PlanLogic planLogic;
     /**
-     * Static, so every instance shares one value: the id from the most recent newInstance call.
+     * This instance's plan id, read from the fragment's arguments.
      * Both loadData and the detail intent use it.
      */
-    private static String planId = "";
+    private String planId = "";
 
     private PlanRiZhiListAdapter planRiZhiListAdapter;
     private LinearLayoutManager linearLayoutManager;
@@ -62,12 +62,14 @@ public class RiZhiFragment extends BaseFragment implements OptListener
     }
 
     /**
-     * Stores the id in the shared static field, not in the fragment's arguments.
+     * Stores the id in the fragment's arguments.
      */
     public static RiZhiFragment newInstance(String id)
     {
         RiZhiFragment fragment = new RiZhiFragment();
-        planId = id;
+        Bundle args = new Bundle();
+        args.putString("planId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +80,10 @@ public class RiZhiFragment extends BaseFragment implements OptListener
         View view = inflater.inflate(R.layout.fragment_rizhi, null);
         // The bound fields stay null until this runs, and unbind clears them again.
         ButterKnife.bind(this, view);
+        if (getArguments() != null)
+        {
+            planId = getArguments().getString("planId", "");
+        }
 
         return view;
     }
@@ -170,8 +176,8 @@ public class RiZhiFragment extends BaseFragment implements OptListener
         {
             case R.id.getTodaySummeryList:
                 refresh.setRefreshing(false);
-                // Replaces the field with the server's list. A null or empty list leaves the
-                // adapter's earlier rows in place and only hides the loading view.
+                // Replaces the field with the server's list. A null or empty list clears the
+                // adapter's earlier rows and shows the no-data view.
                 infos = (ArrayList<TodaySummeryBean >) result.getExtraObj();
                 if(infos!=null&&infos.size()>0){
                     planRiZhiListAdapter.setDataSource(infos);
@@ -183,7 +189,9 @@ public class RiZhiFragment extends BaseFragment implements OptListener
                         loadingView.showNoData();
                     }
                 }else{
-                    loadingView.hide();
+                    planRiZhiListAdapter.setDataSource(new ArrayList<TodaySummeryBean>());
+                    planRiZhiListAdapter.notifyDataSetChanged();
+                    loadingView.showNoData();
                 }
                 break;
         }
@@ -198,16 +206,20 @@ public class RiZhiFragment extends BaseFragment implements OptListener
             case R.id.getTodaySummeryList:
                 // Ends the footer's load-more state whatever the error code.
                 refresh.setLoadMore(false);
+                refresh.setRefreshing(false);
                 // "-5" selects the no-network view and "-1" the error view.
                 if (result.getStateResult().equals("-5"))
                 {
                     loadingView.showNoNet();
                 }
-                if (result.getStateResult().equals("-1"))
+                else if (result.getStateResult().equals("-1"))
                 {
                     loadingView.showError();
                 }
-                loadingView.hide();
+                else
+                {
+                    loadingView.hide();
+                }
                 break;
         }
     }
