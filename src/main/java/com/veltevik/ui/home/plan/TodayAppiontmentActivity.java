@@ -153,9 +153,10 @@ public class TodayAppiontmentActivity extends BaseActivity implements OptListene
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        dayTime = intent.getStringExtra("dayTime");
+        String newDayTime = intent.getStringExtra("dayTime");
         // Only a non-empty day triggers a reload here.
-        if (!TextUtils.isEmpty(dayTime)) {
+        if (!TextUtils.isEmpty(newDayTime)) {
+            dayTime = newDayTime;
             loadData();
         }
     }
@@ -220,7 +221,7 @@ public class TodayAppiontmentActivity extends BaseActivity implements OptListene
                     }
                     orderInfos.addAll(infos);
                     // The placeholder shows only when no order has a non-empty customer name. In
-                    // that case the adapter is not re-notified.
+                    // that case the adapter is re-notified without resetting its source.
                     boolean isNoAppointMent = true;
                     for (int i = 0; i < orderInfos.size(); i++) {
                         if (!TextUtils.isEmpty(orderInfos.get(i).getCustomerName())) {
@@ -230,6 +231,7 @@ public class TodayAppiontmentActivity extends BaseActivity implements OptListene
                     }
                     if (isNoAppointMent) {
                         llNoAppointment.setVisibility(View.VISIBLE);
+                        appointmentListAdapter.notifyDataSetChanged();
                     } else {
                         llNoAppointment.setVisibility(View.GONE);
                         appointmentListAdapter.setDataSource(orderInfos);
@@ -262,6 +264,7 @@ public class TodayAppiontmentActivity extends BaseActivity implements OptListene
         InfoResult infoResult = (InfoResult) msg.obj;
         switch (msg.what) {
             case R.id.getTodayOrderList:
+                refresh.setRefreshing(false);
                 // Only "-5" and "-1" change the loading view. Any other state code leaves it as it
                 // is.
                 if (infoResult.getStateResult().equals("-5")) {
