@@ -32,6 +32,7 @@ import com.veltevik.utils.GsonUtils;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.utils.screen.ScreenUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -354,24 +355,24 @@ public class TodayXiaoHaoActivity extends BaseActivity {
         // Integer row count. Any other object type fails the cast.
         if (flag.equals("80")) {
             sumMy = (double) msgBean.getObject();
-            String money = (sumMy + sumOther) + "";
+            String money = BigDecimal.valueOf(sumMy + sumOther).toPlainString();
             // Cuts the total to two decimals without rounding: 100.456 becomes "100.45". 0.1 + 0.2
             // prints as 0.30000000000000004, becomes "0.30", is parsed to 0.3, and resetMoney
             // returns "0.3".
             String[] moneys = money.split("[.]");
-            if (moneys[1].length() > 2) {
-                tvTotalYeji.setText(resetMoney(String.valueOf(Double.parseDouble(moneys[0] + "." + moneys[1].substring(0, 2)))));
+            if (moneys.length > 1 && moneys[1].length() > 2) {
+                tvTotalYeji.setText(resetMoney(BigDecimal.valueOf(Double.parseDouble(moneys[0] + "." + moneys[1].substring(0, 2))).toPlainString()));
             } else {
-                tvTotalYeji.setText(resetMoney(String.valueOf(sumMy + sumOther)));
+                tvTotalYeji.setText(resetMoney(money));
             }
         } else if (flag.equals("81")) {
             sumOther = (double) msgBean.getObject();
-            String money = (sumMy + sumOther) + "";
+            String money = BigDecimal.valueOf(sumMy + sumOther).toPlainString();
             String[] moneys = money.split("[.]");
-            if (moneys[1].length() > 2) {
-                tvTotalYeji.setText(resetMoney(String.valueOf(Double.parseDouble(moneys[0] + "." + moneys[1].substring(0, 2)))));
+            if (moneys.length > 1 && moneys[1].length() > 2) {
+                tvTotalYeji.setText(resetMoney(BigDecimal.valueOf(Double.parseDouble(moneys[0] + "." + moneys[1].substring(0, 2))).toPlainString()));
             } else {
-                tvTotalYeji.setText(resetMoney(String.valueOf(sumMy + sumOther)));
+                tvTotalYeji.setText(resetMoney(money));
             }
         } else if (flag.equals("78")) {//我的顾客个数
             int size = (int) msgBean.getObject();
