@@ -76,11 +76,13 @@ public class AppointmentListAdapter extends RecyclerviewBasicAdapter<OrderBean> 
             tv_name.setText("");
         }else {
             String path=orderBean.getCustomerHeader();
-            // An empty header path leaves the image untouched here. Its visibility is decided by
+            // An empty header path clears the image here. Its visibility is decided by
             // the customer id below.
             if(!TextUtils.isEmpty(path)){
                 Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE+path);
                 simpleDraweeView.setImageURI(uri);
+            }else {
+                simpleDraweeView.setImageURI((Uri) null);
             }
             tv_yu_yue.setText(orderBean.getOrderTypeLabel());
             tv_appointment_time.setVisibility(View.VISIBLE);
