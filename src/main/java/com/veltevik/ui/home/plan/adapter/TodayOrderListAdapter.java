@@ -44,12 +44,14 @@ public class TodayOrderListAdapter extends RecyclerviewBasicAdapter<OrderBean> {
 
         tv_order_number.setText("订单号 " + orderBean.getOrderNo());
 
-        // Only statuses 1 and 3 set a label. Any other value leaves the text view as it is.
+        // Only statuses 1 and 3 set a label. Any other value clears the text view.
         int approveStatus = orderBean.getApproveStatus();//1-待操作，3-已完成
         if (approveStatus == 1) {
             tv_order_state.setText("待操作");
         } else if (approveStatus == 3) {
             tv_order_state.setText("已完成");
+        } else {
+            tv_order_state.setText("");
         }
 
         tv_pro_name.setText(orderBean.getProjectName());
