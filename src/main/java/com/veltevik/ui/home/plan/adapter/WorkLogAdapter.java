@@ -45,7 +45,7 @@ public class WorkLogAdapter extends RecyclerviewBasicAdapter<TodaySummeryBean> {
         String dayPerformance = todaySummeryBean.getDayPerformance();
 
         // 与上一条同月时隐藏月份栏
-        if (position > 1) {
+        if (position > 0) {
             // The day must split on '-' into at least two parts. Part [1] is taken as the month,
             // so "yyyy-MM-dd" yields "MM". Only the month is compared, so the same month in
             // different years counts as the same.
@@ -56,6 +56,8 @@ public class WorkLogAdapter extends RecyclerviewBasicAdapter<TodaySummeryBean> {
             } else {
                 ll_month.setVisibility(View.VISIBLE);
             }
+        } else {
+            ll_month.setVisibility(View.VISIBLE);
         }
         // The month bar shows the full day string.
         tv_month.setText(todaySummeryBean.getDay());
