@@ -711,6 +711,9 @@ public class CustomersMapActivity extends BaseActivity implements OnGetGeoCoderR
             public void onResponse(Call call, Response response) throws IOException {
                 // A point is posted only when every level (result, location, lng/lat) is present.
                 // A failure or non-2xx response leaves the map where it is.
+                if (!response.isSuccessful()) {
+                    response.close();
+                }
                 if (response.isSuccessful()) {
                     //回调的方法执行在子线程。
                     String json = response.body().string();
