@@ -218,10 +218,10 @@ public class TongJiActivity extends BaseActivity implements OptListener {
                             Date date2 = sdf.parse(year_month_original);
                             // Month values are compared at the start of the month. Picking the
                             // same month as year_month_original is allowed; any later month is
-                            // rejected and year_month is reset.
+                            // rejected and year_month is reset to the month shown on screen.
                             if (date1.getTime() > date2.getTime()) {
                                 showToast("不能选择未来的日子");
-                                year_month = year_month_original;
+                                year_month = tvDate.getText().toString();
                             } else {
                                 // The label and the request are updated only on an accepted month,
                                 // so after a rejection the screen keeps showing the previous data.
