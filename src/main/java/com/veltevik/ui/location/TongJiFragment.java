@@ -346,7 +346,7 @@ public class TongJiFragment extends BaseFragment implements CalendarView.OnCalen
 
                         for (int i = 0; i < this.selectAttendanceStatisticsListBeans.size(); i++) {
 
-                            if (this.selectAttendanceStatisticsListBeans.get(i).getDayTime().equals(dayTime)) {
+                            if (TextUtils.equals(this.selectAttendanceStatisticsListBeans.get(i).getDayTime(), dayTime)) {
                                 approveStatus = this.selectAttendanceStatisticsListBeans.get(i).getApproveStatus();
                                 break;
 
@@ -375,14 +375,15 @@ public class TongJiFragment extends BaseFragment implements CalendarView.OnCalen
 
                     String startTime = selectAttendanceDetailBean.getStartTime();
 
-                    // The address is written only when a time exists. Otherwise the address from a
-                    // previously shown day stays.
+                    // The address is written only when a time exists. Otherwise the address is
+                    // cleared.
                     if (!TextUtils.isEmpty(startTime)) {
                         tvTimeOne.setText("上班: " + startTime);
                         String startAddress = selectAttendanceDetailBean.getStartAddress();
                         tvAddressStart.setText(startAddress);
                     } else {
                         tvTimeOne.setText("上班: ");
+                        tvAddressStart.setText("");
                     }
 
 
@@ -393,6 +394,7 @@ public class TongJiFragment extends BaseFragment implements CalendarView.OnCalen
                         tvAddressEnd.setText(endAddress);
                     } else {
                         tvTimeTwo.setText("下班: ");
+                        tvAddressEnd.setText("");
                     }
 
 
