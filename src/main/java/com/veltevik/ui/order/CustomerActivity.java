@@ -106,11 +106,17 @@ public class CustomerActivity extends BaseActivity implements OptListener {
      * Sends the same request as loadData; the retry taps on the loading view call it.
      */
     public void reloadData() {
+        if (userInfo == null) {
+            return;
+        }
         customerLogic.getrRankList(R.id.getrRankList, userInfo.getShopId(), userInfo.getId() + "");
     }
 
     @Override
     public void loadData() {
+        if (userInfo == null) {
+            return;
+        }
         customerLogic.getrRankList(R.id.getrRankList, userInfo.getShopId(), userInfo.getId() + "");
 
     }
@@ -234,7 +240,7 @@ public class CustomerActivity extends BaseActivity implements OptListener {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // Letter jumps apply only to the first tab; touches on other tabs are ignored.
-                if (selectedPostion == 0) {
+                if (selectedPostion == 0 && fragmentList != null && !fragmentList.isEmpty()) {
                     CustomerFragmentTypeOrder customerFragmentType = (CustomerFragmentTypeOrder) fragmentList.get(selectedPostion);
                     if (customerFragmentType != null) {
                         // -1 means no entry matches that letter, so the list stays where it is.
