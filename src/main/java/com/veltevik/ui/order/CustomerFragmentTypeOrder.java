@@ -275,7 +275,7 @@ public class CustomerFragmentTypeOrder extends BaseFragment implements OptListen
                     for (int i = 0; i < infos.size(); i++) {
                         //获取声母的第一个字母并转为大写
                         String pingyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
-                        String sortString = pingyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pingyin) ? "" : pingyin.substring(0, 1).toUpperCase();
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
                             infos.get(i).setSortLetters(sortString.toUpperCase());
