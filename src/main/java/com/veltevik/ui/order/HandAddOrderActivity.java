@@ -190,10 +190,12 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
                         priceType = 0;
                     }
                     smoothCheckBoxTwo.setChecked(false);
+                } else if (!smoothCheckBoxTwo.isChecked()) {
+                    smoothCheckBoxOne.setChecked(true);
                 }
             }
         });
-        smoothCheckBoxOne.setCanClick(false);
+        smoothCheckBoxOne.setCanClick(true);
 
         smoothCheckBoxTwo.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
@@ -203,6 +205,8 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
                         priceType = 1;
                     }
                     smoothCheckBoxOne.setChecked(false);
+                } else if (!smoothCheckBoxOne.isChecked()) {
+                    smoothCheckBoxTwo.setChecked(true);
                 }
             }
         });
@@ -234,12 +238,14 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
                     if (TextUtils.isEmpty(makeEndDate)) {//结束时间为空，结束时间等于开始时间
                         makeEndDate = makeStartDate;
                     } else {
-                        // Only the time strings are swapped here; the indices keep their tapped
-                        // order.
+                        // The time strings and the indices are swapped together here.
                         if (startTimeIndex > endTimeIndex) {//说明开始时间晚于结束时间,调换位置
                             String flag = makeStartDate;
                             makeStartDate = makeEndDate;
                             makeEndDate = flag;
+                            int flagIndex = startTimeIndex;
+                            startTimeIndex = endTimeIndex;
+                            endTimeIndex = flagIndex;
                         }
                     }
                     dialogOrder();
@@ -289,6 +295,7 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
                 // Switching day highlights it and reloads the slots for that day only.
                 position = (int) object;
                 dateTime = periodBeanListInfos.get(position).getDateTime();
+                resetSelection();
                 periodListAdapter.setIndex(position);
                 periodListAdapter.notifyDataSetChanged();
                 orderLogic.getWorkTime(R.id.getWorkTimeForOneDay, String.valueOf(userInfo.getId()), dateTime);//获取本日的时间
@@ -351,6 +358,7 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
             //获取时间段
             case R.id.getWorkTimeForOneDay: {
                 reserveTimeBeenInfos = (List<ReserveTimeBean>) infoResult.getExtraObj();
+                resetSelection();
                 if (reserveTimeBeenInfos != null && reserveTimeBeenInfos.size() > 0) {
                     int size = reserveTimeBeenInfos.size();
                     totalNum = reserveTimeBeenInfos.size();
@@ -504,6 +512,14 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
             }
         }
         timeListAdapter.notifyDataSetChanged();
+    }
+
+    private void resetSelection() {
+        nowSelectNum = 0;
+        startTimeIndex = -1;
+        endTimeIndex = -1;
+        makeStartDate = "";
+        makeEndDate = "";
     }
 
     /**
