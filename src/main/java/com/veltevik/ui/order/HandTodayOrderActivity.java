@@ -341,6 +341,14 @@ public class HandTodayOrderActivity extends BaseActivity implements OptListener 
         if(msgBean.getFlagText().equals("54")){
             //选择完项目返回,展示一下
             projectBean = (ProjectBean) msgBean.getObject();
+            makeStartDate = "";
+            makeEndDate = "";
+            if (reserveTimeBeenInfos != null) {
+                for (int i = 0; i < reserveTimeBeenInfos.size(); i++) {
+                    reserveTimeBeenInfos.get(i).setSelectNow(false);
+                }
+                timeListAdapter.notifyDataSetChanged();
+            }
             llProLay.setVisibility(View.VISIBLE);
             needSelectNum = projectBean.getDurationNum();
             tvShopName.setText(projectBean.getProjectName());
