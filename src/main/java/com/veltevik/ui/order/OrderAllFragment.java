@@ -182,6 +182,7 @@ public class OrderAllFragment extends BaseFragment implements OptListener {
         timestamp = "";
         if (orderInfos != null && orderInfos.size() > 0) {
             orderInfos.clear();
+            orderListAdapter.notifyDataSetChanged();
         }
         orderLogic.getOrders(R.id.getOrders, userInfo.getShopId(), String.valueOf(userInfo.getId()), "", timestamp, operatorTexT, Constants.PAGESIZE, dayTime, "manual");
     }
