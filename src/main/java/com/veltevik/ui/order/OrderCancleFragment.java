@@ -188,6 +188,7 @@ public class OrderCancleFragment extends BaseFragment implements OptListener {
         timestamp = "";
         if (orderInfos != null && orderInfos.size() > 0) {
             orderInfos.clear();
+            orderListAdapter.notifyDataSetChanged();
         }
         orderLogic.getOrders(R.id.getOrders, userInfo.getShopId(), String.valueOf(userInfo.getId()), "5", timestamp, operatorTexT, Constants.PAGESIZE, "", "manual");
     }
@@ -204,7 +205,9 @@ public class OrderCancleFragment extends BaseFragment implements OptListener {
                     if (orderInfos != null && orderInfos.size() > 0) {
                         orderInfos.clear();
                     }
-                    orderInfos.addAll(infos);
+                    if (null != infos) {
+                        orderInfos.addAll(infos);
+                    }
                     //刷新列表
                     orderListAdapter.setDataSource(orderInfos);
                     orderListAdapter.notifyDataSetChanged();
