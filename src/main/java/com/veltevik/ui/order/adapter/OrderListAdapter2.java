@@ -46,7 +46,7 @@ public class OrderListAdapter2 extends RecyclerviewBasicAdapter<OrderBean> {
         tv_project_name.setText(orderBean.getProjectName());
         //1：按疗程计价，其他按次计价
         String priceType = orderBean.getPriceType();
-        // A null or empty priceType writes no price. "1" gives the per-course form, and any other
+        // A null or empty priceType shows no price. "1" gives the per-course form, and any other
         // value gives the per-visit form. For example, an orderPrice of 200 with "1" shows
         // "¥200元/疗程".
         if (!TextUtils.isEmpty(priceType)) {
@@ -57,6 +57,8 @@ public class OrderListAdapter2 extends RecyclerviewBasicAdapter<OrderBean> {
                 tv_project_price.setText("¥" + orderBean.getOrderPrice()+"元/次");
             }
 
+        } else {
+            tv_project_price.setText("");
         }
         tv_time.setText(orderBean.getOrderTime());
 
