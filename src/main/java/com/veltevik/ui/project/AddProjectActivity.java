@@ -160,7 +160,7 @@ public class AddProjectActivity extends BaseActivity implements OptListener {
         idMainIndicator.setOnItemClickListener(new SimpleViewPagerIndicator.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Only positions 0 to 11 move the pager. The notify below runs for any position.
+                // Every position moves the pager. The notify below runs for any position.
                 switch (position) {
                     case 0:
                         viewPager.setCurrentItem(0);
@@ -198,7 +198,9 @@ public class AddProjectActivity extends BaseActivity implements OptListener {
                     case 11:
                         viewPager.setCurrentItem(11);
                         break;
-
+                    default:
+                        viewPager.setCurrentItem(position);
+                        break;
                 }
                 ((AddProjectFragmentPart) fragmentList.get(position)).getProjectAdapter().notifyDataSetChanged();
             }
@@ -228,6 +230,9 @@ public class AddProjectActivity extends BaseActivity implements OptListener {
                 // Cleared before refilling so repeated taps on 确定 do not stack duplicate entries.
                 if (projectBeanList != null && projectBeanList.size() > 0) {
                     projectBeanList.clear();
+                }
+                if (fragmentList == null) {
+                    break;
                 }
                 // Only the first page's list, the empty-category page, is scanned. Whether a
                 // project is chosen is read from SPDBHelper under the project id as key, not from
