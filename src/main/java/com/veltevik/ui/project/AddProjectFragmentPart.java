@@ -274,7 +274,7 @@ public class AddProjectFragmentPart extends BaseFragment implements OptListener 
                 // yet. "-5" shows no-network, "-1" shows error, and any other code leaves the
                 // loading view hidden.
                 if (operatorTexT.equals("down")) {
-                    refresh.setLoadMore(false);
+                    refresh.setRefreshing(false);
                     if (projectAdapter.getDataSource() == null || projectAdapter.getDataSource().size() == 0) {
                         if (infoResult.getStateResult().equals("-5")) {
                             loadingView.showNoNet();
