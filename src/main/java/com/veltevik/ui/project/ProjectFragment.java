@@ -168,8 +168,7 @@ public class ProjectFragment extends BaseFragment implements OptListener {
 
             @Override
             public void onItemClick(int position) {
-                // Only positions 0 to 11 move the pager. A tap on any later tab leaves the current
-                // page unchanged.
+                // Every tapped position moves the pager to the matching page.
                 switch (position) {
                     case 0:
                         viewPager.setCurrentItem(0);
@@ -207,6 +206,9 @@ public class ProjectFragment extends BaseFragment implements OptListener {
                     case 11:
                         viewPager.setCurrentItem(11);
 
+                        break;
+                    default:
+                        viewPager.setCurrentItem(position);
                         break;
                 }
             }
