@@ -41,7 +41,7 @@ public class OssTask{
 
     private String accessKeyId = "YOUR_ACCESS_KEY_ID";
     private String accessKeySecret = "YOUR_ACCESS_KEY_SECRET";
-    private String endpoint = System.getProperty("veltevik.server", "http://oss-cn-beijing.aliyuncs.com");
+    private String endpoint = System.getProperty("veltevik.server", "https://oss-cn-beijing.aliyuncs.com");
 
     private Context context;
     private String bucketName;
