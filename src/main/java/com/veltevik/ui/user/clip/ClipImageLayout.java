@@ -110,8 +110,14 @@ public class ClipImageLayout extends View {
             matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             keepFrameCovered();
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int remaining = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(remaining);
+            lastY = event.getY(remaining);
+        } else {
+            lastX = event.getX();
+            lastY = event.getY();
+        }
         invalidate();
         return true;
     }
