@@ -62,16 +62,11 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {// 头部
-            // Header and footer holders are created once and reused for every bind. Unknown view
-            // types get null.
-            if (headerHolder == null) {
-                headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
-            }
+            // A new header or footer holder is created on each request. Unknown view types get null.
+            headerHolder = HeaderHolder.createViewHolder(context, parent, R.layout.header_layout);
             return headerHolder;
         } else if (viewType == TYPE_FOOTER) {// 底部
-            if (footerHolder == null) {
-                footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
-            }
+            footerHolder = FooterHolder.createViewHolder(context, parent, R.layout.footer_layout);
             return footerHolder;
         } else if (viewType == TYPE_NORMAL) {// 一般
             ViewHolder holder = ViewHolder.createViewHolder(context, parent, layoutId);
@@ -85,9 +80,9 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         int viewType = getItemViewType(position);
         if (viewType == TYPE_FOOTER) {// 底部
             // 更新 footer 的状态
-            TextView loadMoreText = (TextView) footerHolder.getView(R.id.loadMoreText);
-            ProgressBar loadMoreProgressBar = (ProgressBar) footerHolder.getView(R.id.loadMoreProgressBar);
-            LinearLayout loadMoreLayout = (LinearLayout) footerHolder.getView(R.id.loadMoreLayout);
+            TextView loadMoreText = (TextView) holder.getView(R.id.loadMoreText);
+            ProgressBar loadMoreProgressBar = (ProgressBar) holder.getView(R.id.loadMoreProgressBar);
+            LinearLayout loadMoreLayout = (LinearLayout) holder.getView(R.id.loadMoreLayout);
 
             // This reads the adapter's own footerState, not the view's, so setFooterState here
             // must be kept in step.
@@ -166,6 +161,8 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
                 } else if (resultObject.isSuccess()) {
                     if (listData != null && listData.size() > 0) {
                         dataStateListener.onDataState(4);
+                        if (datas == null)
+                            datas = new ArrayList<T>();
                         datas.addAll(listData);
                         notifyDataSetChanged();
                     } else {
@@ -254,7 +251,8 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         datas.set(dragFormPosition, toBean);
         //这个是将原来的位置的移到新位置,这个也可以通过顺序调整次序
         datas.set(dragToPosition, fromBean);
-        notifyItemMoved(dragFormPosition, dragToPosition);
+        notifyItemChanged(dragFormPosition);
+        notifyItemChanged(dragToPosition);
     }
 
     public void notifyItemLotSizeChange(int positionStart, int itemCount) {
