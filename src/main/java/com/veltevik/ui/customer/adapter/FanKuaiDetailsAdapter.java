@@ -72,30 +72,36 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
     }
 
     /**
-     * Every position is its own view type, so onCreateViewHolder can use viewType as an index into
-     * the data source. Holders are never shared between positions.
+     * The view type names the layout the row needs: 1 for resourceType 1, 2 for a select question,
+     * 3 for an input question, 0 otherwise. Holders are shared only between rows of one layout.
      */
     @Override
     public int getItemViewType(int position) {
-        // 每个位置单独作为一种类型，onCreateViewHolder 中按位置取数据
-        return position;
+        // 按布局类型区分，onCreateViewHolder 中按类型创建布局
+        CustomerQuestionnaireDetail detail = getDataSource().get(position);
+        if (detail.getResourceType() == 1) {
+            return 1;
+        } else if (detail.getResourceType() == 2) {
+            if (detail.getQuestionType() == 1 || detail.getQuestionType() == 2) {
+                return 2;
+            } else if (detail.getQuestionType() == 3) {
+                return 3;
+            }
+        }
+        return 0;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder = null;
-        // viewType equals the adapter position here. resourceType 1 gets the image layout with a
-        // nested list. resourceType 2 picks the image select layout for questionType 1 or 2, or
-        // the image input layout for 3.
-        int type = getDataSource().get(viewType).getResourceType();
-        if (type == 1) {
+        // viewType comes from getItemViewType. 1 gets the image layout with a nested list, 2 the
+        // image select layout (questionType 1 or 2), 3 the image input layout.
+        if (viewType == 1) {
             holder = ViewHolder.createViewHolder(context, parent, R.layout.add_feed_back_item_one_image);
-        }else if(type == 2){
-            if(getDataSource().get(viewType).getQuestionType() == 1 || getDataSource().get(viewType).getQuestionType() == 2){
-                holder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_single_select_item_image);
-            }else if(getDataSource().get(viewType).getQuestionType() == 3){
-                holder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_input_item_item_image);
-            }
+        }else if(viewType == 2){
+            holder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_single_select_item_image);
+        }else if(viewType == 3){
+            holder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_input_item_item_image);
         }
 
         return holder;
@@ -127,13 +133,15 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
             // depth. Child input clicks reach this adapter's onOptClick.
             RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.recycler);
             List<CustomerQuestionnaireDetail> questionnaireDetails = customerQuestionnaireDetail.getList();
-            // With no children, the nested RecyclerView keeps whatever layout manager and adapter
-            // it already had.
+            // With no children, the nested RecyclerView's adapter is cleared, since a holder is
+            // shared between rows of one layout.
             if(questionnaireDetails != null && questionnaireDetails.size() > 0){
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 FanKuaiDetailsAdapter feedBackdapter = new FanKuaiDetailsAdapter(context, questionnaireDetails, this);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(feedBackdapter);
+            } else {
+                recyclerView.setAdapter(null);
             }
         }else if(type == 2) {
             int questionType = customerQuestionnaireDetail.getQuestionType();
@@ -161,6 +169,8 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
                     FanKuaiSelectSingleAdapter orderAdapter = new FanKuaiSelectSingleAdapter(context, customerQuestionnaireDetail.getQuestionType(), questionnaireDetails, R.layout.feed_back_single_select_item_item_image, this);
                     recycler_select.setLayoutManager(new GridLayoutManager(context, 2));
                     recycler_select.setAdapter(orderAdapter);
+                } else {
+                    recycler_select.setAdapter(null);
                 }
             } else if (questionType == 3) {
                 TextView tv_input_desc = (TextView) holder.getView(R.id.tv_input_desc);
@@ -318,8 +328,11 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
             return;
         }
         int position = 0;
-        // obj must be in the list by equals. If it is not, indexOf gives -1 and remove(-1) throws.
+        // obj is found by equals; one that is not in the list removes nothing.
         position = datas.indexOf(obj);
+        if (position < 0) {
+            return;
+        }
         datas.remove(position);
         notifyItemRemoved(position);
     }
@@ -350,6 +363,10 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
         datas.set(toPosition, toBefor);
         //数据移动
         notifyItemMoved(fromPosition, toPosition);
+        if (Math.abs(fromPosition - toPosition) > 1) {
+            int shifted = fromPosition < toPosition ? toPosition - 1 : toPosition + 1;
+            notifyItemMoved(shifted, fromPosition);
+        }
     }
 
     /**
