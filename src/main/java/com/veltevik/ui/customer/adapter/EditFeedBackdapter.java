@@ -280,8 +280,11 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
             return;
         }
         int position = 0;
-        // obj must be in the list by equals. If it is not, indexOf gives -1 and remove(-1) throws.
+        // obj is found by equals; one that is not in the list removes nothing.
         position = datas.indexOf(obj);
+        if (position < 0) {
+            return;
+        }
         datas.remove(position);
         notifyItemRemoved(position);
     }
