@@ -66,24 +66,18 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
 
         ViewHolder viewHolder = null;
 
-        // viewType is the adapter position, because getItemViewType returns the position, so it
-        // can index the data directly. Each row therefore gets its own view type.
-        int type = getDataSource().get(viewType).getResourceType();
-
-        if (type == 1) {  //标题
+        // viewType comes from getItemViewType: 1 a title, 2 a select question, 3 an input question.
+        if (viewType == 1) {  //标题
 
             viewHolder = ViewHolder.createViewHolder(context, parent, R.layout.add_feed_back_item_one);
 
-        }else if (type == 2) {  //选项
+        }else if (viewType == 2) {  //选项
 
-            if (getDataSource().get(viewType).getQuestionType() == 1 || getDataSource().get(viewType).getQuestionType() == 2){
+            viewHolder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_single_select_item);
 
-                viewHolder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_single_select_item);
+        }else if (viewType == 3){
 
-            }else if (getDataSource().get(viewType).getQuestionType() == 3){
-
-                viewHolder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_input_item_item);
-            }
+            viewHolder = ViewHolder.createViewHolder(context, parent, R.layout.feed_back_input_item_item);
         }
 
 
@@ -113,6 +107,8 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
                 recycler.setLayoutManager(manager);
                 recycler.setAdapter(backdapter);
 
+            } else {
+                recycler.setAdapter(null);
             }
 
         }else if (type == 2) {  //选项
@@ -136,6 +132,8 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
                     recycler_select.setLayoutManager(manager);
                     recycler_select.setAdapter(adapter);
 
+                } else {
+                    recycler_select.setAdapter(null);
                 }
 
             }else if (feedBack.getQuestionType() == 3){
@@ -364,7 +362,17 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        FeedBack feedBack = getDataSource().get(position);
+        if (feedBack.getResourceType() == 1) {
+            return 1;
+        } else if (feedBack.getResourceType() == 2) {
+            if (feedBack.getQuestionType() == 1 || feedBack.getQuestionType() == 2) {
+                return 2;
+            } else if (feedBack.getQuestionType() == 3) {
+                return 3;
+            }
+        }
+        return 0;
     }
 
     /*
