@@ -691,9 +691,7 @@ public class TiYanKeFragment extends BaseFragment implements OptListener, DataSt
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (!TextUtils.isEmpty(s.toString())) {
-                        remark = s.toString();
-                    }
+                    remark = s.toString();
                 }
             });
 
