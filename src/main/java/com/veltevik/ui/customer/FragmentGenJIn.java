@@ -505,8 +505,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Because of the text watcher below, pendingRemark is empty here only if the
-                    // field has never held text.
+                    // The text watcher below keeps pendingRemark equal to the field.
                     if (TextUtils.isEmpty(pendingRemark)) {
                         showToast("请输入基础信息");
                     } else {
@@ -532,11 +531,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text is ignored, so clearing the field keeps the previous remark
-                    // instead of blanking it.
-                    if (!TextUtils.isEmpty(s.toString())) {
-                        pendingRemark = s.toString();
-                    }
+                    pendingRemark = s.toString();
                 }
             });
             dialogTip.setContentView(view);
