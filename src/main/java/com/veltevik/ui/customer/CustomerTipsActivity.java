@@ -355,9 +355,9 @@ public class CustomerTipsActivity extends BaseActivity implements OptListener {
             tv_xiugai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // remark holds the row's value or the last non-empty text typed. This check
-                    // therefore only stops a row whose remark was empty and never typed into.
-                    if (TextUtils.isEmpty(remark)) {
+                    // This checks the box itself, so a cleared box warns instead of submitting
+                    // the previous remark.
+                    if (TextUtils.isEmpty(et_tips_remark.getText())) {
                         showToast("请输入提醒");
                     } else {
                         // The dialog closes before the request. On success the list reloads; on
