@@ -795,7 +795,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == RESULT_CODE_2) {
+        if (requestCode == RESULT_CODE_2 && resultCode == Activity.RESULT_OK) {
             // The previous selection is cleared before it is replaced.
             if (mUris != null && mUris.size() > 0) {
                 mUris.clear();
@@ -803,10 +803,11 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
             mUris = Matisse.obtainResult(data);
             if (mUris != null && mUris.size() > 0) {
                 // Only the first selected item is used. Its content URI is turned into a file path
-                // and passed to the cropper as a file URI.
-                cropRawPhoto(Uri.fromFile(new File(getRealFilePath(mUris.get(0)))));
+                // and passed to the cropper as a file URI, or cropped as it is when no path is found.
+                String realPath = getRealFilePath(mUris.get(0));
+                cropRawPhoto(realPath != null ? Uri.fromFile(new File(realPath)) : mUris.get(0));
             }
-        } else if (requestCode == RESULT_CODE_1) {
+        } else if (requestCode == RESULT_CODE_1 && resultCode == Activity.RESULT_OK) {
             // Crops the URI saved when the camera was launched, using the same version branch
             // taken there.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -814,7 +815,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
             } else {
                 cropRawPhoto(mUri);
             }
-        } else if (requestCode == UCrop.REQUEST_CROP) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             if (data != null && UCrop.getOutput(data) != null) {
                 Uri resultUr = UCrop.getOutput(data);
                 // On success, the cropped file path fills the slot chosen in position3.
@@ -825,7 +826,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
                     localPicAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == UCrop.RESULT_ERROR && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             showToast("" + UCrop.getError(data));
             pathCrop = "";
         }
