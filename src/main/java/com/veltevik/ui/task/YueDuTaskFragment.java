@@ -806,21 +806,22 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
         super.onActivityResult(requestCode, resultCode, data);
 
         // 选择图片
-        if (requestCode == RESULT_CODE_2) {
+        if (requestCode == RESULT_CODE_2 && resultCode == Activity.RESULT_OK) {
             if (mUris != null && mUris.size() > 0) {
                 mUris.clear();
             }
             mUris = Matisse.obtainResult(data);
             if (mUris != null && mUris.size() > 0) {
                 // A content URI from the picker is turned into a file path, and a file URI of that
-                // path is what gets cropped.
-                Uri crop = Uri.fromFile(new File(getRealFilePath(mUris.get(0))));
+                // path is what gets cropped; without a path the content URI itself is cropped.
+                String realPath = getRealFilePath(mUris.get(0));
+                Uri crop = realPath != null ? Uri.fromFile(new File(realPath)) : mUris.get(0);
                 cropRawPhoto(crop);
             }
         }
 
         // 拍照
-        else if (requestCode == RESULT_CODE_1) {
+        else if (requestCode == RESULT_CODE_1 && resultCode == Activity.RESULT_OK) {
             // This picks the same field camera() filled for this SDK level; the two branches must
             // stay in step.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -831,7 +832,7 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
         }
 
         // 裁剪图片
-        else if (requestCode == UCrop.REQUEST_CROP) {
+        else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             if (data != null && UCrop.getOutput(data) != null) {
                 final Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null && !TextUtils.isEmpty(getRealFilePath(resultUri))) {
@@ -844,7 +845,7 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
                 }
 
             }
-        } else if (requestCode == UCrop.RESULT_ERROR && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
             showToast("" + cropError);
             pathCrop = "";
