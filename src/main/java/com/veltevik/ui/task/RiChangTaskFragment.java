@@ -750,28 +750,27 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RESULT_CODE_2) {//相册1
+        if (requestCode == RESULT_CODE_2 && resultCode == Activity.RESULT_OK) {//相册1
             if (mUris != null && mUris.size() > 0) {
                 mUris.clear();
             }
             mUris = Matisse.obtainResult(data);
             if (mUris != null && mUris.size() > 0) {
                 // Only the first picked URI is used. It is turned into a file path and back into a
-                // file URI before cropping.
-                cropRawPhoto(Uri.fromFile(new java.io.File(getRealFilePath(mUris.get(0)))));
+                // file URI before cropping, or cropped as it is when no path is found.
+                String realPath = getRealFilePath(mUris.get(0));
+                cropRawPhoto(realPath != null ? Uri.fromFile(new java.io.File(realPath)) : mUris.get(0));
             }
-        } else if (requestCode == RESULT_CODE_1) {//相机2
+        } else if (requestCode == RESULT_CODE_1 && resultCode == Activity.RESULT_OK) {//相机2
             // Uses whichever URI camera() stored for this SDK level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cropRawPhoto(mProviderUri);
             } else {
                 cropRawPhoto(mUri);
             }
-        } else if (requestCode == UCrop.RESULT_ERROR) {//剪切4
-            if (resultCode == Activity.RESULT_OK) {
-                showToast("" + UCrop.getError(data));
-                pathCrop = "";
-            }
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {//剪切4
+            showToast("" + UCrop.getError(data));
+            pathCrop = "";
         } else if (requestCode == UCrop.REQUEST_CROP) {//剪切3
             if (data != null && UCrop.getOutput(data) != null) {
                 Uri resultUri = UCrop.getOutput(data);
