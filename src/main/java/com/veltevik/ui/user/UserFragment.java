@@ -620,13 +620,13 @@ public class UserFragment extends BaseFragment {
                     cropRawPhoto(uri);
                 }
             }
-        } else if (requestCode == RESULT_CODE_1) {
+        } else if (requestCode == RESULT_CODE_1 && resultCode == Activity.RESULT_OK) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cropRawPhoto(mProviderUri);
             } else {
                 cropRawPhoto(mUri);
             }
-        } else if (requestCode == UCrop.REQUEST_CROP) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             if (data != null && UCrop.getOutput(data) != null) {
                 final Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null && !TextUtils.isEmpty(getRealFilePath(resultUri))) {
@@ -641,7 +641,7 @@ public class UserFragment extends BaseFragment {
                     requestOkhttpSimple(okSimpleRequest);
                 }
             }
-        } else if (requestCode == UCrop.RESULT_ERROR && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             showToast(UCrop.getError(data) + "");
             pathCrop = "";
         }
