@@ -68,6 +68,7 @@ public class TiYanKeCustomerAdapter extends RecyclerviewBasicAdapter<Customer> i
             }
             tvName.setText(name);
         } else {
+            tvHead.setText("");
             tvName.setText("");
         }
         String phone = item.getPhone();
@@ -201,6 +202,8 @@ public class TiYanKeCustomerAdapter extends RecyclerviewBasicAdapter<Customer> i
                 color = item.getMenstrualColor();
                 if (color != null && !color.equals("") && !color.equals(" ") && !color.equals("null")) {
                     tv4.setBackgroungColor1(Color.parseColor(color));
+                } else {
+                    tv4.setBackgroungColor1(Color.parseColor("#C2242B"));
                 }
             } else {
                 tv4.setText("未设置经期");
