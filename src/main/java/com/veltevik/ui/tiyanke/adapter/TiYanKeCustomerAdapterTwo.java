@@ -75,6 +75,7 @@ public class TiYanKeCustomerAdapterTwo extends RecyclerviewBasicPageAdapterTwo<C
             }
             tv_name.setText(name);
         } else {
+            tv_head.setText("");
             tv_name.setText("");
         }
 
@@ -207,10 +208,11 @@ public class TiYanKeCustomerAdapterTwo extends RecyclerviewBasicPageAdapterTwo<C
                 if (modl.getMenstrualLabel() != null && !modl.getMenstrualLabel().equals("") && !modl.getMenstrualLabel().equals(" ") && !modl.getMenstrualLabel().equals("null")) {
                     tv4.setText(modl.getMenstrualLabel());
                     String str = modl.getMenstrualColor();
-                    // When the label exists but the color is missing, tv4 keeps whatever
-                    // background it already had.
+                    // When the label exists but the color is missing, tv4 falls back to red.
                     if (str != null && !str.equals("") && !str.equals(" ") && !str.equals("null")) {
                         tv4.setBackgroungColor1(Color.parseColor(str));
+                    } else {
+                        tv4.setBackgroungColor1(Color.parseColor("#C2242B"));
                     }
                 } else {
                     tv4.setText("未设置经期");
