@@ -1060,7 +1060,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
                             tvMianfei.setVisibility(View.VISIBLE);
                             tvPrice.setText(originalPrice+"");
                             tvPrice.setTextColor(ContextCompat.getColor(this, R.color.hint));
-                            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );//中划线
+                            tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );//中划线
                         }
                         tvNumbers.setText("已经有"+programaDetailBean.getSubscriptionNum()+"人订阅");
                         getPayMode();
@@ -1376,9 +1376,10 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
             // IOException occurs, duration stays 0 and the seek bar max becomes 0.
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
-            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return duration;
     }
@@ -1527,7 +1528,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
             //初始化控件的操作
             tv_price.setText(price+"");
             tv_price_two.setText(originalPrice+"");
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_class_name.setText(title);
             payAdapter = new PayAdapter(this, paydataBeans, R.layout.item_pay, this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -1568,7 +1569,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
         }else {
             tv_price.setText(price+"");
             tv_price_two.setText(originalPrice+"");
-            tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_class_name.setText(title);
             if (!dialog.isShowing()) {
                 dialog.show();//显示对话框
