@@ -140,6 +140,7 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
     // Runs the search once typing has paused
     private Runnable delayRun = new Runnable() {
         public void run() {
+            tiYanKeCustomerAdapter.reset();
             loadData();
         }
     };
@@ -491,6 +492,7 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
                 showToast(result.getDesc());
                 break;
             case R.id.addCustomerRemind:
+            case R.id.customerMenstrualSet:
                 hideProgress();
                 showToast(result.getDesc());
                 break;
@@ -823,8 +825,8 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Checks the remark field, not the box. afterTextChanged stores only non-empty
-                    // text, so clearing the box keeps the previous remark.
+                    // Checks the remark field, not the box. afterTextChanged stores every text,
+                    // so clearing the box clears the remark.
                     if (TextUtils.isEmpty(remark)) {
                         showToast("请输入提醒");
                     } else {
@@ -850,9 +852,7 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (!TextUtils.isEmpty(s.toString())){
-                        remark = s.toString();
-                    }
+                    remark = s.toString();
                 }
             });
 
