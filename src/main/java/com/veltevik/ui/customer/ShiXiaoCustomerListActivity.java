@@ -1144,11 +1144,8 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // remark changes only on non-empty text, so clearing the box keeps the
-                    // previous remark.
-                    if (!TextUtils.isEmpty(s.toString())) {
-                        remark = s.toString();
-                    }
+                    // Clearing the box clears the remark, so the OK check then asks for one.
+                    remark = s.toString();
                 }
             });
 
