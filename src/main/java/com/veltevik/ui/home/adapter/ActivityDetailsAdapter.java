@@ -58,9 +58,9 @@ public class ActivityDetailsAdapter extends RecyclerviewBasicAdapter<ActivityDet
         tv_price_two.setText("¥"+String.valueOf(projectDtosBean.getActivityCoursePrice())+"元/疗程");
         // Original prices are shown as bare numbers, with no currency sign or unit.
         tv_price_one_old.setText(projectDtosBean.getUnitPrice() + "");
-        tv_price_one_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG ); //中划线
+        tv_price_one_old.getPaint().setFlags(tv_price_one_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG ); //中划线
         tv_price_two_old.setText(projectDtosBean.getCoursePrice() + "");
-        tv_price_two_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG ); //中划线
+        tv_price_two_old.getPaint().setFlags(tv_price_two_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG ); //中划线
 
         // The picture URL is Constants.IP_PORT_DEFAULT_PICTURE followed by the file path.
         // default_pic shows both while loading and on failure. A half-size thumbnail loads first,
