@@ -39,8 +39,8 @@ public class CustomerZhenDuanFanKuiAdapter extends RecyclerviewBasicPageAdapterT
     public void convert(ViewHolder holder, ZhenDuanFanKui zhenDuanFanKui, final int position) {
         TextView tv1 = holder.getView(R.id.tv1);
         TextView tv2 = holder.getView(R.id.tv2);
-        // setFlags replaces the paint's flags with the underline flag alone.
-        tv2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags.
+        tv2.getPaint().setFlags(tv2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv1.setText(zhenDuanFanKui.getCreateDate());
         tv2.setText(zhenDuanFanKui.getQuestionnaireName());
 
