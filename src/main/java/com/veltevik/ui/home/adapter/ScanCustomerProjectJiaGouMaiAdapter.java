@@ -61,7 +61,7 @@ public class ScanCustomerProjectJiaGouMaiAdapter extends RecyclerviewBasicAdapte
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_zhicheng.setText(spannableStringBuilder);
         tv_yuanjia.setText(bean.getYuanjia());
-        tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_yuanjia.getPaint().setFlags(tv_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_xianjia.setText(bean.getXianjia());
 
 
