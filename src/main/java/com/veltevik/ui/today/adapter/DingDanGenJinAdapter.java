@@ -53,6 +53,8 @@ public class DingDanGenJinAdapter extends RecyclerviewBasicAdapter<OrderDtosBean
                 }
             });
             recyclerView.setAdapter(dingDanGenJinAdapter2);
+        }else {
+            recyclerView.setAdapter(null);
         }
     }
 
