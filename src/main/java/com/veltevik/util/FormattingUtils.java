@@ -1,6 +1,8 @@
 package com.veltevik.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FormattingUtils {
 
@@ -9,9 +11,9 @@ public class FormattingUtils {
      * @return 处理后的小数点
      */
     public static String solvePriceType(double price) {
-        // Always two decimals without grouping, e.g. 3.5 gives "3.50"; the separator follows the
-        // default locale.
-        DecimalFormat df = new DecimalFormat("#.##");
+        // Always two decimals without grouping, e.g. 3.5 gives "3.50"; the separator is always a
+        // dot.
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         df.setMinimumFractionDigits(2);
         df.setMaximumFractionDigits(2);
         return df.format(price);
