@@ -55,9 +55,11 @@ import com.veltevik.util.screen.DensityUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 卡券详情
@@ -1444,8 +1446,8 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
      */
     private String solvePriceType(double price) {
         // Always two decimals: 12.5 gives "12.50" and 3 gives "3.00". The decimal separator
-        // follows the default locale.
-        DecimalFormat df = new DecimalFormat("#.##");
+        // is always a dot.
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         df.setMinimumFractionDigits(2);//最小保留两位小数
         df.setMaximumFractionDigits(2);
         return df.format(price);
