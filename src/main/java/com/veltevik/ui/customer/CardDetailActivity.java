@@ -54,9 +54,11 @@ import com.veltevik.frame.ui.view.recycleview.manager.FullyLinearLayoutManager;
 import com.veltevik.utils.screen.ScreenUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Detail screen for one customer card. Card types "1" to "4" select the header colour, the
@@ -1255,11 +1257,10 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
 
     /**
      * Always two decimals with no grouping, so 12.5 becomes "12.50" and 1234 becomes "1234.00".
-     * Rounding follows DecimalFormat's default half-even mode. The separator follows the default
-     * locale.
+     * Rounding follows DecimalFormat's default half-even mode. The separator is always a dot.
      */
     private String solvePriceType(double price) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         df.setMinimumFractionDigits(2);
         df.setMaximumFractionDigits(2);
         return df.format(price);
