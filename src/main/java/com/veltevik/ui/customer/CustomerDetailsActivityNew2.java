@@ -64,9 +64,11 @@ import com.veltevik.util.screen.DensityUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
@@ -1342,10 +1344,10 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
 
     /**
      * Always two fraction digits: 3 gives "3.00" and 25.5 gives "25.50". DecimalFormat rounds
-     * half-even by default and uses the default locale's decimal separator.
+     * half-even by default and always uses a dot as the decimal separator.
      */
     private String solvePriceType(double price) {//保留两位小数点
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         df.setMinimumFractionDigits(2);
         df.setMaximumFractionDigits(2);
         return df.format(price);
