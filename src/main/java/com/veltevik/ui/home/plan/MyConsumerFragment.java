@@ -184,7 +184,7 @@ public class MyConsumerFragment extends BaseFragment implements OptListener {
                         String pingyin = PinyinUtils.getPingYin(serviceInfo.get(i).getCustomerName());
                         // Only a first pinyin letter in A–Z gets its own section. Any other first
                         // character is filed under "#".
-                        String sortString = pingyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pingyin) ? "#" : pingyin.substring(0, 1).toUpperCase();
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
                             serviceInfo.get(i).setSortLetters(sortString.toUpperCase());
