@@ -214,7 +214,7 @@ public class MyConsumerFragmentXiaoHao extends BaseFragment implements OptListen
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
                         // Only the first pinyin character decides the group. Anything outside A–Z
                         // goes to the "#" group.
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
 
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
