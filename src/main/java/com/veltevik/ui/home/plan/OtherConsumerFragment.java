@@ -202,7 +202,7 @@ public class OtherConsumerFragment extends BaseFragment implements OptListener {
                     for (int i = 0; i < infos.size(); i++) {
                         //主要是用来对客户名字进行拼音添加;不用时删除
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         if (sortString.matches("[A-Z]")) {
                             infos.get(i).setSortLetters(sortString.toUpperCase());
 
