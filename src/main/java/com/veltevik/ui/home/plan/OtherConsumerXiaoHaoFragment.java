@@ -198,7 +198,7 @@ public class OtherConsumerXiaoHaoFragment extends BaseFragment implements OptLis
                     for (int i = 0; i < infos.size(); i++) {
                         //获取汉字的首字母
                         String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         // Names whose pinyin does not start with A–Z go under "#" and are placed
                         // after all lettered names, in server order.
                         if (sortString.matches("[A-Z]")) {// 正则表达式，判断首字母是否是英文字母
