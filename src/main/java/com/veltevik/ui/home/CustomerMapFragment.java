@@ -691,7 +691,8 @@ public class CustomerMapFragment extends BaseFragment implements OptListener, Se
                     List<CustomerBeanNew> infosOther = new ArrayList<>();
                     for (int i = 0; i < infos.size(); i++) {
                         //汉字转换成拼音
-                        String sortString = PinyinUtils.getPingYin(infos.get(i).getCustomerName()).substring(0, 1).toUpperCase();
+                        String pinyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
+                        String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
                             infos.get(i).setSortLetters(sortString.toUpperCase());
