@@ -47,12 +47,14 @@ import com.veltevik.ui.customer.utils.RotateUtils;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for adding a card to a customer. A card type is picked from a three-column grid, and the
@@ -824,7 +826,7 @@ public class AddCardProjectActivity extends BaseActivity implements OptListener{
      * Always exactly two decimals. Example: 12.5 gives "12.50", and 3 gives "3.00".
      */
     private String solvePriceType(double price) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         df.setMinimumFractionDigits(2);
         df.setMaximumFractionDigits(2);
         return df.format(price);
