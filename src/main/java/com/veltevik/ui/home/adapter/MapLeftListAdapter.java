@@ -38,8 +38,12 @@ public class MapLeftListAdapter extends RecyclerviewBasicAdapter<AreaBean> {
         // The colour is set on every bind because recycled views keep the last colour.
         if ( index == position){
             textView.setTextColor( ContextCompat.getColor(context, R.color.red_word));
+            oldSelectTv = textView;
         }else{
             textView.setTextColor( ContextCompat.getColor(context, R.color.graw_word_map));
+            if (oldSelectTv == textView) {
+                oldSelectTv = null;
+            }
         }
 
         textView.setOnClickListener(new View.OnClickListener() {
@@ -49,8 +53,8 @@ public class MapLeftListAdapter extends RecyclerviewBasicAdapter<AreaBean> {
 
 
                 // Clicking the selected row clears the selection. Clicking another row turns it
-                // red and greys the last clicked view. The listener fires in both cases, so check
-                // getIndex() to tell select from deselect.
+                // red and greys the view showing the previously selected row. The listener fires in
+                // both cases, so check getIndex() to tell select from deselect.
                 if (index == position) {
                      // 上个选中的变灰色
                     textView.setTextColor(ContextCompat.getColor(context, R.color.graw_word_map));
