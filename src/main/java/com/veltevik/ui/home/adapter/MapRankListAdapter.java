@@ -39,8 +39,12 @@ public class MapRankListAdapter extends RecyclerviewBasicAdapter<RankBean> {
         // Recoloured on each bind so recycled views do not carry an old highlight.
         if (index == position) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.red_word));
+            oldSelectTv = textView;
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.graw_word_map));
+            if (oldSelectTv == textView) {
+                oldSelectTv = null;
+            }
         }
 
         textView.setOnClickListener(new View.OnClickListener() {
@@ -51,8 +55,8 @@ public class MapRankListAdapter extends RecyclerviewBasicAdapter<RankBean> {
 
 
                 // Clicking the chosen row again clears the choice. Clicking a new row makes it red
-                // and greys the view clicked before. The listener is told in both cases, so read
-                // getIndex() to know which.
+                // and greys the view showing the row chosen before. The listener is told in both
+                // cases, so read getIndex() to know which.
                 if (index == position) {
                     // 上个选中的变灰色
                     textView.setTextColor(ContextCompat.getColor(context, R.color.graw_word_map));
