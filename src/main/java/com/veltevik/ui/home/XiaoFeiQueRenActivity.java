@@ -399,10 +399,12 @@ public class XiaoFeiQueRenActivity extends BaseActivity implements OptListener {
             case R.id.tv_time2:            //时间选择器
                 // This local dialog hides the voucher field of the same name inside this case
                 // only. The listener's parameters also hide the hourOfDay and minute fields, so
-                // those fields keep the time taken in init and the picker always reopens at it.
+                // they are written back through this, and the picker reopens at the chosen time.
                 TimePickerDialog dialog = new TimePickerDialog(XiaoFeiQueRenActivity.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                        XiaoFeiQueRenActivity.this.hourOfDay = hourOfDay;
+                        XiaoFeiQueRenActivity.this.minute = minute;
                         tvTime2.setText(hourOfDay + ":" + minute);
                         riqi = tvTime.getText().toString() + " " + tvTime2.getText().toString();
                     }
