@@ -2,6 +2,7 @@ package com.veltevik.ui.home;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -392,13 +393,14 @@ public class AddZhiBiaoActivity extends BaseActivity implements OptListener {
 
         public YearPickerDialog(Context context, int theme, OnDateSetListener callBack, int year, int monthOfYear, int dayOfMonth) {
             super(context, theme, callBack, year, monthOfYear, dayOfMonth);
-            // The view to hide is found by position: the first child of the picker, then its first
-            // child, then that group's third child. This only works while the picker's internal
-            // layout has exactly this nesting of ViewGroups.
+            // The day field is hidden: found by its id inside the first child of the picker's first
+            // child, since the locale orders the fields (month, day, year in en-US), else that
+            // group's third child. This only works while the picker's internal layout has exactly
+            // this nesting of ViewGroups.
             ViewGroup rootView = (ViewGroup) getDatePicker().getChildAt(0);
             ViewGroup secondView = (ViewGroup) rootView.getChildAt(0);
-            View yearView = secondView.getChildAt(2);
-            yearView.setVisibility(View.GONE);
+            View dayView = secondView.findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
+            (dayView != null ? dayView : secondView.getChildAt(2)).setVisibility(View.GONE);
         }
 
         @Override
