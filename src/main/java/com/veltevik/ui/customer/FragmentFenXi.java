@@ -2,6 +2,7 @@ package com.veltevik.ui.customer;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -328,7 +329,10 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
             // A different layout throws ClassCastException or NullPointerException here.
             ViewGroup group = (ViewGroup) this.getDatePicker().getChildAt(0);
             ViewGroup group2 = (ViewGroup) group.getChildAt(0);
-            group2.getChildAt(2).setVisibility(View.GONE);//屏蔽掉日期
+            // The day field is found by its id, since the locale orders the fields (month, day,
+            // year in en-US); the third child stands in when it is not found.
+            View day = group2.findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
+            (day != null ? day : group2.getChildAt(2)).setVisibility(View.GONE);//屏蔽掉日期
         }
 
         @Override
