@@ -2,6 +2,7 @@ package com.veltevik.ui.user;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -174,12 +175,12 @@ public class YuYueActivity extends BaseActivity {
                 switchTo(this, AddYuYueActivity.class, false);
                 break;
             case R.id.linear_date:
-                // The picker opens at calendar's year, month and day. Only YEAR is written back,
-                // so the next opening starts at the picked year but the original month.
+                // The picker opens at calendar's year, month and day. The picked date is written
+                // back, so the next opening starts at the picked month.
                 YearPickerDialog2 yearPickerDialog2 = new YearPickerDialog2(this, 3, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        calendar.set(Calendar.YEAR, year);
+                        calendar.set(year, month, dayOfMonth);
                         // DatePicker months are zero-based. March arrives as 2 and becomes "…-3",
                         // which the parse and format below turn into "…-03".
                         monthTime = year + "-" + (month + 1);
@@ -427,8 +428,11 @@ public class YuYueActivity extends BaseActivity {
             super(context, themeResId, listener, year, monthOfYear, dayOfMonth);
             // This depends on the platform's internal DatePicker layout. A different layout makes
             // the casts or getChildAt fail when the dialog is built.
+            // The day field is found by its id, since the locale orders the fields (month, day,
+            // year in en-US); the third child stands in when it is not found.
             ViewGroup rootView = (ViewGroup) ((ViewGroup) getDatePicker().getChildAt(0)).getChildAt(0);
-            rootView.getChildAt(2).setVisibility(View.GONE);
+            View day = rootView.findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
+            (day != null ? day : rootView.getChildAt(2)).setVisibility(View.GONE);
         }
 
         @Override
