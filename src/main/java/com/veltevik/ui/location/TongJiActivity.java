@@ -2,6 +2,7 @@ package com.veltevik.ui.location;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -196,10 +197,9 @@ public class TongJiActivity extends BaseActivity implements OptListener {
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
-                        // Only the year is copied back, so the next time the picker opens it
-                        // starts at the chosen year, with month and day taken from when the
-                        // activity was created.
-                        calendar.set(Calendar.YEAR, year);
+                        // The chosen date is copied back, so the next time the picker opens it
+                        // starts at the chosen month.
+                        calendar.set(year, monthOfYear, dayOfMonth);
                         // Builds an unpadded value such as "2023-3". The parse and format below
                         // turn it into the padded "2023-03" form sent as monthTime.
                         year_month = year + "-" + (monthOfYear + 1);
@@ -253,13 +253,13 @@ public class TongJiActivity extends BaseActivity implements OptListener {
         public YearPickerDialog2(Context context, int themeResId, OnDateSetListener listener, int year,
                                  int monthOfYear, int dayOfMonth) {
             super(context, themeResId, listener, year, monthOfYear, dayOfMonth);
-            // This walks the picker's child views by position, so it depends on the platform's
-            // internal picker layout. A different structure would throw here or hide the wrong
-            // view.
+            // This walks the picker's child views, so it depends on the platform's internal picker
+            // layout. A different structure would throw here. The day field is found by its id,
+            // since the locale orders the fields (month, day, year in en-US), else the third child.
             ViewGroup rootView1 = (ViewGroup) getDatePicker().getChildAt(0);
             ViewGroup rootView2 = (ViewGroup) rootView1.getChildAt(0);
-            View dayPickerView = rootView2.getChildAt(2);
-            dayPickerView.setVisibility(View.GONE);
+            View dayPickerView = rootView2.findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
+            (dayPickerView != null ? dayPickerView : rootView2.getChildAt(2)).setVisibility(View.GONE);
         }
 
         @Override
