@@ -33,6 +33,7 @@ import com.veltevik.utils.GsonUtils;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.utils.screen.ScreenUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -322,19 +323,21 @@ public class TodaYeJiActivity extends BaseActivity{
             sumMy = (Double) msgBean.getObject();
             // Truncates rather than rounds to two decimals: 12.345 becomes "12" and "345", then
             // 12.34. For 10.0 the fraction "0" is short, so resetMoney("10.0") gives "10".
-            String[] moneys = ((sumMy + sumOther) + "").split("[.]");
-            if (moneys[1].length() > 2) { //超过两位小数,截取两位
-                tvTotalYeji.setText(resetMoney(String.valueOf(Double.parseDouble(moneys[0] + "." + moneys[1].substring(0, 2)))));
+            String money = BigDecimal.valueOf(sumMy + sumOther).toPlainString();
+            String[] moneys = money.split("[.]");
+            if (moneys.length > 1 && moneys[1].length() > 2) { //超过两位小数,截取两位
+                tvTotalYeji.setText(resetMoney(BigDecimal.valueOf(Double.parseDouble(moneys[0] + "." + moneys[1].substring(0, 2))).toPlainString()));
             } else {  //不超过两位小数
-                tvTotalYeji.setText(resetMoney(String.valueOf(sumMy + sumOther)));
+                tvTotalYeji.setText(resetMoney(money));
             }
         } else if (flag.equals("75")) {
             sumOther = (Double) msgBean.getObject();
-            String[] moneys = ((sumMy + sumOther) + "").split("[.]");
-            if (moneys[1].length() > 2) { //超过两位小数,截取两位
-                tvTotalYeji.setText(resetMoney(String.valueOf(Double.parseDouble(moneys[0] + "." + moneys[1].substring(0, 2)))));
+            String money = BigDecimal.valueOf(sumMy + sumOther).toPlainString();
+            String[] moneys = money.split("[.]");
+            if (moneys.length > 1 && moneys[1].length() > 2) { //超过两位小数,截取两位
+                tvTotalYeji.setText(resetMoney(BigDecimal.valueOf(Double.parseDouble(moneys[0] + "." + moneys[1].substring(0, 2))).toPlainString()));
             } else {  //不超过两位小数
-                tvTotalYeji.setText(resetMoney(String.valueOf(sumMy + sumOther)));
+                tvTotalYeji.setText(resetMoney(money));
             }
         } else if (flag.equals("73")) { //我的顾客数量
             int size = (Integer) msgBean.getObject();
