@@ -112,7 +112,7 @@ public class HandTodayOrderActivity extends BaseActivity implements OptListener 
     private ProjectBean projectBean;//选中的项目
     /**
      * -1 means no charge type is chosen yet, and submit refuses to continue while it is -1.
-     * Unchecking a box does not reset it, so it keeps the last checked choice.
+     * Unchecking the checked box resets it to -1.
      */
     private int priceType = -1;//收费方式,0是单次,1是疗程
     private String manualType = "1";
@@ -156,8 +156,8 @@ public class HandTodayOrderActivity extends BaseActivity implements OptListener 
         llProLay.setVisibility(View.GONE);
         linearBack.setVisibility(View.VISIBLE);
 
-        // The two boxes act as a radio pair: checking one unchecks the other. Unchecking alone
-        // leaves priceType unchanged.
+        // The two boxes act as a radio pair: checking one unchecks the other. Unchecking the box
+        // that set priceType resets it to -1.
         smoothCheckBoxOne.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
@@ -166,6 +166,8 @@ public class HandTodayOrderActivity extends BaseActivity implements OptListener 
                         priceType = 0;
                     }
                     smoothCheckBoxTwo.setChecked(false);//单次
+                } else if (priceType == 0) {
+                    priceType = -1;
                 }
 
             }
@@ -179,6 +181,8 @@ public class HandTodayOrderActivity extends BaseActivity implements OptListener 
                         priceType = 1;
                     }
                     smoothCheckBoxOne.setChecked(false);//疗程
+                } else if (priceType == 1) {
+                    priceType = -1;
                 }
 
             }
