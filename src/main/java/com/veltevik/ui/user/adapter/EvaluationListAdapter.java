@@ -51,6 +51,8 @@ public class EvaluationListAdapter extends RecyclerviewBasicAdapter<EvaluationBe
             // becomes the host prefix followed by "a/b.png".
             Uri uri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + path);
             simpleDraweeView.setImageURI(uri);
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
         }
         //星级
         String level = evaluationBean.getLevel();
