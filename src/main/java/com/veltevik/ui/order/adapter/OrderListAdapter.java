@@ -68,6 +68,8 @@ public class OrderListAdapter extends RecyclerviewBasicAdapter<OrderBean> {
             tv_order_state.setText("已完成");
         } else if (approveStatus == 2) {
             tv_order_state.setText("待评论");
+        } else {
+            tv_order_state.setText("");
         }
         tv_pro_name.setText(orderBean.getProjectName());
         // The image URL is the picture prefix plus filePath. A half-size thumbnail loads first,
