@@ -200,7 +200,9 @@ public class OrderAllFragment extends BaseFragment implements OptListener {
                     if (orderInfos != null && orderInfos.size() > 0) {
                         orderInfos.clear();
                     }
-                    orderInfos.addAll(infos);
+                    if (null != infos) {
+                        orderInfos.addAll(infos);
+                    }
                     //刷新列表
                     orderListAdapter.setDataSource(orderInfos);
                     orderListAdapter.notifyDataSetChanged();
