@@ -176,7 +176,9 @@ public class OrderYesFragment extends BaseFragment implements OptListener {
                     if (orderInfos != null && orderInfos.size() > 0) {
                         orderInfos.clear();
                     }
-                    orderInfos.addAll(infos);
+                    if (null != infos) {
+                        orderInfos.addAll(infos);
+                    }
                     orderListAdapter.setDataSource(orderInfos);
                     orderListAdapter.notifyDataSetChanged();
                 } else {
