@@ -228,7 +228,9 @@ public class TodayOrderListActivity extends BaseActivity implements OptListener{
                 if(orderInfos!= null && orderInfos.size()> 0){
                     orderInfos.clear();
                 }
-                orderInfos.addAll(list);
+                if(list!= null){
+                    orderInfos.addAll(list);
+                }
                 orderListAdapter.setDataSource(list);
                 orderListAdapter.notifyDataSetChanged();
                 // The empty view is decided from the adapter's data, which is the list just
