@@ -157,4 +157,17 @@ public class EarlierMemberListTest extends AppTestCase {
         ImageView playing = row(recordings, 0).findViewById(R.id.iv_voice);
         assertTrue(playing.getDrawable() instanceof AnimationDrawable);
     }
+
+    @Test
+    public void dictationLetGoBeforeTheServiceAnswersKeepsItsText() {
+        signIn("13800000001", "123456");
+        AddCustomerTailRecord record = followUp("2");
+        View speak = record.findViewById(R.id.tv_touch_recorder);
+        System.setProperty("veltevik.speech", "约了周五");
+        long now = SystemClock.uptimeMillis();
+        speak.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(speak, MotionEvent.ACTION_UP);
+        assertEquals("约了周五", ((EditText) record.findViewById(R.id.edittext)).getText().toString());
+        assertEquals(1, ((RecyclerView) record.findViewById(R.id.recycler_view_video)).getAdapter().getItemCount());
+    }
 }

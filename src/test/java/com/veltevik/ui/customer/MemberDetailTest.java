@@ -190,6 +190,21 @@ public class MemberDetailTest extends AppTestCase {
     }
 
     @Test
+    public void analysisStaysWithItsMemberWhenAnotherMemberIsOpened() {
+        HomeActivity home = signIn("13800000001", "123456");
+        CustomerActivityDetails detail = openMember(home, "张晓燕");
+        openMember(home, "刘芳");
+        View analysis = page(detail, R.id.tv_five, FragmentFenXi.class);
+        TextView count = analysis.findViewById(R.id.tv_count);
+        waitFor(() -> count.getText().toString().equals("2次"));
+        analysis.findViewById(R.id.linear_year).performClick();
+        DatePickerDialog month = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        month.updateDate(2023, 8, 1);
+        month.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> count.getText().toString().equals("1次"));
+    }
+
+    @Test
     public void debtsShowWhatIsStillOwed() {
         CustomerActivityDetails detail = openMember("张晓燕");
         RecyclerView debts = page(detail, R.id.tv_six, FragmentQianKuan.class).findViewById(R.id.recycler_view);

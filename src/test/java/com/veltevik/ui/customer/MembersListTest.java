@@ -31,6 +31,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.veltevik.AppTestCase;
 import com.veltevik.R;
+import com.veltevik.frame.ui.recycleview.PullLoadMoreRecyclerView;
 import com.veltevik.ui.home.HomeActivity;
 
 import java.time.Duration;
@@ -200,6 +201,16 @@ public class MembersListTest extends AppTestCase {
         View shown = popup().getContentView();
         assertEquals("王磊", text(shown, R.id.tv_name));
         assertEquals(LocalDate.now().plusDays(6).withYear(1986).toString(), text(shown, R.id.tv_birthday));
+    }
+
+    @Test
+    public void searchAfterTheSecondPageStartsFromTheFirst() {
+        View screen = membersTab();
+        ((PullLoadMoreRecyclerView) screen.findViewById(R.id.pullLoadMoreRecyclerView)).loadMore();
+        waitFor(() -> names(screen).size() == 12);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("0008");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        waitFor(() -> List.of("郑丽华").equals(names(screen)));
     }
 
     private static PopupWindow popup() {

@@ -264,6 +264,27 @@ public class OlderCustomersTest extends AppTestCase {
         assertTrue(added.getString("header").startsWith("/files/"));
     }
 
+    /** Her region changed in the form: the new region's names lead the address stored. */
+    @Test
+    public void aRegionChangedInTheFormIsStored() {
+        signIn("13800000001", "123456");
+        CustomerAddEditActivityNew edit = Robolectric.buildActivity(CustomerAddEditActivityNew.class,
+                new Intent().putExtra("flag", 2).putExtra("id", "1")).setup().get();
+        waitFor(() -> !text(edit, R.id.tv_location).isEmpty());
+        waitFor(() -> {
+            tap(edit, R.id.ll_cus_location);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.wv_address_area) != null;
+        });
+        Dialog region = ShadowDialog.getLatestDialog();
+        spin(region.findViewById(R.id.wv_address_area), 2);
+        region.findViewById(R.id.tv_sure).performClick();
+        assertEquals("浙江省杭州市拱墅区", text(edit, R.id.tv_location));
+        tap(edit, R.id.btn_save);
+        waitFor(edit::isFinishing);
+        assertEquals("浙江省杭州市拱墅区文三路101号", stored("customers").get(0).getString("address"));
+    }
+
     static CustomerDetailsActivityNew2 detail(String id) {
         CustomerDetailsActivityNew2 detail = Robolectric.buildActivity(CustomerDetailsActivityNew2.class, new Intent().putExtra("id", id)).setup().get();
         waitFor(() -> !text(detail, R.id.tv_customer_name).isEmpty());
@@ -447,5 +468,21 @@ public class OlderCustomersTest extends AppTestCase {
         assertEquals(YearMonth.now().toString(), text(months, 0, R.id.tv_date));
         RecyclerView opened = row(months, 0).findViewById(R.id.recycler);
         assertEquals("储值卡 2000.00元 王丽", text(opened, 0, R.id.tv1) + " " + text(opened, 0, R.id.tv2) + " " + text(opened, 0, R.id.tv6));
+    }
+
+    @Test
+    public void cardsOfTheYearAreCountedOnceWhenHerPageIsShownAgain() {
+        signIn("13800000001", "123456");
+        new CustomerLogic(Robolectric.buildActivity(OlderScreen.class).setup().get())
+                .addCard(1, "1", "1", "3", "2", "", "", "", "", LocalDate.now().toString(), "", "", "2000", "2000", "", "");
+        waitFor(() -> stored("cards").size() == 8);
+        XiaoFeiFragmentTwo page = XiaoFeiFragmentTwo.newInstance("3", "刘芳");
+        FragmentActivity host = FeedbackTest.host(page);
+        waitFor(() -> !text(host, R.id.tv_three).isEmpty());
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        waitFor(() -> !text(host, R.id.tv_three).isEmpty());
+        RecyclerView list = host.findViewById(R.id.recyclerview3);
+        assertEquals("2000.0元 1", text(host, R.id.tv_three) + " " + list.getAdapter().getItemCount());
     }
 }

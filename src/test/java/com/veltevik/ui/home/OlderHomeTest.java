@@ -384,4 +384,20 @@ public class OlderHomeTest extends AppTestCase {
         screen.onRequestPermissionsResult(123, asked, results);
         idle();
     }
+
+    /** Picking the end of a range in a shorter month than the start's: the day wheel offers that month's days. */
+    @Test
+    public void theDayWheelHoldsTheDaysOfTheEndsMonth() {
+        int year = LocalDate.now().getYear();
+        SelectTimeActivity pick = Robolectric.buildActivity(SelectTimeActivity.class, new Intent().putExtra("dateType", false)
+                .putExtra("startDayTime", year + "-1-31").putExtra("endDayTime", year + "-2-5")).setup().get();
+        tap(pick, R.id.tv_end_date);
+        // the day wheel dragged up to its last day
+        View days = pick.findViewById(R.id.wv_day);
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 2000, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
+        assertEquals(year + "-2-" + YearMonth.of(year, 2).lengthOfMonth(), text(pick, R.id.tv_end_date));
+    }
 }

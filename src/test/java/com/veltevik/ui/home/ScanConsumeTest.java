@@ -104,7 +104,10 @@ public class ScanConsumeTest extends AppTestCase {
     }
 
     private static ShouXiaoHaoChengGongActivity signAndSubmit(Activity from) {
-        XiaoHaoQueRenActivity use = next(from, XiaoHaoQueRenActivity.class);
+        return signAndSubmit(next(from, XiaoHaoQueRenActivity.class));
+    }
+
+    private static ShouXiaoHaoChengGongActivity signAndSubmit(XiaoHaoQueRenActivity use) {
         tap(use, R.id.btn);
         assertEquals("请签名", ShadowToast.getTextOfLatestToast());
         tap(use, R.id.linear);
@@ -196,6 +199,33 @@ public class ScanConsumeTest extends AppTestCase {
         items.findViewById(R.id.linear_balance).performClick();
         ChuZhiKaListActivity cards = next(detail, ChuZhiKaListActivity.class);
         assertEquals("602.00元", text(cards.findViewById(R.id.recycler_view), 0, R.id.tv4));
+    }
+
+    @Test
+    public void aTechnicianWhoseLevelHasATwoCharacterNameIsChosenForAnAddOn() {
+        stored("levels").stream().filter(l -> "4".equals(l.getString("level"))).findFirst().get().put("label", "技师");
+        XiaoFeiSelectActivity select = scan("member://pay?openId=o-chenjing&payCode=6200002", null);
+        tap(select, R.id.btn);
+        SelectJiaGouProjectActivity add = next(select, SelectJiaGouProjectActivity.class);
+        RecyclerView list = add.findViewById(R.id.recycler_view);
+        row(list, 0).findViewById(R.id.tv_jia).performClick();
+        pick(row(list, 0).findViewById(R.id.select_jishi), 1, R.id.relayout);
+        assertEquals("李娜 技师", text(list, 0, R.id.tv_name) + " " + text(list, 0, R.id.tv_zhicheng));
+    }
+
+    @Test
+    public void aRemarkClearedBeforeSubmittingIsNotSent() {
+        XiaoFeiSelectActivity select = scan("member://pay?openId=o-zhangxiaoyan&payCode=6200001", null);
+        RecyclerView items = select.findViewById(R.id.recyclerOne);
+        row(items, 0).findViewById(R.id.tv_jia).performClick();
+        pick(row(items, 0).findViewById(R.id.select_jishi), 1, R.id.tv);
+        tap(select, R.id.tv_sure);
+        XiaoHaoQueRenActivity use = next(select, XiaoHaoQueRenActivity.class);
+        EditText remark = use.findViewById(R.id.et_remark);
+        remark.setText("下次做肩颈");
+        remark.setText("");
+        signAndSubmit(use);
+        assertEquals("", last("orders").getString("remark"));
     }
 
     @Test

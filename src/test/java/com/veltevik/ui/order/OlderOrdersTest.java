@@ -277,6 +277,20 @@ public class OlderOrdersTest extends AppTestCase {
         assertEquals("已约满", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aSlotChosenOnOneDayIsNotBookedOnTheNextChosen() throws ReflectiveOperationException {
+        signIn("13800000001", "123456");
+        ActivityController<HandAddOrderActivity> controller = Robolectric.buildActivity(HandAddOrderActivity.class, new Intent()).setup();
+        HandAddOrderActivity add = controller.get();
+        pickCustomer(controller, R.id.et_customer_name, "刘芳");
+        int d = workingDay();
+        day(add, d);
+        slot(add, "12:00");
+        day(add, d + 1);
+        tapAgain(add, R.id.btn_submit);
+        assertEquals("请选择时间段", ShadowToast.getTextOfLatestToast());
+    }
+
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }

@@ -3,6 +3,7 @@ package com.veltevik.ui.project;
 import static com.veltevik.ui.customer.MemberDetailTest.row;
 import static com.veltevik.ui.customer.MemberDetailTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -125,5 +126,15 @@ public class OlderProjectsTest extends AppTestCase {
         // added in the same second as the other: in either order
         waitFor(() -> names(face).size() == 3 && names(face).contains("眼部紧致护理"));
         waitFor(() -> names(all).size() == 4 && names(all).contains("眼部紧致护理"));
+    }
+
+    @Test
+    public void confirmingTheCatalogueWithoutItsCategoriesAddsNothing() {
+        signIn("13800000001", "123456");
+        stopServer();
+        AddProjectActivity add = Robolectric.buildActivity(AddProjectActivity.class).setup().get();
+        waitFor(() -> add.findViewById(R.id.rl_no_net).isShown());
+        tap(add, R.id.linear_right);
+        assertFalse(add.isFinishing());
     }
 }

@@ -248,6 +248,20 @@ public class TrialCustomersTest extends AppTestCase {
     }
 
     @Test
+    public void anEditedReasonReloadsItsOwnCustomersReasons() {
+        TiYanKeActivity trial = openTrialList();
+        click(row(screen(trial), "周婷"));
+        View first = reasons(next(trial, TiYanCustomerActivityDetails.class));
+        click(row(screen(trial), "吴雪"));
+        next(trial, TiYanCustomerActivityDetails.class);
+
+        Dialog edit = opens(() -> click(rows(first, R.id.iv_edit).get(0).findViewById(R.id.iv_edit)));
+        ((EditText) edit.findViewById(R.id.et_cause_remark)).setText("预算不够，下月再来");
+        click(edit.findViewById(R.id.tv_xiugai));
+        waitFor(() -> texts(first, R.id.tv_content).equals(List.of("预算不够，下月再来")));
+    }
+
+    @Test
     public void aReasonDeletedElsewhereCanNoLongerBeChanged() {
         TiYanKeActivity trial = openTrialList();
         click(row(screen(trial), "周婷"));
