@@ -231,7 +231,7 @@ public class OlderPlansTest extends AppTestCase {
     }
 
     @Test
-    public void aLoneDecimalPointIsNoSalesAmount() {
+    public void aLoneDecimalPointIsNoSalesAmountAndTenMillionIsTotalledInFull() {
         signIn("13800000001", "123456");
         TodaySummaryActivity form = open(TodaySummaryActivity.class, new Intent().putExtra("flag", 1).putExtra("planId", "1"));
         tap(form, R.id.linear_two);
@@ -240,23 +240,13 @@ public class OlderPlansTest extends AppTestCase {
         waitFor(() -> my.getAdapter().getItemCount() > 0);
         enter(my, "陈静", ".");
         assertEquals("请输入正确格式", ShadowToast.getTextOfLatestToast());
+        enter(my, "陈静", "12345000");
+        assertEquals("12345000", text(sales, R.id.tv_total_yeji));
         tap(sales, R.id.tv_two);
         RecyclerView others = page(sales, OtherConsumerFragment.class, R.id.recycler_view);
         waitFor(() -> others.getAdapter().getItemCount() > 0);
         enter(others, "何美玲", ".");
         assertEquals("请输入预计消费", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void salesOfTenMillionOrMoreAreTotalledInFull() {
-        signIn("13800000001", "123456");
-        TodaySummaryActivity form = open(TodaySummaryActivity.class, new Intent().putExtra("flag", 1).putExtra("planId", "1"));
-        tap(form, R.id.linear_two);
-        TodaYeJiActivity sales = next(form, TodaYeJiActivity.class);
-        RecyclerView my = page(sales, MyConsumerFragment.class, R.id.recycler_view);
-        waitFor(() -> my.getAdapter().getItemCount() > 0);
-        enter(my, "陈静", "12345000");
-        assertEquals("12345000", text(sales, R.id.tv_total_yeji));
     }
 
     @Test
