@@ -66,6 +66,7 @@ public class ProjectFragmentPart extends BaseFragment implements
     private String operatorTexT;
     private String groupNo;// 分类ID
     private boolean isFirstLoad = true;
+    private boolean isReloading;
 
 
     /**
@@ -151,6 +152,10 @@ public class ProjectFragmentPart extends BaseFragment implements
         refresh.setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (isReloading) {
+                    refresh.setLoadMore(false);
+                    return;
+                }
                 // Switching to "up" here also decides how the reply is handled. onSuccess and
                 // onFail read operatorTexT when the reply arrives, not when the request was sent.
                 operatorTexT = "up";
@@ -204,6 +209,7 @@ public class ProjectFragmentPart extends BaseFragment implements
         }
         operatorTexT = "down";
         timestamp = "";
+        isReloading = true;
         projectLogic.getStaffProjectList(R.id.getStaffProjectList, userInfo.getShopId(),
                 String.valueOf(userInfo.getId()),
                 groupNo, timestamp, operatorTexT, Constants.PAGESIZE);
@@ -249,11 +255,14 @@ public class ProjectFragmentPart extends BaseFragment implements
                 // A "down" reply replaces the whole list. An empty reply shows the no-data view
                 // and keeps isFirstLoad true.
                 if (operatorTexT.equals("down")) {
+                    isReloading = false;
                     refresh.setRefreshing(false);
                     if (projectBeanListInfos != null && projectBeanListInfos.size() > 0) {
                         projectBeanListInfos.clear();
                     }
-                    projectBeanListInfos.addAll(projectInfos);
+                    if (projectInfos != null) {
+                        projectBeanListInfos.addAll(projectInfos);
+                    }
                     projectAdapter2.setDataSource(projectBeanListInfos);
                     projectAdapter2.notifyDataSetChanged();
                     if (projectAdapter2.getDataSource() != null
@@ -288,6 +297,7 @@ public class ProjectFragmentPart extends BaseFragment implements
                 // "-5" and "-1" choose the no-network and error views. A failed "up" only stops
                 // the footer spinner.
                 if (operatorTexT.equals("down")) {
+                    isReloading = false;
                     refresh.setRefreshing(false);
                     if (projectAdapter2.getDataSource() != null
                             && projectAdapter2.getDataSource().size() != 0) {
