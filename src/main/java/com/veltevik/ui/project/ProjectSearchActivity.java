@@ -82,6 +82,10 @@ public class ProjectSearchActivity extends BaseActivity implements OptListener {
      * set before each request.
      */
     private String operatorTexT = "down";
+    /**
+     * True while a "down" request has been sent and its response has not arrived yet.
+     */
+    private boolean searchPending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,17 +125,19 @@ public class ProjectSearchActivity extends BaseActivity implements OptListener {
                 // A blank query sends no request.
                 if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     showToast("请输入查询项目名称");
+                    refresh.setRefreshing(false);
                     return;
                 }
                 operatorTexT = "down";
                 //加载新数据，此时时间值为空
                 timestamp = "";
                 if (projectBeanListInfos != null && projectBeanListInfos.size() > 0){
-                    // Cleared without notifying the adapter; the view refreshes when the response
-                    // arrives in onSuccess.
+                    // Cleared and the adapter notified at once, so it never reports the old count.
                     projectBeanListInfos.clear();
+                    projectAdapter.notifyDataSetChanged();
                 }
                 //查询最新工程项目，加载到recyclerview中
+                searchPending = true;
                 projectLogic.getProjectList(R.id.getProjectList, String.valueOf(userInfo.getShopId()),
                         etContent.getText().toString().trim(), "", timestamp, operatorTexT, Constants.PAGESIZE,customerId,String.valueOf(userInfo.getId()));
             }
@@ -150,6 +156,10 @@ public class ProjectSearchActivity extends BaseActivity implements OptListener {
         refresh.setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (searchPending) {
+                    refresh.setLoadMore(false);
+                    return;
+                }
                 operatorTexT = "up";
                 // With an empty list, timestamp keeps its last value. That is "" after a fresh
                 // search, so the request fetches the first page again.
@@ -205,8 +215,10 @@ public class ProjectSearchActivity extends BaseActivity implements OptListener {
                     timestamp = "";
                     if (projectBeanListInfos != null && projectBeanListInfos.size() > 0){
                         projectBeanListInfos.clear();
+                        projectAdapter.notifyDataSetChanged();
                     }
                     //查询最新工程项目，加载到recyclerview中
+                    searchPending = true;
                     projectLogic.getProjectList(R.id.getProjectList, String.valueOf(userInfo.getShopId()),
                             etContent.getText().toString().trim(), "", timestamp, operatorTexT, Constants.PAGESIZE,customerId,String.valueOf(userInfo.getId()));
                     return true;
@@ -277,6 +289,7 @@ public class ProjectSearchActivity extends BaseActivity implements OptListener {
         switch (msg.what) {
             case R.id.getProjectList://请求最新项目和更多项目
                 hideProgress();
+                searchPending = false;
                 // For list requests the payload is expected to be an ArrayList<ProjectBean>; the
                 // cast is unchecked.
                 ArrayList<ProjectBean> infos = (ArrayList<ProjectBean>)result.getExtraObj();
@@ -327,6 +340,7 @@ public class ProjectSearchActivity extends BaseActivity implements OptListener {
         switch (msg.what) {
             case R.id.getProjectList://请求最新项目和更多项目
                 hideProgress();
+                searchPending = false;
                 // On failure, only the spinner matching the current mode is stopped; the loaded
                 // list stays.
                 if (operatorTexT.equals("down")) {
