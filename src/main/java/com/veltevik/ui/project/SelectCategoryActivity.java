@@ -161,6 +161,8 @@ public class SelectCategoryActivity extends BaseActivity implements OptListener 
                 // selection is reset to -1 and the right column shows that category's children.
                 if (indexLeft != caregoryLeftAdapter.getIndex()) {
                     caregoryRightAdapter.setIndex(-1);
+                    listEntity = null;
+                    categoryCode = "";
                     listEntityInfos = categoryBeanListInfos.get(indexLeft).getList();
                     caregoryLeftAdapter.notifyDataSetChanged();
                     caregoryRightAdapter.setDataSource(listEntityInfos);
