@@ -89,6 +89,8 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
      * covers loads that have nothing to show yet.
      */
     private boolean isFirstLoad = true;
+    private boolean isLoadingMore = false;
+    private boolean reloadAfterLoadMore = false;
     private ImageView footerImageView;
 
     private ProgressBar footerProgressBar;
@@ -119,6 +121,10 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
         // Later reloads keep the current list visible and show only the pull indicator.
         if (isFirstLoad) {
             loadingView.showLoading();
+        }
+        if (isLoadingMore) {
+            reloadAfterLoadMore = true;
+            return;
         }
         // Every call restarts from the first page: pull-to-refresh, a category change and the
         // retry views all come here.
@@ -182,6 +188,7 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
             @Override
             public void onLoadMore() {
                 operatorTexT = "up";
+                isLoadingMore = true;
                 // On an empty list the cursor keeps its last value, which after loadData is empty,
                 // so this asks for the first page again.
                 if (projectBeanListInfos != null && projectBeanListInfos.size() > 0) {
@@ -279,6 +286,13 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
             case R.id.getStaffProjectList:  //服务列表
                 ArrayList<ProjectBean> projectInfos = (ArrayList<ProjectBean>) infoResult
                         .getExtraObj();         //获取员工服务项目列表
+                if (reloadAfterLoadMore) {
+                    isLoadingMore = false;
+                    reloadAfterLoadMore = false;
+                    refresh.setLoadMore(false);
+                    loadData();
+                    break;
+                }
                 if (operatorTexT.equals("down")) {
                     //下拉刷新
                     refresh.setRefreshing(false);                                   //加载完数据设置为不刷新状态，将下拉进度收起来
@@ -299,6 +313,7 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
                     }
                 } else {
                     //上拉加载
+                    isLoadingMore = false;
                     refresh.setLoadMore(false);
                     // An empty page while loading more means the end was reached. The list is left
                     // unchanged.
@@ -322,6 +337,13 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
                 // The loading view is hidden first. It comes back as the no-network view for "-5"
                 // or the error view for "-1", but only when nothing is listed. Any other code
                 // leaves just the toast.
+                if (reloadAfterLoadMore) {
+                    isLoadingMore = false;
+                    reloadAfterLoadMore = false;
+                    refresh.setLoadMore(false);
+                    loadData();
+                    break;
+                }
                 loadingView.hide();
                 if (operatorTexT.equals("down")) {
                     //下拉刷新
@@ -335,6 +357,7 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
                         }
                     }
                 } else {
+                    isLoadingMore = false;
                     refresh.setLoadMore(false);
                 }
                 // The server description is shown on every failure, including a failed load-more.
