@@ -63,6 +63,7 @@ public class MediaPlayerService extends Service {
     public void onDestroy() {
         // Releases the player and stops the progress callbacks when the service goes away.
         if (binder != null) binder.stop();
+        if (mediaPlayerService == this) mediaPlayerService = null;
         super.onDestroy();
     }
 
