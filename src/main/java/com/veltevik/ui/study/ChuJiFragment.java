@@ -49,17 +49,16 @@ public class ChuJiFragment extends BaseFragment implements
     //课件列表
     private List<CourseBean> courseBeans = new ArrayList();
     /**
-     * Static, so all instances share one value: the last newInstance(String) call wins for every
-     * instance. It is not saved in the fragment arguments, so it does not come back when the
-     * fragment is recreated.
+     * Per instance. It is kept in the fragment arguments, so it comes back when the fragment is
+     * recreated.
      */
-    private static String courseLevel;
+    private String courseLevel;
 
     public ChuJiFragment() {
     }
 
     /**
-     * Leaves courseLevel as an earlier call set it, or null if none has.
+     * Leaves courseLevel null.
      */
     public static ChuJiFragment newInstance() {
         ChuJiFragment fragment = new ChuJiFragment();
@@ -67,8 +66,11 @@ public class ChuJiFragment extends BaseFragment implements
     }
 
     public static ChuJiFragment newInstance(String id) {
-        courseLevel = id;
-        return new ChuJiFragment();
+        ChuJiFragment fragment = new ChuJiFragment();
+        Bundle args = new Bundle();
+        args.putString("courseLevel", id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -80,6 +82,9 @@ public class ChuJiFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            courseLevel = getArguments().getString("courseLevel");
+        }
 
     }
 
