@@ -60,6 +60,8 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
     private UserInfo userInfo;
     private int customerRemarkId;
     private int position;
+    private SelectCustomerRemarkBean likeBean;
+    private SelectCustomerRemarkBean collectBean;
     private ImageWatcherHelper iwHelper;
 
     public ImageWatcherHelper getIwHelper() {
@@ -119,9 +121,13 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
     public void onOptClick(View view, Object object) {
         switch (view.getId()) {
             case R.id.linear_shoucang:
-                // The row index is kept in a field because onSuccess updates the same row when the
+                if (collectBean != null) {
+                    break;
+                }
+                // The row is kept in a field because onSuccess updates the same row when the
                 // reply arrives.
                 position = (int) object;
+                collectBean = customerNiceKeQingAdapter.getDataSource().get(position);
                 customerRemarkId = customerNiceKeQingAdapter.getDataSource().get(position).getCustomerRemarkId();
                 // This is a toggle: a row not yet collected (0) sends 1, and any other value sends
                 // 0.
@@ -132,7 +138,11 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
                 }
                 break;
             case R.id.linear_dianzan:
+                if (likeBean != null) {
+                    break;
+                }
                 position = (int) object;
+                likeBean = customerNiceKeQingAdapter.getDataSource().get(position);
                 customerRemarkId = customerNiceKeQingAdapter.getDataSource().get(position).getCustomerRemarkId();
                 // Same toggle for likes: 0 sends 1, and any other value sends 0.
                 if (customerNiceKeQingAdapter.getDataSource().get(position).getIfLike() == 0) {
@@ -222,32 +232,39 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
                 customerNiceKeQingAdapter.addDataSource(info, infoResult);
                 break;
             case R.id.likeCustomerRemark:
-                int ifLike = customerNiceKeQingAdapter.getDataSource().get(position).getIfLike();
-                int loveNum = customerNiceKeQingAdapter.getDataSource().get(position).getLikeNum();
+                SelectCustomerRemarkBean likeRow = likeBean;
+                likeBean = null;
+                int ifLike = likeRow.getIfLike();
+                int loveNum = likeRow.getLikeNum();
                 // The local state is flipped to match the status that was sent. For example, 3
                 // likes become 4 on a like, and 4 become 3 on an unlike.
                 if (ifLike == 0) {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfLike(1);
-                    customerNiceKeQingAdapter.getDataSource().get(position).setLikeNum(loveNum + 1);
+                    likeRow.setIfLike(1);
+                    likeRow.setLikeNum(loveNum + 1);
                 } else {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfLike(0);
+                    likeRow.setIfLike(0);
                     // The count never goes below 0, so unliking at 0 leaves 0 instead of -1.
                     if (loveNum > 0) {
-                        customerNiceKeQingAdapter.getDataSource().get(position).setLikeNum(loveNum - 1);
+                        likeRow.setLikeNum(loveNum - 1);
                     } else {
-                        customerNiceKeQingAdapter.getDataSource().get(position).setLikeNum(0);
+                        likeRow.setLikeNum(0);
                     }
                 }
                 // A like redraws the whole list, while a collect redraws only its own row.
                 customerNiceKeQingAdapter.notifyDataSetChanged();
                 break;
             case R.id.collectCustomerRemark:
-                if (customerNiceKeQingAdapter.getDataSource().get(position).getIfCollect() == 0) {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfCollect(1);
+                SelectCustomerRemarkBean collectRow = collectBean;
+                collectBean = null;
+                if (collectRow.getIfCollect() == 0) {
+                    collectRow.setIfCollect(1);
                 } else {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfCollect(0);
+                    collectRow.setIfCollect(0);
                 }
-                customerNiceKeQingAdapter.notifyItem(position);
+                int collectIndex = customerNiceKeQingAdapter.getDataSource().indexOf(collectRow);
+                if (collectIndex >= 0) {
+                    customerNiceKeQingAdapter.notifyItem(collectIndex);
+                }
                 break;
         }
     }
@@ -268,6 +285,11 @@ public class FragmentKeQing extends BaseFragment implements DataStateListener, P
             case R.id.collectCustomerRemark:
                 // A failed like or collect leaves the local state unchanged and only shows the
                 // server's message.
+                if (flag == R.id.likeCustomerRemark) {
+                    likeBean = null;
+                } else {
+                    collectBean = null;
+                }
                 showToast(infoResult.getDesc());
                 break;
         }
