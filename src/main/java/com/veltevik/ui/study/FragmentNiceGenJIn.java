@@ -185,16 +185,20 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
     }
 
     /**
-     * Row index of the latest like or collect tap. onSuccess reads it when the response arrives,
-     * so it refers to the row tapped last, not necessarily the row the response belongs to.
+     * Row index of the latest like or collect tap. onSuccess reads it when the response arrives.
+     * Further taps are ignored until that response or a failure arrives, so it refers to the row
+     * the response belongs to.
      */
     private int position;
+    private boolean optPending;
     @Override
     public void onOptClick(View view, Object o) {
         switch (view.getId()){
             case R.id.linear_dianzan:
                 // For like and collect the payload is the row position as an Integer. For the
                 // picture it is a path String, so casting the wrong one throws ClassCastException.
+                if(optPending){return;}
+                optPending = true;
                 position = (int)o;
                 customerTailRecordId = (int)(customerNiceGenJinAdapter.getDataSource().get(position).getId());
                 int ifLike = customerNiceGenJinAdapter.getDataSource().get(position).getIfLike();
@@ -207,6 +211,8 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
                 }
                 break;
             case R.id.linear_shoucang:
+                if(optPending){return;}
+                optPending = true;
                 position = (int)o;
                 customerTailRecordId = (int)(customerNiceGenJinAdapter.getDataSource().get(position).getId());
                 int ifCollect = customerNiceGenJinAdapter.getDataSource().get(position).getIfCollect();
@@ -297,6 +303,7 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
                 customerNiceGenJinAdapter.addDataSource(info, infoResult);
                 break;
             case R.id.likeCustomerTailRecord:
+                optPending = false;
                 int ifLike = customerNiceGenJinAdapter.getDataSource().get(position).getIfLike();
                 int likeNum = customerNiceGenJinAdapter.getDataSource().get(position).getLikeNum();
                 int likeNum2 = 0;
@@ -317,6 +324,7 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
                 break;
 
             case R.id.collectCustomerTailRecord:
+                optPending = false;
                 // Collect flips only the flag. No count is kept, and only this row is redrawn.
                 if(customerNiceGenJinAdapter.getDataSource().get(position).getIfCollect()==0){
                     customerNiceGenJinAdapter.getDataSource().get(position).setIfCollect(1);
@@ -335,6 +343,7 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
 
         switch (requestCode){
             case R.id.customerTailRecordList2:
+                hideProgress();
                 if (swipeRefreshLayout!=null&& swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -344,9 +353,11 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
                 customerNiceGenJinAdapter.addDataSource(info,infoResult);
                 break;
             case R.id.likeCustomerTailRecord:
+                optPending = false;
                 showToast(infoResult.getDesc());
                 break;
             case R.id.collectCustomerTailRecord:
+                optPending = false;
                 showToast(infoResult.getDesc());
                 break;
 
