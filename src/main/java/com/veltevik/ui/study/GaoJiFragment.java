@@ -1,6 +1,7 @@
 package com.veltevik.ui.study;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,12 +33,10 @@ public  class GaoJiFragment extends BaseFragment implements DataStateListener, P
 
     private UserInfo userInfo;
     /**
-     * This field is static, so every GaoJiFragment shares one level. The latest
-     * newInstance(String) sets it for all instances, including ones already shown. newInstance()
-     * keeps whatever was set before, and the value is null until newInstance(String) is first
-     * called.
+     * Course level of this instance, kept in the fragment arguments so it survives recreation.
+     * It is null when the fragment was created with newInstance().
      */
-    private static String courseLevel;
+    private String courseLevel;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.swipeRefreshLayout)
@@ -55,11 +54,17 @@ public  class GaoJiFragment extends BaseFragment implements DataStateListener, P
         return new GaoJiFragment();
     }
     public static GaoJiFragment newInstance(String courseLevel2){
-        courseLevel = courseLevel2;
-        return new GaoJiFragment();
+        GaoJiFragment fragment = new GaoJiFragment();
+        Bundle args = new Bundle();
+        args.putString("courseLevel", courseLevel2);
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     public void init() {
+        if (getArguments() != null) {
+            courseLevel = getArguments().getString("courseLevel");
+        }
         userInfo = AppDroid.getInstance().getUserInfo();
         initView();
     }
@@ -192,7 +197,7 @@ public  class GaoJiFragment extends BaseFragment implements DataStateListener, P
      */
     private void getCourse() {
         OkEntityListRequest request = new OkEntityListRequest<>(R.id.course_list, Constants.course_list, CourseBean.class);
-        // courseLevel is sent as the static field holds it. Pages hold 10 courses.
+        // courseLevel is sent as this instance holds it. Pages hold 10 courses.
         request.addParams("courseLevel", courseLevel);
         request.addParams("page", courseListAdapter.getPage());
         request.addParams("pageSize", 10);
