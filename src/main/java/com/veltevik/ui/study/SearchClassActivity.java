@@ -144,10 +144,11 @@ public class SearchClassActivity extends BaseActivity implements DataStateListen
                 AppDroid.getInstance().finishActivity(SearchClassActivity.this);
                 break;
             case R.id.tv_search:
-                // The emptiness check uses the raw text, but the trimmed text is what gets sent as
+                // The emptiness check uses the trimmed text, which is also what gets sent as
                 // keywords.
-                if (!TextUtils.isEmpty(edittext.getText().toString())) {
+                if (!TextUtils.isEmpty(edittext.getText().toString().trim())) {
                     keywords = edittext.getText().toString().trim();
+                    courseListAdapter.reset();
                     getCourse();
                 } else {
                     showToast("请输入搜索关键字");
