@@ -159,6 +159,7 @@ public class StudyFragment extends BaseFragment {
     public void initMagicIndicator() {
         // Swiping is off, so pages change only when a title is tapped.
         viewpager.setScroll(false);
+        positionIndex = 0;
         commonNavigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
