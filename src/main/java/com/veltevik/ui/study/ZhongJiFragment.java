@@ -1,6 +1,7 @@
 package com.veltevik.ui.study;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,10 +43,10 @@ public class ZhongJiFragment extends BaseFragment implements DataStateListener, 
 	@BindView(R.id.state_layout)
 	StateLayout stateLayout;
 	/**
-	 * Static, so every instance shares the last level passed in. The no-argument newInstance
-	 * reuses whatever was set before, or null if none was ever set.
+	 * Per instance, read from the fragment arguments. The no-argument newInstance leaves it
+	 * null.
 	 */
-	private static String courseLevel;
+	private String courseLevel;
 	
 	public static ZhongJiFragment newInstance() {
 		
@@ -53,8 +54,11 @@ public class ZhongJiFragment extends BaseFragment implements DataStateListener, 
 	}
 	
 	public static ZhongJiFragment newInstance(String level) {
-		courseLevel = level;
-		return new ZhongJiFragment();
+		ZhongJiFragment fragment = new ZhongJiFragment();
+		Bundle args = new Bundle();
+		args.putString("courseLevel", level);
+		fragment.setArguments(args);
+		return fragment;
 	}
 	
 	@Override
@@ -72,6 +76,7 @@ public class ZhongJiFragment extends BaseFragment implements DataStateListener, 
 	@Override
 	public void init() {
 		userInfo = AppDroid.getInstance().getUserInfo();
+		courseLevel = getArguments() != null ? getArguments().getString("courseLevel") : null;
 		initView();
 	}
 	
