@@ -102,9 +102,13 @@ public class CourseListAdapter extends RecyclerviewBasicPageAdapterTwo<CourseBea
 			
 			if (!TextUtils.isEmpty(price)) {
 				tv6.setText("¥" + price);
+			} else {
+				tv6.setText("");
 			}
 			if (!TextUtils.isEmpty(oldPrice)) {
 				tv5.setText("" + oldPrice);
+			} else {
+				tv5.setText("");
 			}
 			
 		}
