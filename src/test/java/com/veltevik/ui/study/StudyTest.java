@@ -70,7 +70,7 @@ public class StudyTest extends StudyTestCase {
         tapText(notices, "焕肤护理活动开始");
         WebView content = (WebView) ((View) find(notices, "焕肤护理活动开始").getParent().getParent()).findViewById(R.id.webView);
         assertTrue(content.isShown());
-        assertTrue(shadowOf(content).getLastLoadData().data.contains("老客带新客"));
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("老客带新客"));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class NoticeListAdapter extends RecyclerviewBasicPageAdapterTwo<SelectSho
 		// Empty content still loads a blank page, so a recycled WebView drops the previous
 		// notice's HTML.
 		if (!TextUtils.isEmpty(item.getContent())){
-			webView.loadData(item.getContent(), "text/html; charset=UTF-8", null);
+			webView.loadDataWithBaseURL(null, item.getContent(), "text/html", "UTF-8", null);
 		}else {
 			webView.loadData("", "text/html; charset=UTF-8", null);
 		}
@@ -69,7 +69,10 @@ public class NoticeListAdapter extends RecyclerviewBasicPageAdapterTwo<SelectSho
 			@Override
 			public void onClick(View v) {
 				// GONE is the collapsed state. animateClose sets it only when its animation ends,
-				// so a tap during the close animation still takes the close branch.
+				// so taps are ignored while a close animation is running.
+				if (webView.getTag(R.id.webView) != null) {
+					return;
+				}
 				if (webView.getVisibility() == View.GONE){
 					// Opening always targets a fixed 300dp height, whatever the content length.
 					animateOpen(webView, DensityUtil.getInstance().dpToPx(300));
@@ -116,9 +119,11 @@ public class NoticeListAdapter extends RecyclerviewBasicPageAdapterTwo<SelectSho
 		// Closing starts from the current laid-out height, so a view that was never measured
 		// animates from 0 to 0.
 		ValueAnimator animator = createDropAnimator(view, view.getHeight(), 0);
+		view.setTag(R.id.webView, animator);
 		animator.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
+				view.setTag(R.id.webView, null);
 				view.setVisibility(View.GONE);
 			}
 		});
