@@ -98,6 +98,7 @@ public class TaskFragment extends BaseFragment {
 
         // Both lists must be filled before these calls, because the navigator and pager adapters
         // read them.
+        positionIndex = 0;
         initMagicIndicator();
         initViews();
     }
@@ -198,6 +199,9 @@ public class TaskFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
+                // A page restored with the screen keeps its title bold.
+                positionIndex = position;
+                commonNavigatorAdapter.notifyDataSetChanged();
             }
 
             @Override
