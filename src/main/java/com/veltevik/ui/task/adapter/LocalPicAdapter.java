@@ -42,13 +42,21 @@ public class LocalPicAdapter extends RecyclerviewBasicAdapter<LocalPicBean> {
     public void convert(ViewHolder holder, LocalPicBean localPicBean, int position) {
         TextView tv_delete_pic = holder.getView(R.id.tv_delete_pic);
         ImageView imageView = holder.getView(R.id.imageView);
-        // A set path shows the delete button even when the file is missing, and in that case no
-        // image is loaded. An empty path shows the add image and hides the delete button.
+        // A set path shows the delete button even when the file is missing, and in that case the
+        // add image is loaded. An empty path shows the add image and hides the delete button.
         if (!TextUtils.isEmpty(localPicBean.getLocalPath())){
             File file = new File(localPicBean.getLocalPath());
             if (file.exists()) {
                 Glide.with(context)
                         .load(file)
+                        .error(R.drawable.add_image)
+                        .placeholder(R.drawable.add_image)
+                        .centerCrop()
+                        .skipMemoryCache(false)
+                        .into(imageView);
+            } else {
+                Glide.with(context)
+                        .load(R.drawable.add_image)
                         .error(R.drawable.add_image)
                         .placeholder(R.drawable.add_image)
                         .centerCrop()
