@@ -1,6 +1,7 @@
 package com.veltevik.ui.task.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -83,6 +84,8 @@ public class TaskMonthChangAdapter extends RecyclerviewBasicAdapter<TaskBean> {
         // for status 1. A value other than 0–3 changes no visibility and no background.
         int approveStatus = item.getApproveStatus();// 审批状态 0: 待审批 1: 待清除 2: 已完成 3:未通过审核
         if (approveStatus == 0) {
+            linear_progress.setVisibility(View.VISIBLE);
+            restoreTextColors(tvName, tv_date, tv_jifen, tv_remark);
             tv_delete.setVisibility(View.GONE);
             tv_status.setVisibility(View.VISIBLE);
             tv_status2.setVisibility(View.GONE);
@@ -90,6 +93,8 @@ public class TaskMonthChangAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             tv_status4.setVisibility(View.GONE);
             linear_shape.setBackgroundResource(R.drawable.shape81);
         } else if (approveStatus == 1) {
+            linear_progress.setVisibility(View.VISIBLE);
+            restoreTextColors(tvName, tv_date, tv_jifen, tv_remark);
             tv_delete.setVisibility(View.VISIBLE);
             tv_status.setVisibility(View.GONE);
             tv_status2.setVisibility(View.GONE);
@@ -107,12 +112,15 @@ public class TaskMonthChangAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             tv_status4.setVisibility(View.GONE);
             linear_shape.setBackgroundResource(R.drawable.shape100);
 
+            saveTextColors(tvName, tv_date, tv_jifen, tv_remark);
             tvName.setTextColor(ContextCompat.getColor(context,R.color.hint));
             tv_date.setTextColor(ContextCompat.getColor(context,R.color.hint));
             tv_jifen.setTextColor(ContextCompat.getColor(context,R.color.hint));
             tv_remark.setTextColor(ContextCompat.getColor(context,R.color.hint));
 
         } else if (approveStatus == 3) {
+            linear_progress.setVisibility(View.VISIBLE);
+            restoreTextColors(tvName, tv_date, tv_jifen, tv_remark);
             tv_delete.setVisibility(View.GONE);
             tv_status.setVisibility(View.GONE);
             tv_status2.setVisibility(View.GONE);
@@ -150,6 +158,23 @@ public class TaskMonthChangAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             }
         });
 
+    }
+
+    private static void saveTextColors(TextView... views) {
+        for (TextView v : views) {
+            if (v.getTag(R.id.tv_remark) == null) {
+                v.setTag(R.id.tv_remark, v.getTextColors());
+            }
+        }
+    }
+
+    private static void restoreTextColors(TextView... views) {
+        for (TextView v : views) {
+            Object colors = v.getTag(R.id.tv_remark);
+            if (colors instanceof ColorStateList) {
+                v.setTextColor((ColorStateList) colors);
+            }
+        }
     }
 
 
