@@ -1,6 +1,7 @@
 package com.veltevik.ui.task.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,6 +44,20 @@ public class TaskXianShiAdapter extends RecyclerviewBasicAdapter<TaskBean> {
 
     }
 
+
+    private void restyle(boolean done, LinearLayout progress, TextView... views) {
+        progress.setVisibility(done ? View.GONE : View.VISIBLE);
+        for (TextView tv : views) {
+            if (tv.getTag(R.id.tv_date) == null) {
+                tv.setTag(R.id.tv_date, tv.getTextColors());
+            }
+            if (done) {
+                tv.setTextColor(ContextCompat.getColor(context, R.color.hint));
+            } else {
+                tv.setTextColor((ColorStateList) tv.getTag(R.id.tv_date));
+            }
+        }
+    }
 
     @Override
     public void convert(ViewHolder viewHolder, final TaskBean item, final int position) {
@@ -89,6 +104,7 @@ public class TaskXianShiAdapter extends RecyclerviewBasicAdapter<TaskBean> {
         if (ApproveStatus == 0) {
             tv_delete.setVisibility(View.GONE);
             tv_status.setVisibility(View.VISIBLE);
+            restyle(false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             tv_status2.setVisibility(View.GONE);
             tv_status3.setVisibility(View.GONE);
             tv_status4.setVisibility(View.GONE);
@@ -98,6 +114,7 @@ public class TaskXianShiAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             tv_status.setVisibility(View.GONE);
             tv_status2.setVisibility(View.GONE);
             tv_status3.setVisibility(View.VISIBLE);
+            restyle(false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             tv_status4.setVisibility(View.GONE);
             linear_shape.setBackgroundResource(R.drawable.shape81);
         } else if (ApproveStatus == 2) {
@@ -107,19 +124,16 @@ public class TaskXianShiAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             tv_status3.setVisibility(View.GONE);
             // Status 2 also hides the progress block, switches to the shape100 background and
             // draws the four text fields in the hint color.
-            linear_progress.setVisibility(View.GONE);
+            restyle(true, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             tv_status4.setVisibility(View.GONE);
             linear_shape.setBackgroundResource(R.drawable.shape100);
-            tvName.setTextColor(ContextCompat.getColor(context, R.color.hint));
-            tv_date.setTextColor(ContextCompat.getColor(context, R.color.hint));
-            tv_jifen.setTextColor(ContextCompat.getColor(context, R.color.hint));
-            tv_remark.setTextColor(ContextCompat.getColor(context, R.color.hint));
         } else if (ApproveStatus == 3) {
             tv_delete.setVisibility(View.GONE);
             tv_status.setVisibility(View.GONE);
             tv_status2.setVisibility(View.GONE);
             tv_status3.setVisibility(View.GONE);
             tv_status4.setVisibility(View.VISIBLE);
+            restyle(false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             linear_shape.setBackgroundResource(R.drawable.shape81);
         }
 
