@@ -2,6 +2,7 @@ package com.veltevik.ui.user;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -305,6 +306,15 @@ public class AddYuYueActivity extends BaseActivity implements OptListener {
         // A new Dialog and adapter are built for every reserveTimeList response, so each opening
         // shows only the freshly loaded slots.
         dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
+        final String keptStart = makeStartDate;
+        final String keptEnd = makeEndDate;
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                makeStartDate = keptStart;
+                makeEndDate = keptEnd;
+            }
+        });
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_time, null);
         imageView = (ImageView) view.findViewById(R.id.image);
         tv_ok = (TextView) view.findViewById(R.id.tv_ok);
@@ -319,7 +329,7 @@ public class AddYuYueActivity extends BaseActivity implements OptListener {
             @Override
             public void onClick(View v) {
                 if (dialog.isShowing()) {
-                    dialog.dismiss();
+                    dialog.cancel();
                 }
             }
         });
@@ -375,6 +385,8 @@ public class AddYuYueActivity extends BaseActivity implements OptListener {
                                     int j = timeCompare(makeStartDate, reserveTimeListAdapter.getDataSource().get(i).getTime());
                                     if (j == 1) {
                                         showToast("结束时间不能小于开始时间");
+                                    } else if (j == 2) {
+                                        showToast(" 开始时间与结束时间不能相同");
                                     } else {
                                         makeEndDate = reserveTimeListAdapter.getDataSource().get(i).getTime();
                                         tvTimeEnd.setText(makeEndDate);
