@@ -2,6 +2,7 @@ package com.veltevik.ui.user;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -344,6 +345,8 @@ public class AddYuYueActivityTwo extends BaseActivity implements OptListener {
 									int type = timeCompare(makeStartDate, reserveTimeListAdapter.getDataSource().get(x).getTime());
 									if (type == 1){
 										showToast("结束时间不能小于开始时间");
+									}else if (type == 2){
+										showToast(" 开始时间与结束时间不能相同");
 									}else{
 										makeEndDate = reserveTimeListAdapter.getDataSource().get(x).getTime();
 										tvTimeEnd.setText(makeEndDate);
@@ -358,6 +361,14 @@ public class AddYuYueActivityTwo extends BaseActivity implements OptListener {
 				} else {
 					showToast("请选择时间");
 				}
+			}
+		});
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialogInterface) {
+				// Only times confirmed with OK, as shown in the views, are kept.
+				makeStartDate = tvTimeStart.getText().toString();
+				makeEndDate = tvTimeEnd.getText().toString();
 			}
 		});
 		dialog.setContentView(view);
