@@ -2,6 +2,7 @@ package com.veltevik.ui.user;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -179,10 +180,8 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Only non-empty text is copied into remark.
-                if(!TextUtils.isEmpty(editable.toString())) {
-                    remark = editable.toString();
-                }
+                // The current text, even when empty, is copied into remark.
+                remark = editable.toString();
             }
         });
     }
@@ -401,11 +400,13 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
                                         dialog.dismiss();
                                     }
                                 } else {
-                                    // Only flag 1 is rejected here, so an end equal to the start
-                                    // passes, unlike the check on the start above.
+                                    // Flags 1 and 2 are rejected here, as in the check on the
+                                    // start above.
                                     int flag = timeCompare(makeStartDate, reserveTimeListAdapter.getDataSource().get(i).getTime());
                                     if (flag == 1) {
                                         showToast("结束时间不能小于开始时间");
+                                    } else if (flag == 2) {
+                                        showToast(" 开始时间与结束时间不能相同");
                                     } else {
                                         makeEndDate = reserveTimeListAdapter.getDataSource().get(i).getTime();
                                         tvTimeEnd.setText(makeEndDate);
@@ -424,6 +425,13 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
         });
 
 
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                makeStartDate = tvTimeStart.getText().toString();
+                makeEndDate = tvTimeEnd.getText().toString();
+            }
+        });
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

@@ -293,9 +293,10 @@ public class AppointmentsTest extends AppTestCase {
         assertEquals("待选择", slots(start).get("14:00"));
         assertEquals("待选择", slots(start).get("14:30"));
         choose(start, "14:30");
-        choose(sheet(edit, R.id.linear_select_time_end), "14:30");
-        tap(edit, R.id.linear_submit);
-        waitFor(() -> "结束时间必须晚于开始时间".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog end = sheet(edit, R.id.linear_select_time_end);
+        choose(end, "14:30");
+        assertEquals(" 开始时间与结束时间不能相同", ShadowToast.getTextOfLatestToast());
+        click(end.findViewById(R.id.image));
         choose(sheet(edit, R.id.linear_select_time_end), "16:00");
         selectCustomer(edit, "刘芳");
         ((EditText) edit.findViewById(R.id.et_remark)).setText("改做补水护理");
