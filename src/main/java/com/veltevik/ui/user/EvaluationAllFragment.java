@@ -177,6 +177,7 @@ public class EvaluationAllFragment extends BaseFragment implements OptListener{
                     }else{
                         showToast(getString(R.string.no_more_data));
                     }
+                    refresh.setLoadMore(false);
                 }
             // The case above has no break and falls through to here, which does nothing.
             default:
