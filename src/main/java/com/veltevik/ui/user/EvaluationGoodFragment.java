@@ -167,6 +167,7 @@ public class EvaluationGoodFragment extends BaseFragment implements OptListener 
                     evaluationListAdapter.setDataSource(evaluationBeenInfos);
                     evaluationListAdapter.notifyDataSetChanged();
                 }else{
+                    refresh.setLoadMore(false);
                     // A missing or empty page means there is no more data, and the list is left as
                     // it is.
                     if(evaluationBeens!=null && evaluationBeens.size()!=0){
