@@ -210,6 +210,8 @@ public class EvaluationMiddleFragment extends BaseFragment implements OptListene
                         evaluationListAdapter.notifyDataSetChanged();
 
                     }
+
+                    refresh.setLoadMore(false);
                 }
 
 
