@@ -406,6 +406,7 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
     protected void onFail(int id, InfoResult infoResult) {
         switch (id) {
             case R.id.customerTailRecordList2:  //记录列表
+                hideProgress();
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
