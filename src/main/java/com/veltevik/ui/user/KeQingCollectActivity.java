@@ -69,10 +69,15 @@ public class KeQingCollectActivity extends BaseActivity implements DataStateList
     private UserInfo userInfo;
     private int customerRemarkId;
     /**
-     * Set by the last collect or like tap, and read again when that request's reply arrives. A
-     * second tap before the first reply lands moves the target to the newer item.
+     * Set by the last collect or like tap.
      */
     private int position;
+    /**
+     * The item whose collect or like request is still waiting for a reply; a tap of the same kind
+     * is ignored until that reply arrives.
+     */
+    private SelectCustomerRemarkBean collectItem;
+    private SelectCustomerRemarkBean likeItem;
 
     public ImageWatcherHelper getIwHelper() {
         return iwHelper;
@@ -162,6 +167,8 @@ public class KeQingCollectActivity extends BaseActivity implements DataStateList
                 // For the collect and like buttons the item is the adapter position as an Integer;
                 // for the picture it is the image URL string.
                 position = (int) item;
+                if (collectItem != null) break;
+                collectItem = customerNiceKeQingAdapter.getDataSource().get(position);
                 customerRemarkId = customerNiceKeQingAdapter.getDataSource().get(position).getCustomerRemarkId();
                 // Sends the opposite of the current flag: 0 requests collect (1), anything else
                 // requests uncollect (0). The local flag changes only after the server replies.
@@ -173,6 +180,8 @@ public class KeQingCollectActivity extends BaseActivity implements DataStateList
                 break;
             case R.id.linear_dianzan:
                 position = (int) item;
+                if (likeItem != null) break;
+                likeItem = customerNiceKeQingAdapter.getDataSource().get(position);
                 customerRemarkId = customerNiceKeQingAdapter.getDataSource().get(position).getCustomerRemarkId();
                 if (customerNiceKeQingAdapter.getDataSource().get(position).getIfLike() == 0) {
                     likeCustomerTailRecord(1);
@@ -253,29 +262,35 @@ public class KeQingCollectActivity extends BaseActivity implements DataStateList
                 customerNiceKeQingAdapter.addDataSource(info, result);
                 break;
             case R.id.collectCustomerRemark:
-                // Flips the stored flag only once the server accepts, using the position from the
-                // last tap.
-                if (customerNiceKeQingAdapter.getDataSource().get(position).getIfCollect() == 0) {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfCollect(1);
+                // Flips the stored flag only once the server accepts, on the item that was tapped.
+                SelectCustomerRemarkBean collected = collectItem;
+                collectItem = null;
+                if (collected == null) break;
+                if (collected.getIfCollect() == 0) {
+                    collected.setIfCollect(1);
                 } else {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfCollect(0);
+                    collected.setIfCollect(0);
                 }
-                customerNiceKeQingAdapter.notifyItem(position);
+                int collectedIndex = customerNiceKeQingAdapter.getDataSource().indexOf(collected);
+                if (collectedIndex >= 0) customerNiceKeQingAdapter.notifyItem(collectedIndex);
                 break;
             case R.id.likeCustomerRemark:
-                int ifLike = customerNiceKeQingAdapter.getDataSource().get(position).getIfLike();
-                int likeNum = customerNiceKeQingAdapter.getDataSource().get(position).getLikeNum();
+                SelectCustomerRemarkBean liked = likeItem;
+                likeItem = null;
+                if (liked == null) break;
+                int ifLike = liked.getIfLike();
+                int likeNum = liked.getLikeNum();
                 // The count moves by one with the flag. On un-like it never goes below 0, e.g.
                 // likeNum 0 stays 0 instead of -1.
                 if (ifLike == 0) {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfLike(1);
-                    customerNiceKeQingAdapter.getDataSource().get(position).setLikeNum(likeNum + 1);
+                    liked.setIfLike(1);
+                    liked.setLikeNum(likeNum + 1);
                 } else {
-                    customerNiceKeQingAdapter.getDataSource().get(position).setIfLike(0);
+                    liked.setIfLike(0);
                     if (likeNum > 0) {
-                        customerNiceKeQingAdapter.getDataSource().get(position).setLikeNum(likeNum - 1);
+                        liked.setLikeNum(likeNum - 1);
                     } else {
-                        customerNiceKeQingAdapter.getDataSource().get(position).setLikeNum(0);
+                        liked.setLikeNum(0);
                     }
                 }
                 // Unlike the collect branch, this redraws the whole list, not just the item.
@@ -297,9 +312,11 @@ public class KeQingCollectActivity extends BaseActivity implements DataStateList
                 break;
             case R.id.collectCustomerRemark:
                 // On failure the flags stay as they were and only the server's message is shown.
+                collectItem = null;
                 showToast(result.getDesc());
                 break;
             case R.id.likeCustomerRemark:
+                likeItem = null;
                 showToast(result.getDesc());
                 break;
         }
