@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity {
                     eyeOpen = false;
 
                 } else {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     eyeOpen = true;
                     iv.setBackgroundResource(R.drawable.yanjing2);
                 }
