@@ -78,8 +78,8 @@ public class RegisterActivity extends BaseActivity {
                 if (TextUtils.isEmpty(phone.getText().toString().trim())) {
                     showToast("请输入手机号码");
                 } else {
-                    // The countdown starts before the request is sent, and onFail does not stop
-                    // it.
+                    // The countdown starts before the request is sent; a failed request ends it.
+                    getCode.setEnabled(false);
                     timer1.start();
                     OkSimpleRequest request = new OkSimpleRequest<>(R.id.authPhone, Constants.authPhone);
                     request.addParams("phone", phone.getText().toString().trim());
@@ -88,13 +88,12 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.register:
-                // These checks use the untrimmed text while the values sent are trimmed. Input of
-                // only spaces passes here and is sent as an empty string.
-                if (TextUtils.isEmpty(phone.getText().toString())) {
+                // These checks use the trimmed text, the same values that are sent.
+                if (TextUtils.isEmpty(phone.getText().toString().trim())) {
                     showToast("请输入手机号码");
-                } else if (TextUtils.isEmpty(code.getText().toString())) {
+                } else if (TextUtils.isEmpty(code.getText().toString().trim())) {
                     showToast("请输入验证码");
-                } else if (TextUtils.isEmpty(passwors.getText().toString())) {
+                } else if (TextUtils.isEmpty(passwors.getText().toString().trim())) {
                     showToast("请输入密码");
                 } else {
                     // The progress dialog is shown only for register, so only the register
@@ -130,6 +129,8 @@ public class RegisterActivity extends BaseActivity {
     protected void onFail(int id, InfoResult result) {
         switch (id) {
             case R.id.authPhone:
+                timer1.cancel();
+                timer1.onFinish();
                 showToast(result.getDesc());
                 break;
             case R.id.register:
@@ -158,6 +159,7 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void onFinish() {
             getCode.setText("重新获取验证码");
+            getCode.setEnabled(true);
         }
     };
 
