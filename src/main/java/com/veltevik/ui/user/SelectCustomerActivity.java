@@ -159,6 +159,8 @@ public class SelectCustomerActivity extends BaseActivity implements OptListener,
                 // restoring it locally.
                 if (TextUtils.isEmpty(editable.toString())) {//空
                     if (delayGetData != null) {
+                        handler.removeCallbacks(delayRun);
+                        handler.removeCallbacks(delayGetData);
                         handler.postDelayed(delayGetData, 300);//重新获取列表
                     }
                 } else {
@@ -166,6 +168,7 @@ public class SelectCustomerActivity extends BaseActivity implements OptListener,
                         // Debounce: each keystroke cancels the pending search and restarts the 800
                         // ms wait, so only the text present when typing pauses is searched.
                         // keywords is captured here and read later by delayRun.
+                        handler.removeCallbacks(delayGetData);
                         handler.removeCallbacks(delayRun);//取消上一次搜索
                         keywords = etSearch.getText().toString();
                         handler.postDelayed(delayRun, 800);//延时搜索
@@ -241,6 +244,7 @@ public class SelectCustomerActivity extends BaseActivity implements OptListener,
             // Replaces the whole list reference. Later searches run over this new list. A null or
             // empty result skips the initials step.
             customers = (List<Customer>) result.getT();
+            customer = null;
             if (customers != null && customers.size() > 0) {
                 for (int i = 0; i < customers.size(); i++) {
                     // Stores each name's initials so Latin-letter searches can match Chinese
