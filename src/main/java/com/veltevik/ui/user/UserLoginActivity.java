@@ -31,7 +31,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.veltevik.AppDroid;
 import com.veltevik.R;
 import com.veltevik.bean.user.UserInfo;
@@ -196,7 +195,7 @@ public class UserLoginActivity extends BaseActivity {
     protected void onSuccess(int id, InfoResult result) {
         switch (id) {
             case R.id.login:
-                new MaterialDialog.Builder(this).build().dismiss();
+                hideProgress();
                 UserInfo user = (UserInfo) result.getT();
                 user.setPassword(etPassword.getText().toString().trim());
                 AppDroid.getInstance().setUserInfo(user);
