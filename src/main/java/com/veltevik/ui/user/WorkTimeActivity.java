@@ -103,6 +103,9 @@ public class WorkTimeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialogTime != null && dialogTime.isShowing()) {
+            dialogTime.dismiss();
+        }
         super.onDestroy();
         // unbind sets every @Bind field back to null.
         ButterKnife.unbind(this);
@@ -617,6 +620,9 @@ public class WorkTimeActivity extends BaseActivity {
         if (dialogTime == null) {
             dialogTime = showChooseTimeDialog();
         }
+        // The wheels open at the day's times; their listeners set time1 and time2.
+        wheelView1.setSelection(Math.max(0, mainStrings.indexOf(startTime)));
+        wheelView2.setSelection(Math.max(0, map.get(mainStrings.get(wheelView1.getSelection())).indexOf(endTime)));
 
         if (index == 0) {
             tv_week.setText("星期一");
