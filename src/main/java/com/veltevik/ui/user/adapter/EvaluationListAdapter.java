@@ -63,8 +63,9 @@ public class EvaluationListAdapter extends RecyclerviewBasicAdapter<EvaluationBe
             tv_score.setText(String.valueOf(grade));
             ratingBar.setStar(grade);
         } else {
-            // No level means the score text is cleared and the rating bar is not touched.
+            // No level means the score text and the rating bar are cleared.
             tv_score.setText("");
+            ratingBar.setStar(0);
         }
     }
 }
