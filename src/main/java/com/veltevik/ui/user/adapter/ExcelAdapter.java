@@ -302,9 +302,11 @@ public class ExcelAdapter extends BaseExcelPanelAdapter<RowTitle, ColTitle, Cell
         topHolder.week.setText(rTitle.getWeek());
 
         int count = rTitle.getMakeNum();
-        // -1 leaves the count text as it was; any other value, for example 3, shows "3人预约".
+        // -1 clears the count text; any other value, for example 3, shows "3人预约".
         if (count != -1) {
             topHolder.week_count.setText(count + "人预约");
+        } else {
+            topHolder.week_count.setText("");
         }
 
         if (xianshi) {
