@@ -90,11 +90,11 @@ public class GuideActivity extends BaseActivity {
                     ivTwo.setBackgroundResource(R.drawable.gry);
                     ivThree.setBackgroundResource(R.drawable.gry);
                 }else if (position ==1){
-                    ivTwo.setBackgroundResource(R.drawable.three_icon);
+                    ivTwo.setBackgroundResource(R.drawable.two_icon);
                     ivThree.setBackgroundResource(R.drawable.gry);
                     ivOne.setBackgroundResource(R.drawable.gry);
                 }else if (position ==2){
-                    ivThree.setBackgroundResource(R.drawable.two_icon);
+                    ivThree.setBackgroundResource(R.drawable.three_icon);
                     ivOne.setBackgroundResource(R.drawable.gry);
                     ivTwo.setBackgroundResource(R.drawable.gry);
                 }
