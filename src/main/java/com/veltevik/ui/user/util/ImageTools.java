@@ -86,7 +86,11 @@ public final class ImageTools {
             // The larger ratio sets the shrink factor: 4000x3000 into 1000x1000 gives ratios 4 and
             // 3, so inSampleSize 4 yields 1000x750.
             float be = Math.max(ww, hh);
-            newOpts.inSampleSize = (int) be;
+            int sampleSize = 1;
+            while (sampleSize < be) {
+                sampleSize *= 2;
+            }
+            newOpts.inSampleSize = sampleSize;
             WeakReference<Bitmap> temp = new WeakReference<Bitmap>(BitmapFactory.decodeFile(srcPath, newOpts));
             bitmap = Bitmap.createBitmap(temp.get(), 0, 0, temp.get().getWidth(), temp.get().getHeight(), null, true);
             if (bitmap == null) {
