@@ -30,7 +30,11 @@ public class BitmapUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / MAX_SIDE);
+        int longSide = Math.max(options.outWidth, options.outHeight);
+        options.inSampleSize = 1;
+        while (longSide > MAX_SIDE * options.inSampleSize) {
+            options.inSampleSize *= 2;
+        }
         options.inJustDecodeBounds = false;
         return getCompressBitmapFilePath(BitmapFactory.decodeFile(path, options));
     }
