@@ -123,5 +123,5 @@ public class EventConstants {
     public static final int upload_images_sucess2 = 1204;
     public static final int upload_images_sucess3 = 1205;
     public static final int upload_images_sucess4 = 1206;
-    public static final int upload_images_sucess5 = 1206;
+    public static final int upload_images_sucess5 = 1207;
 }
