@@ -297,6 +297,7 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
                 showToast(response.getDesc());
                 break;
             case R.id.selectPersonnelMissionList://任务列表
+                swipeRefreshLayout.setRefreshing(false);
                 taskBeans = (List<TaskBean>) response.getT();
                 taskAdapter.setDataSource(taskBeans, response);
                 break;
