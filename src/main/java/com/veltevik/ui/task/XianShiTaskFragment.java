@@ -339,6 +339,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
                 showToast(next.getDesc());
                 break;
             case R.id.selectPersonnelMissionList:
+                swipeRefreshLayout.setRefreshing(false);
                 // The result may be null here; the adapter receives it as it is.
                 taskBeans = (List<TaskBean>) next.getT();
                 taskAdapter.setDataSource(taskBeans, next);
