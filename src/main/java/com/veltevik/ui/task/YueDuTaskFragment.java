@@ -333,6 +333,7 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
             hideProgress();
             showToast(infoResult.getDesc());
         } else if (taskId == R.id.selectPersonnelMissionList) {
+            swipeRefreshLayout.setRefreshing(false);
             // On failure the list field takes whatever payload the result carries, and the adapter
             // gets the result as well.
             taskBeans = (List<TaskBean>) infoResult.getT();
