@@ -364,6 +364,9 @@ public class UserFragment extends BaseFragment {
         switch (what) {
             case R.id.login:
                 UserInfo info = (UserInfo) bean.getT();
+                if (info == null) {
+                    break;
+                }
                 String pwd = AppDroid.getInstance().getUserInfo().getPassword();
                 info.setPassword(pwd);
                 //保存用户信息
