@@ -446,15 +446,17 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
                 selectCustomerCiShu();
                 break;
             // After a reminder is saved, the progress is hidden, the server message is shown and
-            // the list is reloaded.
+            // the list is reloaded from page one.
             case R.id.addCustomerRemind:
                 hideProgress();
                 showToast(result.getDesc());
+                tiYanKeCustomerAdapter.reset();
                 loadData();
                 break;
             case R.id.customerMenstrualSet:
                 hideProgress();
                 showToast(result.getDesc());
+                tiYanKeCustomerAdapter.reset();
                 loadData();
                 break;
 
