@@ -902,6 +902,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
             case R.id.customerMenstrualSet:
                 hideProgress();
                 showToast(result.getDesc());
+                customerAdapter.reset();
                 loadData();
                 break;
             case R.id.dataDictionary_customer_qingkuang:
