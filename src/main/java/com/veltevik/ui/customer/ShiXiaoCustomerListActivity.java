@@ -746,6 +746,7 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
             case R.id.customerMenstrualSet:
                 hideProgress();
                 showToast(infoResult.getDesc());
+                customerAdapter.reset();
                 loadData();
                 break;
             // Each dictionary response replaces its list field, then builds or shows that filter's
