@@ -230,6 +230,7 @@ public class TiYanKeFragment extends BaseFragment implements OptListener, DataSt
         request.addParams("payRecodeType", payRecodeType);
         request.addParams("expenseRecodeType", expenseRecodeType);
         request.addParams("customerType", customerType);
+        request.addParams("experienceNumType", experienceNumType);
         request.addParams("remindType", remindType);
         // -1 means no status filter, and the parameter is left out entirely. experienceStatus is
         // always sent.
