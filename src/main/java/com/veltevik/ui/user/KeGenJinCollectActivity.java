@@ -99,6 +99,7 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
      * tracked, so the last click decides which row the response updates.
      */
     private int position;  //点赞、收藏点击位置
+    private boolean optPending;
 
     public ImageWatcherHelper getIwHelper() {
         return iwHelper;
@@ -281,6 +282,8 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
 
             case R.id.linear_dianzan: // 点赞
                 // For like and collect, obj is the row's adapter position as an Integer.
+                if(optPending){return;}
+                optPending = true;
                 position = (int) obj;
                 customerTailRecordId = customerNiceGenJinAdapter.getDataSource().get(position).getId();
                 // ifLike 0 sends approveStatus 1 (like), and any other value sends 0 (undo).
@@ -292,6 +295,8 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
                 break;
 
             case R.id.linear_shoucang: //收藏
+                if(optPending){return;}
+                optPending = true;
                 position = (int) obj;
                 customerTailRecordId = customerNiceGenJinAdapter.getDataSource().get(position).getId();
                 // Same toggle as for likes, based on ifCollect.
@@ -372,6 +377,7 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
                 break;
 
             case R.id.likeCustomerTailRecord: //点赞
+                optPending = false;
                 // Uses the stored position, so the row is updated only after the server confirms.
                 int ifLike = customerNiceGenJinAdapter.getDataSource().get(position).getIfLike();
                 int likeNum = customerNiceGenJinAdapter.getDataSource().get(position).getLikeNum();
@@ -391,6 +397,7 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
                 break;
 
             case R.id.collectCustomerTailRecord: //收藏
+                optPending = false;
                 if (customerNiceGenJinAdapter.getDataSource().get(position).getIfCollect() == 0) {
                     customerNiceGenJinAdapter.getDataSource().get(position).setIfCollect(1);
                 } else {
@@ -418,10 +425,12 @@ public class KeGenJinCollectActivity extends BaseActivity implements DataStateLi
             case R.id.likeCustomerTailRecord: //点赞
                 // On failure the local like and collect flags stay unchanged, so the row keeps its
                 // previous state.
+                optPending = false;
                 showToast(infoResult.getDesc());
                 break;
 
             case R.id.collectCustomerTailRecord: //收藏
+                optPending = false;
                 showToast(infoResult.getDesc());
                 break;
         }
