@@ -1131,7 +1131,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
         tagId = bean.getTagId();
         programaId = bean.getProgramaId();
         // The course content is HTML, rendered inline as UTF-8.
-        webView.loadData(bean.getProgramaContent(), "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, bean.getProgramaContent(), "text/html", "utf-8", null);
         if(!TextUtils.isEmpty(bean.getTitle())){
             tvDesc.setText(bean.getTitle());
         }
