@@ -77,6 +77,7 @@ public class AddProjectFragmentPart extends BaseFragment implements OptListener 
      * may reset the stored flags.
      */
     private boolean isFirstLoad = true;
+    private boolean isReloading;
     private String customerId = "";
 
     public ProjectAdapter getProjectAdapter() {
@@ -147,6 +148,10 @@ public class AddProjectFragmentPart extends BaseFragment implements OptListener 
         refresh.setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (isReloading) {
+                    refresh.setLoadMore(false);
+                    return;
+                }
                 // Set before the request so onSuccess appends instead of replacing.
                 operatorTexT = "up";
                 // With an empty list the cursor keeps its previous value, which is "" after a
@@ -184,6 +189,7 @@ public class AddProjectFragmentPart extends BaseFragment implements OptListener 
         // Reset mode and cursor so the reply replaces the whole list from the first page.
         operatorTexT = "down";
         timestamp = "";
+        isReloading = true;
         projectLogic.getProjectList(R.id.getProjectList, String.valueOf(userInfo.getShopId()), "", groupNo, timestamp, operatorTexT, Constants.PAGESIZE, customerId, String.valueOf(userInfo.getId()));
     }
 
@@ -226,13 +232,16 @@ public class AddProjectFragmentPart extends BaseFragment implements OptListener 
                 //获取项目的列表
                 ArrayList<ProjectBean> infos = (ArrayList<ProjectBean>) infoResult.getExtraObj();
                 if (operatorTexT.equals("down")) {
+                    isReloading = false;
                     refresh.setRefreshing(false);
                     // A reload replaces the list contents in place. The adapter was built on this
                     // same list instance.
                     if (projectBeanListInfos != null && projectBeanListInfos.size() > 0) {
                         projectBeanListInfos.clear();
                     }
-                    projectBeanListInfos.addAll(infos);
+                    if (infos != null) {
+                        projectBeanListInfos.addAll(infos);
+                    }
                     // Only the first load of the ungrouped list resets the stored per-project
                     // flags.
                     if (projectBeanListInfos != null && isFirstLoad && TextUtils.isEmpty(groupNo)) {
@@ -274,6 +283,7 @@ public class AddProjectFragmentPart extends BaseFragment implements OptListener 
                 // yet. "-5" shows no-network, "-1" shows error, and any other code leaves the
                 // loading view hidden.
                 if (operatorTexT.equals("down")) {
+                    isReloading = false;
                     refresh.setRefreshing(false);
                     if (projectAdapter.getDataSource() == null || projectAdapter.getDataSource().size() == 0) {
                         if (infoResult.getStateResult().equals("-5")) {
