@@ -91,6 +91,7 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
     private boolean isFirstLoad = true;
     private boolean isLoadingMore = false;
     private boolean reloadAfterLoadMore = false;
+    private boolean isReloading = false;
     private ImageView footerImageView;
 
     private ProgressBar footerProgressBar;
@@ -130,6 +131,7 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
         // retry views all come here.
         operatorTexT = "down";
         timestamp = "";
+        isReloading = true;
         // Reads userInfo and projectLogic, which are assigned in init.
         projectLogic.getStaffProjectList(R.id.getStaffProjectList, userInfo.getShopId(), String.valueOf
                 (userInfo.getId()), groupNo, timestamp, operatorTexT, Constants.PAGESIZE);
@@ -187,6 +189,10 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
         refresh.setOnPushLoadMoreListener(new SuperSwipeRefreshLayout.OnPushLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (isReloading) {
+                    refresh.setLoadMore(false);
+                    return;
+                }
                 operatorTexT = "up";
                 isLoadingMore = true;
                 // On an empty list the cursor keeps its last value, which after loadData is empty,
@@ -295,12 +301,15 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
                 }
                 if (operatorTexT.equals("down")) {
                     //下拉刷新
+                    isReloading = false;
                     refresh.setRefreshing(false);                                   //加载完数据设置为不刷新状态，将下拉进度收起来
                     // A refresh replaces the list instead of appending to it.
                     if (projectBeanListInfos != null && projectBeanListInfos.size() > 0) {
                         projectBeanListInfos.clear();
                     }
-                    projectBeanListInfos.addAll(projectInfos);
+                    if (projectInfos != null) {
+                        projectBeanListInfos.addAll(projectInfos);
+                    }
                     projectAdapter2.setDataSource(projectBeanListInfos);
                     projectAdapter2.notifyDataSetChanged();             //通知更新
                     // An empty first page shows the no-data view. Only a non-empty one clears
@@ -347,6 +356,7 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
                 loadingView.hide();
                 if (operatorTexT.equals("down")) {
                     //下拉刷新
+                    isReloading = false;
                     refresh.setRefreshing(false);
                     if (projectAdapter2.getDataSource() == null || projectAdapter2.getDataSource().size() == 0) {
                         if (infoResult.getStateResult().equals("-5")) {
