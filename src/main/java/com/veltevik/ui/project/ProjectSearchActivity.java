@@ -300,7 +300,9 @@ public class ProjectSearchActivity extends BaseActivity implements OptListener {
                     if (projectBeanListInfos != null && projectBeanListInfos.size() > 0){
                         projectBeanListInfos.clear();
                     }
-                    projectBeanListInfos.addAll(infos);
+                    if (infos != null) {
+                        projectBeanListInfos.addAll(infos);
+                    }
                     // Passes the same list the adapter already holds; the notify that follows
                     // redraws it.
                     projectAdapter.setDataSource(projectBeanListInfos);
