@@ -213,6 +213,17 @@ public class MembersListTest extends AppTestCase {
         waitFor(() -> List.of("郑丽华").equals(names(screen)));
     }
 
+    @Test
+    public void aReminderAfterTheSecondPageReloadsFromTheFirst() {
+        View screen = membersTab();
+        ((PullLoadMoreRecyclerView) screen.findViewById(R.id.pullLoadMoreRecyclerView)).loadMore();
+        waitFor(() -> names(screen).size() == 12);
+        addReminder(screen, "郑丽华", "提醒来店使用储值卡", 0);
+        waitFor(() -> names(screen).size() != 12);
+        assertEquals(10, names(screen).size());
+        waitFor(() -> Integer.valueOf(0xFFFF9800).equals(remindMark(screen, "郑丽华")));
+    }
+
     private static PopupWindow popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup != null && popup.isShowing() ? popup : null;

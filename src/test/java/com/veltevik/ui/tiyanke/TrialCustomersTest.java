@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.veltevik.AppTestCase;
 import com.veltevik.R;
+import com.veltevik.frame.ui.recycleview.PullLoadMoreRecyclerView;
 import com.veltevik.ui.customer.FragmentXiaoFeiRecord;
 import com.veltevik.ui.customer.MeiChengJiaoFragment;
 import com.veltevik.ui.customer.MeiYouChengJiaoYuanYinActivity;
@@ -183,6 +184,23 @@ public class TrialCustomersTest extends AppTestCase {
         menu(screen, "苏晴", 1);
         AddYuYueActivityTwo booking = next(trial, AddYuYueActivityTwo.class);
         assertEquals("苏晴", text(screen(booking), R.id.tv_name));
+    }
+
+    @Test
+    public void aPeriodSetAfterALoadMoreReloadsFromPageOne() {
+        TiYanKeActivity trial = openTrialList();
+        View screen = screen(trial);
+        ((PullLoadMoreRecyclerView) trial.findViewById(R.id.pullLoadMoreRecyclerView)).loadMore();
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        AlertDialog period = opens(() -> click(row(screen, "苏晴").findViewById(R.id.tv4)));
+        for (int[] day : new int[][]{{R.id.st, -2}, {R.id.et, 3}}) {
+            for (LocalDate d : new LocalDate[]{LocalDate.now().plusDays(day[1] + 1), LocalDate.now().plusDays(day[1])}) {
+                ((DatePicker) period.findViewById(day[0])).updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+            }
+        }
+        click(period.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> text(row(screen, "苏晴"), R.id.tv4).equals("经期中"));
+        assertEquals(3, names(screen).size());
     }
 
     @Test

@@ -92,4 +92,18 @@ public class TrialFragmentTest extends AppTestCase {
         View root = tips.getWindow().getDecorView();
         waitFor(() -> find(root, "约体验第二次") != null);
     }
+
+    @Test
+    public void anExperienceCountFiltersTheList() {
+        signIn("13800000001", "123456");
+        Activity host = FeedbackTest.host(new TiYanKeFragment());
+        count(host, "客户3人");
+        tap(host, R.id.tv2);
+        Dialog counts = shownDialog(R.id.linear_ok);
+        row(counts.findViewById(R.id.recycler), 1).findViewById(R.id.tv).performClick();
+        counts.findViewById(R.id.linear_ok).performClick();
+        assertEquals("体验1次", ((TextView) host.findViewById(R.id.tv2)).getText().toString());
+        count(host, "客户1人");
+        assertEquals("吴雪", text(host.findViewById(R.id.recycler_view), 0, R.id.tv_name));
+    }
 }
