@@ -1,6 +1,7 @@
 package com.veltevik.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.veltevik.R;
 import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.ui.study.StudyTestCase;
+import com.veltevik.ui.user.StartActivity;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -25,9 +31,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,6 +128,37 @@ public class TaskTest extends StudyTestCase {
         try (InputStream in = new URL(stored).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    @Test
+    public void aRowOnceShowingAnApprovedTaskShowsAnOpenOneAsOpen() {
+        // the reviewer has also approved this month's and the limited-time completions
+        stored("missionRecords").forEach(x -> x.put("approveStatus", 2));
+        HomeActivity home = signIn("13800000001", "123456");
+        String[] approved = {"每日跟进5位顾客", "本月完成20次护理服务", "焕肤护理活动邀约10位顾客"};
+        for (int i = 0; i < 3; i++) {
+            View page = subPage(home, R.id.bottom_bar_4_btn, i);
+            task(page, approved[i]);
+            RecyclerView list = page.findViewById(R.id.recycler_view);
+            // the list reuses the approved task's row (the first) for the open one (the second)
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+            int own = row.itemView.<TextView>findViewById(R.id.tvName).getCurrentTextColor();
+            list.getAdapter().bindViewHolder(row, 0);
+            list.getAdapter().bindViewHolder(row, 1);
+            assertEquals(approved[i], View.VISIBLE, row.itemView.findViewById(R.id.linear_progress).getVisibility());
+            assertEquals(approved[i], own, row.itemView.<TextView>findViewById(R.id.tvName).getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void aNewHomeScreenOpensItsTasksOnTheFirstTitle() {
+        subPage(signIn("13800000001", "123456"), R.id.bottom_bar_4_btn, 2);
+        // the app started again goes straight to a new home screen
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        View titles = tab(next(start, HomeActivity.class), R.id.bottom_bar_4_btn).findViewById(R.id.magic_indicator);
+        assertEquals(Typeface.DEFAULT_BOLD, find(titles, "日常任务").getTypeface());
+        assertNotEquals(Typeface.DEFAULT_BOLD, find(titles, "限时任务").getTypeface());
     }
 
     private static File picture(File dir, String name) throws IOException {
