@@ -273,6 +273,27 @@ public class AppointmentsTest extends AppTestCase {
     }
 
     @Test
+    public void aStartRefusedThenClosedIsNotBooked() {
+        YuYueActivity grid = openGrid();
+        tap(grid, R.id.linear_add);
+        AddYuYueActivity add = next(grid, AddYuYueActivity.class);
+        selectCustomer(add, "刘芳");
+        pickDate(add, TOMORROW);
+        pickTimes(add, "10:00", "11:00");
+        Dialog start = sheet(add, R.id.linear_select_time_start);
+        choose(start, "12:00");
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        click(start.findViewById(R.id.image));
+        assertEquals("10:00", text(add.getWindow().getDecorView(), R.id.tv_time_start));
+        ShadowToast.reset();
+        tap(add, R.id.linear_submit);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        showMonth(grid, TOMORROW, "10:00", "刘芳");
+        assertEquals("刘芳", booked(grid).get(TOMORROW + " 10:30"));
+    }
+
+    @Test
     public void editsAndDeletesAnAppointment() {
         YuYueActivity grid = openGrid();
         showMonth(grid, LATER, "14:00", "陈静");

@@ -16,6 +16,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.CheckBox;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,6 +77,25 @@ public class OlderMyPageTest extends AppTestCase {
         throw new AssertionError(tab);
     }
 
+    /**
+     * Drags the list up past its footer and lets go, as a user asks for the next page (as OlderHomeTest.pushUp); the list
+     * here is short, so the finger goes on above it.
+     */
+    private static void pushUp(View refresh) {
+        RecyclerView list = refresh.findViewById(R.id.recyclerview);
+        // a review is taller than this short list: scrolled to its very end
+        list.scrollBy(0, list.computeVerticalScrollRange());
+        idle();
+        long now = SystemClock.uptimeMillis();
+        int bottom = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, bottom, 0));
+        for (int y = bottom; y > bottom - 400; y -= 40) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, bottom - 400, 0));
+        idle();
+    }
+
     @Test
     public void myPageShowsTheStaffAndHerReviewsByGrade() {
         FragmentActivity my = myPage("13800000001", "123456");
@@ -95,6 +117,20 @@ public class OlderMyPageTest extends AppTestCase {
         assertEquals("郑丽华", text(bad, 0, R.id.tv_name));
         ViewPager pager = reviews.findViewById(R.id.pager);
         assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void reviewsAskForMoreAgainAfterALoadMore() {
+        FragmentActivity my = myPage("13800000001", "123456");
+        CustomerEvaluationActivity reviews = opened(my, R.id.linear_one, CustomerEvaluationActivity.class);
+        RecyclerView all = reviews(reviews, EvaluationAllFragment.class);
+        waitFor(() -> all.getAdapter().getItemCount() == 5);
+        pushUp((View) all.getParent());
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        pushUp((View) all.getParent());
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, all.getAdapter().getItemCount());
     }
 
     @Test
@@ -154,6 +190,20 @@ public class OlderMyPageTest extends AppTestCase {
         WorkTimeActivity again = opened(my, R.id.linear_three, WorkTimeActivity.class);
         waitFor(() -> "19:00".equals(text(again, R.id.tv_two_down)));
         assertTrue(((CheckBox) again.findViewById(R.id.smoothCheckBoxSeven)).isChecked());
+    }
+
+    @Test
+    public void aDaysStartIsKeptWhenOnlyTheEndIsTurned() {
+        FragmentActivity my = myPage("13800000001", "123456");
+        WorkTimeActivity week = opened(my, R.id.linear_three, WorkTimeActivity.class);
+        waitFor(() -> "10:00".equals(text(week, R.id.tv_six_up)));
+        assertEquals("16:00", text(week, R.id.tv_six_down));
+        tap(week, R.id.tv_six_down);
+        Dialog times = ShadowDialog.getLatestDialog();
+        assertEquals("星期六", ((TextView) times.findViewById(R.id.tv_week)).getText().toString());
+        ((WheelView) times.findViewById(R.id.wheelview2)).setSelection(15);
+        times.findViewById(R.id.tv_sure).performClick();
+        assertEquals("10:00-18:00", text(week, R.id.tv_six_up) + "-" + text(week, R.id.tv_six_down));
     }
 
     @Test
