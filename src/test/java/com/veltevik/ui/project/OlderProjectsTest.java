@@ -7,6 +7,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -126,6 +129,29 @@ public class OlderProjectsTest extends AppTestCase {
         // added in the same second as the other: in either order
         waitFor(() -> names(face).size() == 3 && names(face).contains("眼部紧致护理"));
         waitFor(() -> names(all).size() == 4 && names(all).contains("眼部紧致护理"));
+    }
+
+    /** Drags the list down from its top and lets go, as a user asks it to refresh. */
+    private static void pullDown(View refresh) {
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 10; y < refresh.getHeight(); y += 40) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, refresh.getHeight(), 0));
+        idle();
+    }
+
+    @Test
+    public void aPullWithNoNameAsksForOneAndTheNextPullSearches() throws ReflectiveOperationException {
+        signIn("13800000001", "123456");
+        ProjectSearchActivity search = Robolectric.buildActivity(ProjectSearchActivity.class).setup().get();
+        pullDown(search.findViewById(R.id.refresh));
+        assertEquals("请输入查询项目名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_content)).setText("清洁");
+        pullDown(search.findViewById(R.id.refresh));
+        finishRequests();
+        assertEquals(List.of("深层清洁护理"), names(search.findViewById(R.id.recyclerview)));
     }
 
     @Test

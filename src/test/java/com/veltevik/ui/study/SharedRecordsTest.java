@@ -48,6 +48,20 @@ public class SharedRecordsTest extends StudyTestCase {
         waitFor(() -> all(notes, R.id.tv_dianzan).equals(List.of("0", "0")));
     }
 
+    @Test
+    public void aNoteLikedTwiceBeforeTheReplyShowsWhatTheServerKept() throws ReflectiveOperationException {
+        HomeActivity home = signIn("13800000001", "123456");
+        View notes = subPage(home, R.id.bottom_bar_3_btn, 5).findViewById(R.id.recycler_view);
+        View like = row(notes, QUIET).findViewById(R.id.linear_dianzan);
+        like.performClick();
+        like.performClick();
+        finishRequests();
+        assertEquals(1, stored("customerRemarks").get(0).getJSONArray("likedBy").size());
+        View row = row(notes, QUIET);
+        assertEquals(List.of("1"), texts(row, R.id.tv_dianzan));
+        assertEquals(R.drawable.dianzan_press, shadowOf(row.<ImageView>findViewById(R.id.iv_dianzan).getBackground()).getCreatedFromResId());
+    }
+
     private static void collect(View row) {
         row.findViewById(R.id.linear_shoucang).performClick();
         ImageView mark = row.findViewById(R.id.iv_shoucang);

@@ -108,6 +108,25 @@ public class StudyTest extends StudyTestCase {
     }
 
     @Test
+    @Config(qualifiers = "+land")
+    public void aSearchAfterTheLastPageShowsItsOwnCourses() throws ReflectiveOperationException {
+        HomeActivity home = signIn("13800000001", "123456");
+        tab(home, R.id.bottom_bar_3_btn).findViewById(R.id.linear_search).performClick();
+        SearchClassActivity search = next(home, SearchClassActivity.class);
+        View list = search.findViewById(R.id.recycler_view);
+        ((EditText) search.findViewById(R.id.edittext)).setText("与");
+        tap(search, R.id.tv_search);
+        waitFor(() -> find(list, "顾客接待礼仪") != null);
+        // scrolled to the end, the list asks for a next page: there is none
+        all(list, R.id.tv1);
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) search.findViewById(R.id.edittext)).setText("礼仪");
+        tap(search, R.id.tv_search);
+        finishRequests();
+        assertEquals(List.of("顾客接待礼仪"), all(list, R.id.tv1));
+    }
+
+    @Test
     public void aLessonPlaysFromWhereItWasLeft() {
         HomeActivity home = signIn("13800000002", "654321");
         StudyDetailsActivity course = open(home, 2, "面部刮痧手法进阶");
