@@ -44,7 +44,7 @@ public class TaskRiChangAdapter extends RecyclerviewBasicAdapter<TaskBean> {
     }
 
 
-    private void restyle(boolean done, LinearLayout progress, TextView... views) {
+    static void restyle(Context context, boolean done, LinearLayout progress, TextView... views) {
         progress.setVisibility(done ? View.GONE : View.VISIBLE);
         for (TextView tv : views) {
             if (tv.getTag(R.id.tv_date) == null) {
@@ -101,7 +101,7 @@ public class TaskRiChangAdapter extends RecyclerviewBasicAdapter<TaskBean> {
         if (ApproveStatus == 0) {
             tv_delete.setVisibility(View.GONE);
             tv_status.setVisibility(View.VISIBLE);
-            restyle(false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
+            restyle(context, false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             tv_status2.setVisibility(View.GONE);
             tv_status3.setVisibility(View.GONE);
             tv_status4.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class TaskRiChangAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             tv_status.setVisibility(View.GONE);
             tv_status2.setVisibility(View.GONE);
             tv_status3.setVisibility(View.VISIBLE);
-            restyle(false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
+            restyle(context, false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             tv_status4.setVisibility(View.GONE);
             linear_shape.setBackgroundResource(R.drawable.shape81);
         } else if (ApproveStatus == 2) {
@@ -121,7 +121,7 @@ public class TaskRiChangAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             tv_status3.setVisibility(View.GONE);
             // Status 2 also hides the progress block, switches to the shape100 background and
             // draws the four text fields in the hint color.
-            restyle(true, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
+            restyle(context, true, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             tv_status4.setVisibility(View.GONE);
             linear_shape.setBackgroundResource(R.drawable.shape100);
         } else if (ApproveStatus == 3) {
@@ -130,7 +130,7 @@ public class TaskRiChangAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             tv_status2.setVisibility(View.GONE);
             tv_status3.setVisibility(View.GONE);
             tv_status4.setVisibility(View.VISIBLE);
-            restyle(false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
+            restyle(context, false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             linear_shape.setBackgroundResource(R.drawable.shape81);
         }
 

@@ -1,13 +1,11 @@
 package com.veltevik.ui.task.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import com.veltevik.R;
 import com.veltevik.bean.task.TaskBean;
@@ -44,20 +42,6 @@ public class TaskXianShiAdapter extends RecyclerviewBasicAdapter<TaskBean> {
 
     }
 
-
-    private void restyle(boolean done, LinearLayout progress, TextView... views) {
-        progress.setVisibility(done ? View.GONE : View.VISIBLE);
-        for (TextView tv : views) {
-            if (tv.getTag(R.id.tv_date) == null) {
-                tv.setTag(R.id.tv_date, tv.getTextColors());
-            }
-            if (done) {
-                tv.setTextColor(ContextCompat.getColor(context, R.color.hint));
-            } else {
-                tv.setTextColor((ColorStateList) tv.getTag(R.id.tv_date));
-            }
-        }
-    }
 
     @Override
     public void convert(ViewHolder viewHolder, final TaskBean item, final int position) {
@@ -104,7 +88,7 @@ public class TaskXianShiAdapter extends RecyclerviewBasicAdapter<TaskBean> {
         if (ApproveStatus == 0) {
             tv_delete.setVisibility(View.GONE);
             tv_status.setVisibility(View.VISIBLE);
-            restyle(false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
+            TaskRiChangAdapter.restyle(context, false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             tv_status2.setVisibility(View.GONE);
             tv_status3.setVisibility(View.GONE);
             tv_status4.setVisibility(View.GONE);
@@ -114,7 +98,7 @@ public class TaskXianShiAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             tv_status.setVisibility(View.GONE);
             tv_status2.setVisibility(View.GONE);
             tv_status3.setVisibility(View.VISIBLE);
-            restyle(false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
+            TaskRiChangAdapter.restyle(context, false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             tv_status4.setVisibility(View.GONE);
             linear_shape.setBackgroundResource(R.drawable.shape81);
         } else if (ApproveStatus == 2) {
@@ -124,7 +108,7 @@ public class TaskXianShiAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             tv_status3.setVisibility(View.GONE);
             // Status 2 also hides the progress block, switches to the shape100 background and
             // draws the four text fields in the hint color.
-            restyle(true, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
+            TaskRiChangAdapter.restyle(context, true, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             tv_status4.setVisibility(View.GONE);
             linear_shape.setBackgroundResource(R.drawable.shape100);
         } else if (ApproveStatus == 3) {
@@ -133,7 +117,7 @@ public class TaskXianShiAdapter extends RecyclerviewBasicAdapter<TaskBean> {
             tv_status2.setVisibility(View.GONE);
             tv_status3.setVisibility(View.GONE);
             tv_status4.setVisibility(View.VISIBLE);
-            restyle(false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
+            TaskRiChangAdapter.restyle(context, false, linear_progress, tvName, tv_date, tv_jifen, tv_remark);
             linear_shape.setBackgroundResource(R.drawable.shape81);
         }
 
