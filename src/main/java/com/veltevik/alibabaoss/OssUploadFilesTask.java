@@ -3,14 +3,14 @@ package com.veltevik.alibabaoss;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.oss.ClientConfiguration;
-import com.oss.ClientException;
-import com.oss.OSS;
-import com.oss.OSSClient;
-import com.oss.ServiceException;
-import com.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
-import com.oss.internal.OSSAsyncTask;
-import com.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.veltevik.frame.asynctask.Task;
 
 import java.io.File;

@@ -1,5 +1,0 @@
-// Stand-in for the OSS client's PutObjectResult (the callers read nothing from it).
-package com.oss.model;
-
-public class PutObjectResult {
-}
