@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The members tab (D1-D5, with the member detail's reminders tab) and the lapsed members screen (D10), signed in as 王丽. */
+/** The members tab (with the member detail's reminders tab) and the lapsed members screen, signed in as 王丽. */
 public class MembersListTest extends AppTestCase {
 
     /** The members tab of a freshly signed-in home screen, its first page shown. */

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older version's customer screens (O10-O13, O18), started as their host would. */
+/** The older version's customer screens, started as their host would. */
 public class OlderCustomersTest extends AppTestCase {
 
     /** Taps the shown view that reads text. */

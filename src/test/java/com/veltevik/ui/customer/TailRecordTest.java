@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Follow-up records (D6) and customer notes (D7), from a member row's menu on the members tab. */
+/** Follow-up records and customer notes, from a member row's menu on the members tab. */
 public class TailRecordTest extends AppTestCase {
 
     @After

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Members on a map (D9), filtered by province, city and district, signed in as 王丽. */
+/** Members on a map, filtered by province, city and district, signed in as 王丽. */
 public class CustomersMapTest extends AppTestCase {
 
     private static CustomersMapActivity openMap() {

@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older order screens (O19, O20), started as their hosts start them, against the stand-in's older order calls. */
+/** The older order screens, started as their hosts start them, against the stand-in's older order calls. */
 public class OlderOrdersTest extends AppTestCase {
 
     /** The order numbers a list holds. */

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My projects (O22): ProjectFragment hosted in a plain activity as its host would, and the screens it opens. */
+/** My projects: ProjectFragment hosted in a plain activity as its host would, and the screens it opens. */
 public class OlderProjectsTest extends AppTestCase {
 
     /** The projects a list holds, by name. */

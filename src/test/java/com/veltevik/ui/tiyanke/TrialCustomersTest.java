@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The trial customers (F1-F3), signed in as 王丽, who has three: 苏晴 (no visit), 吴雪 (one), 周婷 (two, one no-deal reason). */
+/** The trial customers, signed in as 王丽, who has three: 苏晴 (no visit), 吴雪 (one), 周婷 (two, one no-deal reason). */
 public class TrialCustomersTest extends AppTestCase {
 
     private static TiYanKeActivity openTrialList() {

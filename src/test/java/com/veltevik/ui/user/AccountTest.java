@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account and settings: a new password (A4), a new avatar (A6), the update check (A7) and advice (A8). */
+/** Account and settings: a new password, a new avatar, the update check and advice. */
 public class AccountTest extends AppTestCase {
 
     /** Asks for the SMS code, types it from the reply and the new password twice, and confirms. */

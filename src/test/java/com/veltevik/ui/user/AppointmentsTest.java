@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Appointments (G1-G3, D8), signed in as 王丽: 赵敏 today 16:00-17:00 and 陈静 in six days 14:00-15:00 are seeded; the
+ * Appointments, signed in as 王丽: 赵敏 today 16:00-17:00 and 陈静 in six days 14:00-15:00 are seeded; the
  * shop's shifts give half-hour slots from 09:00 to 21:00.
  */
 public class AppointmentsTest extends AppTestCase {

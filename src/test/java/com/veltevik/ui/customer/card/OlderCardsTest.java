@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Member cards of the older version (O14-O17), each screen started as its caller starts it (the older customer detail
+ * Member cards of the older version, each screen started as its caller starts it (the older customer detail
  * and the card screens), signed in as 王丽; 张晓燕 (customer 1) holds a stored-value card (1), a count card (2), a time
  * card (3), an experience card (4) and an expired time card (5).
  */
