@@ -28,6 +28,7 @@ import com.veltevik.ui.today.TodayNewKe;
 import com.veltevik.ui.today.TodayShouGongDetailsActivity;
 import com.veltevik.ui.today.TodayYeJiDetailsActivity;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -324,7 +325,7 @@ public class AddZhongJieActivity extends BaseActivity {
     @Override
     public void handlerMeg(MsgBean messageEvent) {
         super.handlerMeg(messageEvent);
-        if (messageEvent.getFlag() == 402) {
+        if (messageEvent.getFlag() == EventConstants.add_zongjie_sucess) {
             finish();
         }
     }

@@ -24,6 +24,7 @@ import com.veltevik.frame.okhttp.OkSimpleRequest;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.barlibrary.ImmersionBar;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 
 import java.text.SimpleDateFormat;
 
@@ -442,7 +443,7 @@ public class EditZhongJieActivity extends BaseActivity {
                 MsgBean eventBusBean = new MsgBean();
                 // Flag 405 is posted to the event bus before closing, so subscribers that check
                 // this flag can react to the new summary.
-                eventBusBean.setFlag(405);
+                eventBusBean.setFlag(EventConstants.add_edit_sucess);
                 getEventBus().post(eventBusBean);
 
                 finish();

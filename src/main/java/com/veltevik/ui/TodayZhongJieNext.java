@@ -29,6 +29,7 @@ import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.barlibrary.ImmersionBar;
 import com.veltevik.ui.task.adapter.ItemOneAdapter;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -175,7 +176,7 @@ public class TodayZhongJieNext extends BaseActivity {
         hideProgress();
         MsgBean mb = new MsgBean();
         // Event bus subscribers match on flag 402, so this value must agree with theirs.
-        mb.setFlag(402);
+        mb.setFlag(EventConstants.add_zongjie_sucess);
         getEventBus().post(mb);
         TodayZhongJieNext.this.finish();
         break;
