@@ -18,6 +18,7 @@ import com.veltevik.frame.ui.recycleview.adapter.viewholder.FooterHolder;
 import com.veltevik.frame.ui.recycleview.adapter.viewholder.HeaderHolder;
 import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import com.veltevik.frame.ui.recycleview.listener.DataStateListener;
+import com.veltevik.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,10 +154,10 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
         // dataStateListener, which only the four-argument constructor sets.
         if (getOperatorTxT().equals("down")) {// 下拉刷新
             pMRecyclerView.refreshFinish();
-            // On an empty list the listener gets 1 for network error (-1000), 4 for rows, 2 for an
+            // On an empty list the listener gets 1 for network error, 4 for rows, 2 for an
             // empty success and 3 for any other failure.
             if (datas == null || datas.size() == 0) {
-                if (resultObject.getState() == -1000) {// 网络连接异常
+                if (resultObject.getState() == Constants.NO_NET_NUMBER) {// 网络连接异常
                     dataStateListener.onDataState(1);
                 } else if (resultObject.isSuccess()) {
                     if (listData != null && listData.size() > 0) {
@@ -174,7 +175,7 @@ public abstract class RecyclerviewBasicPageAdapter<T> extends RecyclerView.Adapt
             } else {
                 // When rows are already shown, a network error only notifies the listener and
                 // keeps the old rows. Any other failure changes nothing.
-                if (resultObject.getState() == -1000) {// 网络连接异常
+                if (resultObject.getState() == Constants.NO_NET_NUMBER) {// 网络连接异常
                     dataStateListener.onDataState(1);
                 } else if (resultObject.isSuccess()) {
                     datas.clear();

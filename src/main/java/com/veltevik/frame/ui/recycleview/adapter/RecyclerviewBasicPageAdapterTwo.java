@@ -18,6 +18,7 @@ import com.veltevik.frame.ui.recycleview.adapter.viewholder.FooterHolder;
 import com.veltevik.frame.ui.recycleview.adapter.viewholder.HeaderHolder;
 import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import com.veltevik.frame.ui.recycleview.listener.DataStateListener;
+import com.veltevik.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +183,7 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
             // Every first-page result ends the pull-to-refresh indicator.
             pMRecyclerView.refreshFinish();
             if (datas == null || datas.size() == 0) {
-                if (date.getState() == -1000) {
+                if (date.getState() == Constants.NO_NET_NUMBER) {
                     dataStateListener.onDataState(1);
                     return;
                 }
@@ -204,7 +205,7 @@ public abstract class RecyclerviewBasicPageAdapterTwo<T> extends RecyclerView.Ad
             } else {
                 // On a refresh of a list that already has rows, a failure other than -1000 keeps
                 // the old rows and reports nothing.
-                if (date.getState() == -1000) {
+                if (date.getState() == Constants.NO_NET_NUMBER) {
                     dataStateListener.onDataState(1);
                 } else {
                     if (date.isSuccess()) {
