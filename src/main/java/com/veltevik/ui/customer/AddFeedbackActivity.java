@@ -119,10 +119,10 @@ public class AddFeedbackActivity extends BaseActivity implements OptListener, Da
     public void loadData() {
         // Fetches the questionnaire structure. onSuccess replaces feedBackList with it and builds
         // the adapter.
-        saveCustomerQuestionnaire();
+        selectQuestionnaire();
     }
 
-    private void saveCustomerQuestionnaire() {
+    private void selectQuestionnaire() {
         OkEntityListRequest request = new OkEntityListRequest(R.id.questionnaire, Constants.questionnaire, FeedBack.class);
         request.addParams("questionnaireId", questionnaireId);
         request.setHeader(true);

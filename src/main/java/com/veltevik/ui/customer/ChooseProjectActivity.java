@@ -176,9 +176,9 @@ public class ChooseProjectActivity extends BaseActivity implements OptListener {
                 for(int i=0;i<cardProList.size();i++){
                     CardBean cardBean = cardProList.get(i);
                     //拼装字母的顺序
-                    String Father = PinyinUtils.getPingYin(cardBean.getProjectName()).substring(0, 1).toUpperCase();
-                    if (Father.matches("[A-Z]")) {
-                        cardBean.setLetter(Father);
+                    String letter = PinyinUtils.getPingYin(cardBean.getProjectName()).substring(0, 1).toUpperCase();
+                    if (letter.matches("[A-Z]")) {
+                        cardBean.setLetter(letter);
                     }else {
                         cardBean.setLetter("#");
                     }

@@ -622,8 +622,8 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
             case R.id.linear_message:
                 // The reminders screen opens only when the row has a remind color. null, "", " "
                 // and the text "null" all count as unset.
-                String imgUrl = customerAdapter.getDataSource().get(position).getRemindColor();
-                if (imgUrl != null && !imgUrl.equals("") && !imgUrl.equals(" ") && !imgUrl.equals("null")) {
+                String remindColor = customerAdapter.getDataSource().get(position).getRemindColor();
+                if (remindColor != null && !remindColor.equals("") && !remindColor.equals(" ") && !remindColor.equals("null")) {
                     Customer data = customerAdapter.getDataSource().get(position);
                     Intent intent = new Intent(getActivity(), CustomerTipsActivity.class);
                     intent.putExtra("customerId", data.getCustomerId());
@@ -634,10 +634,10 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
                 }
                 break;
             case R.id.linear_birthday:
-                String imgUrl2 = customerAdapter.getDataSource().get(position).getBirthdayColor();
+                String birthdayColor = customerAdapter.getDataSource().get(position).getBirthdayColor();
                 // The birthday popup shows only when a birthday color is set, using the same unset
                 // rules as the remind color.
-                if (imgUrl2 != null && !imgUrl2.equals("") && !imgUrl2.equals(" ") && !imgUrl2.equals("null")) {
+                if (birthdayColor != null && !birthdayColor.equals("") && !birthdayColor.equals(" ") && !birthdayColor.equals("null")) {
                     tvName.setText(customerAdapter.getDataSource().get(position).getName());
                     tvBirthday.setText(customerAdapter.getDataSource().get(position).getBirthday());
                     easyPopup.showAtAnchorView(view, 0, 1, 0, 0);

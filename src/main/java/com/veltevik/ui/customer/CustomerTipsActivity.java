@@ -321,16 +321,16 @@ public class CustomerTipsActivity extends BaseActivity implements OptListener {
             dialogTip = new Dialog(CustomerTipsActivity.this, R.style.ActionSheetDialogStyle);
             //填充对话框的布局
             LayoutInflater inflater = LayoutInflater.from(CustomerTipsActivity.this);
-            View mTime = inflater.inflate(R.layout.dialog_tip_edit, null);
+            View dialogView = inflater.inflate(R.layout.dialog_tip_edit, null);
             //初始化控件
-            imageViewTip = mTime.findViewById(R.id.image2);
-            tv_xiugai = mTime.findViewById(R.id.tv_xiugai);
-            tv_staff_name = mTime.findViewById(R.id.tv_staff_name);
-            tv_customer_name = mTime.findViewById(R.id.tv_customer_name);
-            tv_time = mTime.findViewById(R.id.tv_time);
-            linear_staff_name = mTime.findViewById(R.id.linear_staff_name);
-            linear_time = mTime.findViewById(R.id.linear_time);
-            et_tips_remark = mTime.findViewById(R.id.et_tips_remark);
+            imageViewTip = dialogView.findViewById(R.id.image2);
+            tv_xiugai = dialogView.findViewById(R.id.tv_xiugai);
+            tv_staff_name = dialogView.findViewById(R.id.tv_staff_name);
+            tv_customer_name = dialogView.findViewById(R.id.tv_customer_name);
+            tv_time = dialogView.findViewById(R.id.tv_time);
+            linear_staff_name = dialogView.findViewById(R.id.linear_staff_name);
+            linear_time = dialogView.findViewById(R.id.linear_time);
+            et_tips_remark = dialogView.findViewById(R.id.et_tips_remark);
             tv_time.setText(remindDate);
             tv_customer_name.setText(customerNameTips);
             et_tips_remark.setText(remark);
@@ -390,7 +390,7 @@ public class CustomerTipsActivity extends BaseActivity implements OptListener {
                 }
             });
             // 定义Dialog布局和参数
-            dialogTip.setContentView(mTime);
+            dialogTip.setContentView(dialogView);
             Window dialogWindow = dialogTip.getWindow();
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
             // Anchored to the top of the screen and stretched to the full screen width.
