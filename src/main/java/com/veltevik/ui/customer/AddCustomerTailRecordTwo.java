@@ -427,10 +427,10 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
                 break;
             case R.id.linear_lable:
                 int dataDictionaryId = (int) obj;
-                if (((DataDictionaryBean) lableProjectAdapter.getDataSource().get(dataDictionaryId)).isSelect()) {
-                    ((DataDictionaryBean) lableProjectAdapter.getDataSource().get(dataDictionaryId)).setSelect(false);
+                if (lableProjectAdapter.getDataSource().get(dataDictionaryId).isSelect()) {
+                    lableProjectAdapter.getDataSource().get(dataDictionaryId).setSelect(false);
                 } else {
-                    ((DataDictionaryBean) lableProjectAdapter.getDataSource().get(dataDictionaryId)).setSelect(true);
+                    lableProjectAdapter.getDataSource().get(dataDictionaryId).setSelect(true);
                 }
 
                 lableProjectAdapter.notifyDataSetChanged();
@@ -1209,9 +1209,9 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
             // qualify. This relies on onSuccess having attached a stage list to every commodity.
             for (int i = 0; i < selectCustomerOperationCommodityListBeans.size(); i++) {
                 for (int j = 0; j < selectCustomerOperationCommodityListBeans.get(i).getDataDictionaryBeans().size(); j++) {
-                    if (((DataDictionaryBean) selectCustomerOperationCommodityListBeans.get(i).getDataDictionaryBeans().get(j)).isSubmit()) {
+                    if (selectCustomerOperationCommodityListBeans.get(i).getDataDictionaryBeans().get(j).isSubmit()) {
                         int customerExpenseId = selectCustomerOperationCommodityListBeans.get(i).getCustomerExpenseId();
-                        String stageType = ((DataDictionaryBean) selectCustomerOperationCommodityListBeans.get(i).getDataDictionaryBeans().get(j)).getValue();
+                        String stageType = selectCustomerOperationCommodityListBeans.get(i).getDataDictionaryBeans().get(j).getValue();
                         CustomerExpenseListSubmit customerExpenseListSubmit = new CustomerExpenseListSubmit();
                         customerExpenseListSubmit.setCustomerExpenseId(customerExpenseId);
                         customerExpenseListSubmit.setStageType(stageType);

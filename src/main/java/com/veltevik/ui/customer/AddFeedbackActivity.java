@@ -244,11 +244,11 @@ public class AddFeedbackActivity extends BaseActivity implements OptListener, Da
                             // example, options 5 and 9 selected give "5,9".
                             StringBuffer sb = new StringBuffer();
                             for (int j = 0; j < list.get(i).getList().size(); j++) {
-                                if (((FeedBack) list.get(i).getList().get(j)).isSelect()) {
+                                if (list.get(i).getList().get(j).isSelect()) {
                                     if (sb.length() > 0) {
                                         sb.append(",");
                                     }
-                                    sb.append(((FeedBack) list.get(i).getList().get(j)).getId());
+                                    sb.append(list.get(i).getList().get(j).getId());
                                 }
                             }
                             an.setAnswer(sb.toString());

@@ -126,7 +126,7 @@ public class ChuZhiKaListActivity extends BaseActivity implements OptListener, D
         // The adapter reports the tapped row's position as obj. It must be an Integer index into
         // the adapter's current data source, or the cast or get throws.
         int position = (int) obj;
-        int customerBalanceId = ((SelectCustomerBalanceListBean) customerChuZhiKaListAdapter.getDataSource().get(position)).getCustomerBalanceId();
+        int customerBalanceId = customerChuZhiKaListAdapter.getDataSource().get(position).getCustomerBalanceId();
         Intent intent = new Intent(this, ChuZhiKaXiaoFeiListActivity.class);
         // The next screen reads this with getIntExtra, so it must stay an int extra.
         intent.putExtra("customerBalanceId", customerBalanceId);

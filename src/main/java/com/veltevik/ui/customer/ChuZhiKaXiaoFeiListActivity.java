@@ -131,11 +131,11 @@ public class ChuZhiKaXiaoFeiListActivity extends BaseActivity implements OptList
         // data source.
         int position = (int) obj;
         // A null or empty label opens nothing, the same as a refunded-card entry.
-        String settlementType = ((SelectCustomerBalanceExpenseListBean) customerChuZhiKaxiaofeiAdapter.getDataSource().get(position)).getOrderTypeLabel();
+        String settlementType = customerChuZhiKaxiaofeiAdapter.getDataSource().get(position).getOrderTypeLabel();
 
         // Refunded-card entries have no order to open
         if (!TextUtils.isEmpty(settlementType) && !settlementType.equals("退卡")) {
-            int orderId = ((SelectCustomerBalanceExpenseListBean) customerChuZhiKaxiaofeiAdapter.getDataSource().get(position)).getOrderId();
+            int orderId = customerChuZhiKaxiaofeiAdapter.getDataSource().get(position).getOrderId();
             Intent intent = new Intent(this, DingDanDetailsActivity.class);
             intent.putExtra("orderId", orderId);
             startActivity(intent);

@@ -409,7 +409,7 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
                 showToast(infoResult.getDesc());
                 // Takes the row by the index saved when deduction started. It relies on the list
                 // not being replaced in between.
-                CardBean cardBean = (CardBean) newCardAdapter.getDataSource().get(positiionDetail);
+                CardBean cardBean = newCardAdapter.getDataSource().get(positiionDetail);
                 if (flag1) {
                     String afterPrice = null;
                     String useAmount = null;
@@ -507,7 +507,7 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
                 }
                 break;
             case R.id.putCardEvaluation:
-                CardBean card = (CardBean) newCardAdapter.getDataSource().get(positiionDetail);
+                CardBean card = newCardAdapter.getDataSource().get(positiionDetail);
                 // The label and code come from putSatisfaction, which set them before sending this
                 // request.
                 card.setSatisficintLabel(satisfactionString);

@@ -87,13 +87,13 @@ public class CustomerFragment extends BaseFragment implements DataStateListener,
         ItemClickSupport.addTo(pullLoadMoreRecyclerView.getRecyclerView()).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView parent, int position, View v) {
-                customerID = ((Customer) customerAdapter.getDataSource().get(position)).getCustomerId();
-                shopId = ((Customer) customerAdapter.getDataSource().get(position)).getShopId();
+                customerID = customerAdapter.getDataSource().get(position).getCustomerId();
+                shopId = customerAdapter.getDataSource().get(position).getShopId();
                 Intent intent = new Intent(getActivity(), CustomerActivityDetails.class);
                 intent.putExtra("customerID", customerID);
                 intent.putExtra("shopId", shopId);
-                intent.putExtra("name", ((Customer) customerAdapter.getDataSource().get(position)).getName());
-                intent.putExtra("phone", ((Customer) customerAdapter.getDataSource().get(position)).getPhone());
+                intent.putExtra("name", customerAdapter.getDataSource().get(position).getName());
+                intent.putExtra("phone", customerAdapter.getDataSource().get(position).getPhone());
                 startActivity(intent);
             }
         });
@@ -135,8 +135,8 @@ public class CustomerFragment extends BaseFragment implements DataStateListener,
 
     private void customerMenstrualSet() {
         OkSimpleRequest request = new OkSimpleRequest<>(R.id.customerMenstrualSet, Constants.customerMenstrualSet);
-        request.addParams("customerId", ((Customer) customerAdapter.getDataSource().get(position)).getCustomerId());
-        request.addParams("shopId", ((Customer) customerAdapter.getDataSource().get(position)).getShopId());
+        request.addParams("customerId", customerAdapter.getDataSource().get(position).getCustomerId());
+        request.addParams("shopId", customerAdapter.getDataSource().get(position).getShopId());
         // Picker text such as year-M-d has midnight appended, is parsed, then reformatted, so
         // one-digit month and day go out zero-padded.
         request.addParams("menstrualStartDate", dateToStrLong(strToDate(menstrualStartDate + " 00:00:00")));
@@ -224,20 +224,20 @@ public class CustomerFragment extends BaseFragment implements DataStateListener,
                 break;
             case R.id.iv_add:
                 Intent intent1 = new Intent(getActivity(), AddFeedbackActivity.class);
-                intent1.putExtra("shopId", ((Customer) customerAdapter.getDataSource().get(position)).getShopId());
-                intent1.putExtra("customerId", ((Customer) customerAdapter.getDataSource().get(position)).getCustomerId());
-                intent1.putExtra("personnelId", ((Customer) customerAdapter.getDataSource().get(position)).getPersonnelId());
+                intent1.putExtra("shopId", customerAdapter.getDataSource().get(position).getShopId());
+                intent1.putExtra("customerId", customerAdapter.getDataSource().get(position).getCustomerId());
+                intent1.putExtra("personnelId", customerAdapter.getDataSource().get(position).getPersonnelId());
                 startActivity(intent1);
                 break;
             case R.id.iv_genjin:
                 //跳转客户追访
-                Customer customer = (Customer) customerAdapter.getDataSource().get(position);
+                Customer customer = customerAdapter.getDataSource().get(position);
                 Intent intent = new Intent(getActivity(), AddCustomerTailRecord.class);
                 intent.putExtra("customerId", customer.getCustomerId());
                 startActivity(intent);
                 break;
             case R.id.iv_phone:
-                call = ((Customer) customerAdapter.getDataSource().get(position)).getPhone();
+                call = customerAdapter.getDataSource().get(position).getPhone();
                 // The number is copied to the clipboard even when it is empty, before the empty
                 // check below.
                 ClipboardManager copy = (ClipboardManager) getActivity()

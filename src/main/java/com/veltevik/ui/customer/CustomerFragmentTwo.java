@@ -834,7 +834,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
         // Flag 404 carries its own row index in getObject() and the new remark in getObjectTwo().
         if (msgBean.getFlag() == 404) {
             int position = (int) msgBean.getObject();
-            String remark = (String) msgBean.getObjectTwo();
+            String remark = msgBean.getObjectTwo();
             customerAdapter.getDataSource().get(position).setRemark(remark);
         } else if (msgBean.getFlag() == 1002) {
             String remark = (String) msgBean.getObject();
