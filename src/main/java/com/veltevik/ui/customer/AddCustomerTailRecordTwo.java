@@ -202,7 +202,7 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
 
     private void requestPermissions() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, 0x10);
             }

@@ -354,11 +354,10 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.linear_back:
-                // Returns the current cardBean with result code 0, so the caller receives the
-                // latest state.
+                // Returns the current cardBean, so the caller receives the latest state.
                 Intent intent=new Intent();
                 intent.putExtra("cardBean",cardBean);
-                setResult(0,intent);
+                setResult(RESULT_CANCELED,intent);
                 finish();
                 break;
             case R.id.ll_continued_card:
@@ -744,7 +743,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
             titleView = new TextView(this);
             titleView.setText(title);
             titleView.setPadding(10, 10, 10, 10);
-            titleView.setGravity(17);
+            titleView.setGravity(Gravity.CENTER);
             titleView.setTextSize(18);
             buckleOneDialog = new AlertDialog.Builder(this).setCustomTitle(titleView).setView(view).create();
             buckleOneDialog.show();

@@ -2214,7 +2214,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
         // photos are never overwritten.
         File file = new File(Constants.DEFAULT_PHOTO_IMAGE_DIR, System.currentTimeMillis() + ".png");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);                    //调用系统相机
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //判断版本是否在7.0以上
             mProviderUri = FileProvider.getUriForFile(getActivity(), "com.veltevik.staff", file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mProviderUri);
@@ -2346,7 +2346,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
         } else if (requestCode == RESULT_CODE_1 && resultCode == Activity.RESULT_OK) {
             // Camera result (201). The URI that camera() handed to the camera app is cropped. On
             // SDK 24 and up that is the FileProvider URI, below that the plain file URI.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cropRawPhoto(mProviderUri);
             } else {
                 cropRawPhoto(mUri);
