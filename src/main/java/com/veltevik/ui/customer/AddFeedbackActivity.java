@@ -60,10 +60,6 @@ public class AddFeedbackActivity extends BaseActivity implements OptListener, Da
     private String personnelId;//员工ID
     private String shopId;//门店ID
     private String customerId;//客户ID
-    /**
-     * This must match the literal 3 sent by customerZhenDuanKuiList, or the draft lookup checks a
-     * different questionnaire than the one being filled.
-     */
     private int questionnaireId = 3;
     /**
      * Sent as approveStatus, where 0 saves and 1 submits. The field persists between clicks, so
@@ -401,7 +397,7 @@ public class AddFeedbackActivity extends BaseActivity implements OptListener, Da
         request.addParams("shopId", shopId);//门店ID
         // Status 0 limits the lookup to saved drafts.
         request.addParams("approveStatus", 0);//保存状态
-        request.addParams("questionnaireId", 3);//问卷ID
+        request.addParams("questionnaireId", questionnaireId);//问卷ID
         request.setHeader(true);
         this.requestOkhttpEntityList(request);
     }

@@ -2225,16 +2225,13 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
         }
         try {
-            startActivityForResult(intent, 201);
+            startActivityForResult(intent, RESULT_CODE_1);
         } catch (ActivityNotFoundException e) {
             showToast("摄像头未准备好!");
         }
     }
 
     private List<Uri> mUris;
-    /**
-     * Must equal the 201 that camera() passes to startActivityForResult.
-     */
     public static final int RESULT_CODE_1 = 201;
     public static final int RESULT_CODE_2 = 202;
 
