@@ -62,6 +62,7 @@ import com.veltevik.ui.customer.adapter.VideoAdapter;
 import com.veltevik.ui.views.VoiceRecorderView;
 import com.veltevik.utils.AntiShake;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.TimeUtils;
 import com.veltevik.utils.file.FileUtils;
 import com.veltevik.utils.screen.DensityUtil;
@@ -426,7 +427,7 @@ public class AddCustomerTailRecord extends BaseActivity implements OptListener {
                 // Flag 1002 is posted before finish so that other screens can react to the new
                 // record. If the request fails, the screen stays open with the text kept.
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(1002);
+                msgBean.setFlag(EventConstants.customer_add_tail);
                 getEventBus().post(msgBean);
                 finish();
                 break;

@@ -73,6 +73,7 @@ import com.veltevik.ui.customer.adapter.ProjectXiaoGuoAdapter;
 import com.veltevik.utils.AntiShake;
 import com.veltevik.utils.Constants;
 import com.veltevik.utils.ELogger;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.JsonParser;
 import com.veltevik.utils.file.FileUtils;
 import com.veltevik.utils.screen.DensityUtil;
@@ -501,7 +502,7 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
         super.handlerMeg(msgBean);
 
         // 语音文件上传完成后再提交跟进记录
-        if (msgBean.getFlag() == 1207) {
+        if (msgBean.getFlag() == EventConstants.upload_images_sucess5) {
             List<String> strings = (List<String>) msgBean.getObject();
             if (strings != null && strings.size() > 0) {
                 voicePath = strings.get(0);
@@ -520,7 +521,7 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
                 showToast(result.getDesc());
 
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(1002);
+                msgBean.setFlag(EventConstants.customer_add_tail);
                 msgBean.setObject(!TextUtils.isEmpty(edittext2.getText().toString()) ? edittext2.getText().toString() : "");
                 getEventBus().post(msgBean);
                 finish();
@@ -1172,7 +1173,7 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
     private void uploadVoice(List<File> files) {
         String remoteDir = "ymgd" + File.separator + "customer-data" + File.separator;
 
-        ossImageTask = new OssUploadFilesTask(1207, this, this, files, "umer-public", System.getProperty("veltevik.server", "https://oss-bucket.example") + "/", remoteDir);
+        ossImageTask = new OssUploadFilesTask(EventConstants.upload_images_sucess5, this, this, files, "umer-public", System.getProperty("veltevik.server", "https://oss-bucket.example") + "/", remoteDir);
         ossImageTask.run();
     }
 

@@ -30,6 +30,7 @@ import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.bean.user.UserInfo;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.screen.DensityUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 import com.yanzhenjie.album.Album;
@@ -358,7 +359,7 @@ public class AddFollowRecordActivity extends BaseActivity {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        if (msgBean.getFlagText().equals("11")) {
+        if (msgBean.getFlagText().equals(EventConstants.FLAG_PROJECT_ALBUM_BACK)) {
 
         }
     }

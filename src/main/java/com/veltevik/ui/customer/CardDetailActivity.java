@@ -51,6 +51,7 @@ import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.ui.customer.adapter.CusContAdapter;
 import com.veltevik.ui.customer.adapter.PopupProAdapter;
 import com.veltevik.frame.ui.view.recycleview.manager.FullyLinearLayoutManager;
+import com.veltevik.util.EventConstants;
 import com.veltevik.utils.screen.ScreenUtil;
 
 import java.text.DecimalFormat;
@@ -195,7 +196,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
                 showToast(infoResult.getDesc());
                 if(flag){
                     MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag("90");
+                    msgBean.setFlag(EventConstants.UPDATE_CARD_LIST);
                     getEventBus().post(msgBean);
                 }
                 break;
@@ -233,7 +234,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
                 showToast(infoResult.getDesc());
                 if(flag){
                     MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag("90");
+                    msgBean.setFlag(EventConstants.UPDATE_CARD_LIST);
                     getEventBus().post(msgBean);
                 }
                 break;

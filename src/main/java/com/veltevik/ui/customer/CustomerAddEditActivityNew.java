@@ -56,6 +56,7 @@ import com.veltevik.ui.customer.adapter.ProvinceTextAdapter;
 import com.veltevik.ui.customer.task.AreaTask;
 import com.veltevik.ui.user.ClipActivity;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.utils.GsonUtils;
 import com.veltevik.util.bitmap.BitmapUtils;
 import com.veltevik.util.file.FileSizeUtil;
@@ -267,7 +268,7 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
         switch (msgBean.getFlagText()) {
             // Events flagged "11" carry a list of picked image paths. Only the first path is used,
             // which matches setPhotoCount(1).
-            case "11":
+            case EventConstants.FLAG_PROJECT_ALBUM_BACK:
                 ArrayList<String> paths = (ArrayList<String>) msgBean.getObject();
                 if (paths != null && paths.size() > 0) {
                     File file = new File(paths.get(0));
@@ -468,14 +469,14 @@ public class CustomerAddEditActivityNew extends BaseActivity implements OptListe
             case R.id.addNewCustomer:
                 hideProgress();
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag("27");
+                msgBean.setFlag(EventConstants.FLAG_ADD_CUSTOMER);
                 getEventBus().post(msgBean);
                 finish();
                 break;
             case R.id.editNewCustomer:
                 hideProgress();
                 MsgBean msgBean2 = new MsgBean();
-                msgBean2.setFlag("28");
+                msgBean2.setFlag(EventConstants.FLAG_EDIT_CUSTOMER);
                 getEventBus().post(msgBean2);
                 finish();
                 break;

@@ -28,6 +28,7 @@ import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.logic.customer.model.CustomerDetailsBean;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 
 /**
  * Shows one customer's details by id. It posts event-bus flags so other screens can react after an
@@ -126,7 +127,7 @@ public class CustomerDetailsActivityNew extends BaseActivity {
         // closes the screen.
         if (isModify && keyCode == KeyEvent.KEYCODE_BACK) {
             MsgBean msgBean = new MsgBean();
-            msgBean.setFlag("27");
+            msgBean.setFlag(EventConstants.FLAG_ADD_CUSTOMER);
             getEventBus().post(msgBean);
         }
         return super.onKeyDown(keyCode, event);
@@ -140,7 +141,7 @@ public class CustomerDetailsActivityNew extends BaseActivity {
                 // button does not go through onKeyDown.
                 if (isModify) {
                     MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag("27");
+                    msgBean.setFlag(EventConstants.FLAG_ADD_CUSTOMER);
                     getEventBus().post(msgBean);
                 }
                 finish();
@@ -163,7 +164,7 @@ public class CustomerDetailsActivityNew extends BaseActivity {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag "28" triggers a reload and sets isModify, so leaving afterwards posts "27".
-        if (msgBean.getFlagText().equals("28")) {
+        if (msgBean.getFlagText().equals(EventConstants.FLAG_EDIT_CUSTOMER)) {
             isModify = true;
             loadData();
         }
@@ -197,7 +198,7 @@ public class CustomerDetailsActivityNew extends BaseActivity {
             // Notifies with flag "29", closes the screen, then shows the server's description.
             case R.id.deleteCustomer:
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag("29");
+                msgBean.setFlag(EventConstants.FLAG_DELETE_CUSTOMER);
                 getEventBus().post(msgBean);
                 hideProgress();
                 finish();

@@ -60,6 +60,7 @@ import com.veltevik.ui.customer.card.CardDetailActivity;
 import com.veltevik.ui.customer.fenxi.CustomerAnalyseActivity;
 import com.veltevik.frame.ui.view.recycleview.manager.FullyLinearLayoutManager;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.screen.DensityUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 
@@ -289,7 +290,7 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
             // Same check as the linear_back branch of OnClick; change both together.
             if(oldStarMark!=isStarMark) {
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag("21");
+                msgBean.setFlag(EventConstants.FLAG_STAR_MARK);
                 msgBean.setObject(customerDetailsBean);
                 msgBean.setObject2(isStarMark);
                 getEventBus().post(msgBean);
@@ -306,7 +307,7 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
             case R.id.linear_back:
                 if(oldStarMark!=isStarMark) {
                     MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag("21");
+                    msgBean.setFlag(EventConstants.FLAG_STAR_MARK);
                     msgBean.setObject(customerDetailsBean);
                     msgBean.setObject2(isStarMark);
                     getEventBus().post(msgBean);
@@ -389,13 +390,13 @@ public class CustomerDetailsActivityNew2 extends BaseActivity implements OptList
         super.handlerMeg(msgBean);
         String flag = msgBean.getFlagText();
         // Events "90" and "91" reload only the cards; "28" reloads only the profile.
-        if (flag.equals("90")) {
+        if (flag.equals(EventConstants.UPDATE_CARD_LIST)) {
             reLoadData();
         }
-        else if (flag.equals("91")) {
+        else if (flag.equals(EventConstants.FLAG_ADD_CARD_SUCCESS)) {
             reLoadData();
         }
-        else if (flag.equals("28")) {
+        else if (flag.equals(EventConstants.FLAG_EDIT_CUSTOMER)) {
             customerLogic.getCustomerDetails(R.id.getCustomerDetails, customerId, personnelId);
         }
     }

@@ -77,6 +77,7 @@ import com.veltevik.ui.tiyanke.TiYanKeActivity;
 import com.veltevik.ui.tiyanke.adapter.DataDictionnaryAdapter;
 import com.veltevik.ui.user.AddYuYueActivityTwo;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.ItemClickSupport;
 import com.veltevik.utils.file.FileUtils;
 import com.veltevik.utils.screen.ScreenUtil;
@@ -832,17 +833,16 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
     public void handlerMeg(final MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag 404 carries its own row index in getObject() and the new remark in getObjectTwo().
-        if (msgBean.getFlag() == 404) {
+        if (msgBean.getFlag() == EventConstants.add_jichu_xinxi) {
             int position = (int) msgBean.getObject();
             String remark = msgBean.getObjectTwo();
             customerAdapter.getDataSource().get(position).setRemark(remark);
-        } else if (msgBean.getFlag() == 1002) {
+        } else if (msgBean.getFlag() == EventConstants.customer_add_tail) {
             String remark = (String) msgBean.getObject();
             customerAdapter.getDataSource().get(position).setRemark(remark);
-        } else if (msgBean.getFlag() == 1206) {
-            // Flag 1206 is the same number uploadImages gives OssUploadFilesTask. The message
-            // carries the uploaded paths. Each path is wrapped as a LocalPicSubmitBean and sent as
-            // fileList, together with the note text in keqing, for customerIDTips.
+        } else if (msgBean.getFlag() == EventConstants.upload_images_sucess4) {
+            // The message carries the uploaded paths. Each path is wrapped as a LocalPicSubmitBean
+            // and sent as fileList, together with the note text in keqing, for customerIDTips.
             netImages = (List<String>) msgBean.getObject();
             List<LocalPicSubmitBean> localPicSubmitBeans = new ArrayList<>();
             for (int i = 0; i < netImages.size(); i++) {
@@ -858,7 +858,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
             okSimpleRequest.addParams("fileList", localPicSubmitBeans);
             okSimpleRequest.setHeader(true);
             requestOkhttpSimple(okSimpleRequest);
-        } else if (msgBean.getFlag() == 1206) {
+        } else if (msgBean.getFlag() == EventConstants.upload_images_sucess4) {
             List<String> path = (List<String>) msgBean.getObject();
             if (path != null && path.size() > 0) {
                 voicePath = path.get(0);
@@ -2085,7 +2085,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
      */
     private void uploadImages(List<File> files) {
         String key = "ymgd" + File.separator + "customer-data" + File.separator;
-        ossImageTask = new OssUploadFilesTask(1206, getActivity(), this,
+        ossImageTask = new OssUploadFilesTask(EventConstants.upload_images_sucess4, getActivity(), this,
                 files, "example-public", System.getProperty("veltevik.server", "https://example-public.oss.example") + "/",
                 key);
         ossImageTask.run();
@@ -2093,7 +2093,7 @@ public class CustomerFragmentTwo extends BaseFragment implements OptListener, Da
 
     private void uploadVoice(List<File> files) {
         String key = "ymgd" + File.separator + "customer-data" + File.separator;
-        ossImageTask = new OssUploadFilesTask(1206, getActivity(), this,
+        ossImageTask = new OssUploadFilesTask(EventConstants.upload_images_sucess4, getActivity(), this,
                 files, "example-public", System.getProperty("veltevik.server", "https://example-public.oss.example") + "/",
                 key);
         ossImageTask.run();

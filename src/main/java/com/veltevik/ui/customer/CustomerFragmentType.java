@@ -36,6 +36,7 @@ import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.adapter.CategoryListAdapter;
 import com.veltevik.ui.customer.adapter.CustomerListAdapter;
 import com.veltevik.ui.customer.view.PinyinComparator;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.PinyinUtils;
 
 import java.util.ArrayList;
@@ -427,13 +428,13 @@ public class CustomerFragmentType extends BaseFragment implements OptListener {
         super.handlerMeg(msgBean);
         String flag = msgBean.getFlagText();
         // These three flags only trigger a full reload.
-        if (flag.equals("29")) {
+        if (flag.equals(EventConstants.FLAG_DELETE_CUSTOMER)) {
             reloadData();
-        }else if(flag.equals("27")){
+        }else if(flag.equals(EventConstants.FLAG_ADD_CUSTOMER)){
             reloadData();
-        }else if(flag.equals("28")){
+        }else if(flag.equals(EventConstants.FLAG_EDIT_CUSTOMER)){
             reloadData();
-        }else if (flag.equals("21")) {// 星标
+        }else if (flag.equals(EventConstants.FLAG_STAR_MARK)) {// 星标
             CustomerDetailsBean bean = (CustomerDetailsBean) msgBean.getObject();
             boolean isStarMark = (Boolean) msgBean.getObject2();
             // Star updates apply only when a staff id is set and the rank matches, or when no rank
