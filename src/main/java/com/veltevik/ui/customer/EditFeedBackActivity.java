@@ -32,6 +32,7 @@ import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.ui.customer.adapter.EditFeedBackdapter;
 import com.veltevik.utils.Common;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.GsonUtils;
 
 import java.util.ArrayList;
@@ -235,7 +236,7 @@ public class EditFeedBackActivity extends BaseActivity implements OptListener,Da
                // before closing.
                if(flag == 2){
                    MsgBean msgBean = new MsgBean();
-                   msgBean.setFlag(1011);
+                   msgBean.setFlag(EventConstants.fankuai_zhengduan_details_edit);
                    getEventBus().post(msgBean);
                }
                finish();

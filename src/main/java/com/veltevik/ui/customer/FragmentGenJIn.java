@@ -52,6 +52,7 @@ import com.veltevik.ui.views.mediaplaylib.MediaPlayFunctionListener;
 import com.veltevik.ui.views.mediaplaylib.MediaPlayInfoListener;
 import com.veltevik.ui.views.mediaplaylib.MediaPlayerUtils;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.ItemClickSupport;
 import com.veltevik.utils.screen.ScreenUtil;
 
@@ -433,7 +434,7 @@ public class FragmentGenJIn extends BaseFragment implements DataStateListener
                 MsgBean msgBean = new MsgBean();
                 // Subscribers pick out this event by flag 404. It carries the list position and
                 // the new remark.
-                msgBean.setFlag(404);
+                msgBean.setFlag(EventConstants.add_jichu_xinxi);
                 msgBean.setObject(position);
                 msgBean.setObjectTwo(remark);
                 getEventBus().post(msgBean);

@@ -20,6 +20,7 @@ import com.veltevik.frame.okhttp.OkSimpleRequest;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.barlibrary.ImmersionBar;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 
 /**
  * Screen for adding a no-deal reason for one customer. The customer id and name arrive as intent
@@ -130,7 +131,7 @@ public class MeiYouChengJiaoYuanYinActivity extends BaseActivity {
                 // The event with flag 403 is posted before finish so that listeners hear about the
                 // added record. The screen closes only on success.
                 MsgBean msg=new MsgBean();
-                msg.setFlag(403);
+                msg.setFlag(EventConstants.add_addNoPayRecrod);
                 getEventBus().post(msg);
                 finish();
                 break;

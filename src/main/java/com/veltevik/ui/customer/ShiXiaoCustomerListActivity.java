@@ -59,6 +59,7 @@ import com.veltevik.ui.customer.adapter.DialogTwoAdapter;
 import com.veltevik.ui.tiyanke.adapter.DataDictionnaryAdapter;
 import com.veltevik.ui.user.AddYuYueActivityTwo;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.ItemClickSupport;
 import com.veltevik.utils.screen.ScreenUtil;
 import com.zyyoona7.popup.EasyPopup;
@@ -728,11 +729,11 @@ public class ShiXiaoCustomerListActivity extends BaseActivity implements OptList
         // Flag 404 carries its own row index in getObject and the remark in getObjectTwo. Flag
         // 1002 carries only the remark and applies it to the last position set by onOptClick. The
         // casts must match what the senders put in.
-        if (msgBean.getFlag() == 404) {
+        if (msgBean.getFlag() == EventConstants.add_jichu_xinxi) {
             int pos = (int) msgBean.getObject();
             String remart = (String) msgBean.getObjectTwo();
             customerAdapter.getDataSource().get(pos).setRemark(remart);
-        } else if (msgBean.getFlag() == 1002) {
+        } else if (msgBean.getFlag() == EventConstants.customer_add_tail) {
             String remart = (String) msgBean.getObject();
             customerAdapter.getDataSource().get(position).setRemark(remart);
         }

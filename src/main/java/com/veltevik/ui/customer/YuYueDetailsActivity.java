@@ -38,6 +38,7 @@ import com.veltevik.ui.customer.view.GlideSimpleLoader;
 import com.veltevik.ui.customer.view.Utils;
 import com.veltevik.ui.user.EditYuYueActivityThree;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.zyyoona7.popup.EasyPopup;
 
 import java.util.ArrayList;
@@ -263,7 +264,7 @@ public class YuYueDetailsActivity extends BaseActivity implements OptListener, I
     public void handlerMeg(MsgBean bean) {
         super.handlerMeg(bean);
         // An event with flag 302 re-runs the detail request so the screen reflects outside edits.
-        if (bean.getFlag() == 302) {
+        if (bean.getFlag() == EventConstants.editCustomerMake) {
             loadData();
         }
     }
@@ -352,7 +353,7 @@ public class YuYueDetailsActivity extends BaseActivity implements OptListener, I
                 MsgBean msgBean = new MsgBean();
                 // Flag 303 is broadcast before finish() so other screens can drop the deleted
                 // appointment.
-                msgBean.setFlag(303);
+                msgBean.setFlag(EventConstants.deleteCustomerMake);
                 getEventBus().post(msgBean);
                 finish();
                 break;

@@ -35,6 +35,7 @@ import com.veltevik.frame.ui.recycleview.listener.DataStateListener;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.ui.customer.adapter.FanKuaiDetailsAdapter;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.Util;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -132,7 +133,7 @@ public class ZhengDuanDetailsActivity extends BaseActivity implements OptListene
         // Flag 1011 reloads the questionnaire list; every other flag is handled only by the base
         // class.
         switch (msg.getFlag()) {
-            case 1011:
+            case EventConstants.fankuai_zhengduan_details_edit:
                 loadData();
                 break;
         }
