@@ -1,5 +1,6 @@
 package com.veltevik.ui.customer;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -259,7 +260,7 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
         switch (view.getId()) {
             case R.id.linear_year:
                 //选择月份，刷新当月消费次数
-                new YearPickerDialog(getActivity(), 3, new DatePickerDialog.OnDateSetListener() {
+                new YearPickerDialog(getActivity(), AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // The chosen date is written back, so the picker reopens on it.
@@ -286,7 +287,7 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
                 break;
             case R.id.linear_year3:
                 //选择月份，刷新客情记录
-                new YearPickerDialog(getActivity(), 3, new DatePickerDialog.OnDateSetListener() {
+                new YearPickerDialog(getActivity(), AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // Same rule as the first picker: calendar3 follows the selection.

@@ -76,10 +76,9 @@ public class ZhengDuanDetailsActivity extends BaseActivity implements OptListene
     private LinearLayout linear_two;
     private IWXAPI api;
     /**
-     * 0 matches SendMessageToWX.Req.WXSceneSession, the chat scene. share_pic sends with this
-     * value, and nothing in this class changes it.
+     * The chat scene. share_pic sends with this value, and nothing in this class changes it.
      */
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     @Override
     protected void initImmersionBar() {

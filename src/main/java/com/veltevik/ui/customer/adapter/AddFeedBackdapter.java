@@ -18,6 +18,7 @@ import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import com.veltevik.frame.ui.recycleview.listener.DataStateListener;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.frame.ui.recycleview.listener.OptListenerTwo;
+import com.veltevik.utils.Constants;
 
 import java.util.List;
 
@@ -188,7 +189,7 @@ public class AddFeedBackdapter extends RecyclerView.Adapter<ViewHolder> implemen
      */
     public final void setDataSource(List<FeedBack> list, InfoResult infoResult){
 
-        if (infoResult.getState() == -1000){
+        if (infoResult.getState() == Constants.NO_NET_NUMBER){
             if (dataStateListener != null){
                 dataStateListener.onDataState(1);
             }

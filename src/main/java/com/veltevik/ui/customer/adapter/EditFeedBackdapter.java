@@ -19,6 +19,7 @@ import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import com.veltevik.frame.ui.recycleview.listener.DataStateListener;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.frame.ui.recycleview.listener.OptListenerTwo;
+import com.veltevik.utils.Constants;
 
 import java.util.List;
 
@@ -194,7 +195,7 @@ public class EditFeedBackdapter extends RecyclerView.Adapter<ViewHolder> impleme
         // infoResult must not be null. State -1000 is checked before success; it reports 1 and
         // leaves the data alone. Success with rows stores them, reports 4 and redraws. Success
         // without rows reports 2 and keeps the previous rows. Any other result reports 3.
-        if (infoResult.getState() == -1000) {
+        if (infoResult.getState() == Constants.NO_NET_NUMBER) {
             if (dataStateListener != null) {
                 dataStateListener.onDataState(1);
             }

@@ -242,7 +242,7 @@ public class FanKuaiDetailsAdapter extends RecyclerView.Adapter<ViewHolder> impl
         // infoResult must not be null. State -1000 is checked first and reports 1 without touching
         // the data. Success with rows stores them, reports 4 and redraws. Success without rows
         // reports 2 and keeps the old rows. Any other result reports 3.
-        if (infoResult.getState() == -1000) {
+        if (infoResult.getState() == Constants.NO_NET_NUMBER) {
             if (dataStateListener != null) {
                 dataStateListener.onDataState(1);
             }
