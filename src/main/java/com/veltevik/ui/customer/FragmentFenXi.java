@@ -26,7 +26,6 @@ import byc.imagewatcher.ImageWatcherHelper;
 
 import com.veltevik.AppDroid;
 import com.veltevik.R;
-import com.veltevik.bean.FileListBean;
 import com.veltevik.bean.LookPicBean;
 import com.veltevik.bean.SelectCustomerRemarkBean;
 import com.veltevik.bean.customer.Customer;
@@ -354,8 +353,8 @@ public class FragmentFenXi extends BaseFragment implements OptListener, ImageWat
                 List<Uri> urls = new ArrayList<>();
                 // Every file of that record becomes a URI, so the viewer can page through all of
                 // them starting at leafIndex.
-                for (int j = 0; j < ((SelectCustomerRemarkBean) customeKeQingAdapter.getDataSource().get(fartherIndex)).getFileList().size(); j++) {
-                    urls.add(Uri.parse(((FileListBean) ((SelectCustomerRemarkBean) customeKeQingAdapter.getDataSource().get(fartherIndex)).getFileList().get(j)).getFilePath()));
+                for (int j = 0; j < customeKeQingAdapter.getDataSource().get(fartherIndex).getFileList().size(); j++) {
+                    urls.add(Uri.parse(customeKeQingAdapter.getDataSource().get(fartherIndex).getFileList().get(j).getFilePath()));
                 }
                 // iwHelper is built in init, which must have run before any picture can be tapped.
                 iwHelper.show(urls, leafIndex);

@@ -146,7 +146,7 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
         switch (view.getId()) {
             case R.id.tv2:
                 SpUtil.putString(getActivity(), "xiaohaorecord", "");
-                XiaoFeiRecord xiaoFeiRecord = (XiaoFeiRecord) customerXiaoFeiRecordAdapter.getDataSource().get(position);
+                XiaoFeiRecord xiaoFeiRecord = customerXiaoFeiRecordAdapter.getDataSource().get(position);
                 String str = GsonUtils.getInstance().toJson(xiaoFeiRecord);
                 // The record goes into preferences as JSON under "xiaohaorecord" before the
                 // voucher screen starts; the intent itself carries no data.
@@ -154,9 +154,9 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
                 startActivity(new Intent(getActivity(), XiaoFeiPingZhengActivity.class));
                 break;
             case R.id.linear_lay://弹窗显示详情
-                date = String.valueOf(((XiaoFeiRecord) customerXiaoFeiRecordAdapter.getDataSource().get(position)).getExpenseDate());
-                orderId = String.valueOf(((XiaoFeiRecord) customerXiaoFeiRecordAdapter.getDataSource().get(position)).getOrderId());
-                remark = String.valueOf(((XiaoFeiRecord) customerXiaoFeiRecordAdapter.getDataSource().get(position)).getRemark());
+                date = String.valueOf(customerXiaoFeiRecordAdapter.getDataSource().get(position).getExpenseDate());
+                orderId = String.valueOf(customerXiaoFeiRecordAdapter.getDataSource().get(position).getOrderId());
+                remark = String.valueOf(customerXiaoFeiRecordAdapter.getDataSource().get(position).getRemark());
                 // String.valueOf turns a null remark into the text "null", so that text is mapped
                 // to an empty remark, as is "".
                 if (remark == null || remark.equals("null") || remark.equals("")) {
@@ -166,9 +166,9 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
                 break;
             // Same as linear_lay: both row areas open the same detail dialog.
             case R.id.linear_lay3://弹窗显示详情
-                date = String.valueOf(((XiaoFeiRecord) customerXiaoFeiRecordAdapter.getDataSource().get(position)).getExpenseDate());
-                orderId = String.valueOf(((XiaoFeiRecord) customerXiaoFeiRecordAdapter.getDataSource().get(position)).getOrderId());
-                remark = String.valueOf(((XiaoFeiRecord) customerXiaoFeiRecordAdapter.getDataSource().get(position)).getRemark());
+                date = String.valueOf(customerXiaoFeiRecordAdapter.getDataSource().get(position).getExpenseDate());
+                orderId = String.valueOf(customerXiaoFeiRecordAdapter.getDataSource().get(position).getOrderId());
+                remark = String.valueOf(customerXiaoFeiRecordAdapter.getDataSource().get(position).getRemark());
                 if (remark == null || remark.equals("null") || remark.equals("")) {
                     remark = "";
                 }
@@ -176,7 +176,7 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
                 break;
             case R.id.linear_exit://跳转详情
                 Intent intent = new Intent(getActivity(), DingDanDetailsActivity.class);
-                intent.putExtra("orderId", ((XiaoFeiRecord) customerXiaoFeiRecordAdapter.getDataSource().get(position)).getOrderId());
+                intent.putExtra("orderId", customerXiaoFeiRecordAdapter.getDataSource().get(position).getOrderId());
                 startActivity(intent);
                 break;
         }

@@ -92,11 +92,11 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // The position indexes the adapter's data source, which holds every loaded page.
-                customerID = ((Customer) customerAdapter.getDataSource().get(position)).getCustomerId();
+                customerID = customerAdapter.getDataSource().get(position).getCustomerId();
                 Intent intent = new Intent(SearchCustomerActivity.this, CustomerActivityDetails.class);
                 intent.putExtra("customerID", customerID);
-                intent.putExtra("name", ((Customer) customerAdapter.getDataSource().get(position)).getPersonnelName());
-                intent.putExtra("phone", ((Customer) customerAdapter.getDataSource().get(position)).getPhone());
+                intent.putExtra("name", customerAdapter.getDataSource().get(position).getPersonnelName());
+                intent.putExtra("phone", customerAdapter.getDataSource().get(position).getPhone());
                 startActivity(intent);
             }
         });
@@ -252,13 +252,13 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
                 showDialogTwo();
                 break;
             case R.id.iv_genjin://生成追踪记录
-                Customer customer = (Customer) customerAdapter.getDataSource().get(position);
+                Customer customer = customerAdapter.getDataSource().get(position);
                 Intent intent = new Intent(SearchCustomerActivity.this, AddCustomerTailRecord.class);
                 intent.putExtra("customerId", customer.getCustomerId());
                 startActivity(intent);
                 break;
             case R.id.iv_phone://复制并拨打电话
-                call = ((Customer) customerAdapter.getDataSource().get(position)).getPhone();
+                call = customerAdapter.getDataSource().get(position).getPhone();
                 ClipboardManager cmb = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The number is copied to the clipboard before the empty check, so an empty value
                 // is copied too.
@@ -275,9 +275,9 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
                 break;
             case R.id.iv_add://添加反馈
                 Intent intent1 = new Intent(SearchCustomerActivity.this, AddFeedbackActivity.class);
-                intent1.putExtra("shopId", ((Customer) customerAdapter.getDataSource().get(position)).getShopId());
-                intent1.putExtra("customerId", ((Customer) customerAdapter.getDataSource().get(position)).getCustomerId());
-                intent1.putExtra("personnelId", ((Customer) customerAdapter.getDataSource().get(position)).getPersonnelId());
+                intent1.putExtra("shopId", customerAdapter.getDataSource().get(position).getShopId());
+                intent1.putExtra("customerId", customerAdapter.getDataSource().get(position).getCustomerId());
+                intent1.putExtra("personnelId", customerAdapter.getDataSource().get(position).getPersonnelId());
                 startActivity(intent1);
                 break;
         }
@@ -452,8 +452,8 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
     private void customerMenstrualSet() {
         OkSimpleRequest okSimpleRequest = new
                 OkSimpleRequest(R.id.customerMenstrualSet, Constants.customerMenstrualSet);
-        okSimpleRequest.addParams("customerId", ((Customer) customerAdapter.getDataSource().get(position)).getCustomerId());
-        okSimpleRequest.addParams("shopId", ((Customer) customerAdapter.getDataSource().get(position)).getShopId());
+        okSimpleRequest.addParams("customerId", customerAdapter.getDataSource().get(position).getCustomerId());
+        okSimpleRequest.addParams("shopId", customerAdapter.getDataSource().get(position).getShopId());
         // The server receives a date-time, so midnight is appended to the date part.
         okSimpleRequest.addParams("menstrualStartDate", menstrualStartDate + " 00:00:00");
         okSimpleRequest.addParams("menstrualEndDate", menstrualEndDate + " 00:00:00");
