@@ -44,7 +44,7 @@ public class FanKuaiDetailsActivity extends BaseActivity implements  OptListener
     @BindView(R.id.recycler)
     RecyclerView recycler;
 
-    private FanKuaiDetailsAdapter editFeedBackdapter;
+    private FanKuaiDetailsAdapter fanKuaiDetailsAdapter;
     private List<CustomerQuestionnaireDetail> customerQuestionnaireDetailList = new ArrayList<>();// 反馈详情的数组
     private LinearLayoutManager linearLayoutManager;
 
@@ -108,11 +108,11 @@ public class FanKuaiDetailsActivity extends BaseActivity implements  OptListener
         // replaces all rows instead of adding to them.
         if (id == R.id.customerQuestionnaireDetail) {
             customerQuestionnaireDetailList = (List<CustomerQuestionnaireDetail>) infoResult.getT();
-            editFeedBackdapter = new FanKuaiDetailsAdapter(this, (List<CustomerQuestionnaireDetail>) infoResult.getT(), this,FanKuaiDetailsActivity.this);
+            fanKuaiDetailsAdapter = new FanKuaiDetailsAdapter(this, (List<CustomerQuestionnaireDetail>) infoResult.getT(), this,FanKuaiDetailsActivity.this);
             // The layout manager is attached before the adapter because RecyclerView lays out no
             // items without one.
             recycler.setLayoutManager(linearLayoutManager);
-            recycler.setAdapter(editFeedBackdapter);
+            recycler.setAdapter(fanKuaiDetailsAdapter);
         }
     }
 

@@ -74,10 +74,10 @@ public class FragmentJinDian extends BaseFragment implements DataStateListener, 
 
     @Override
     public void loadData() {
-        customerProjectList();
+        customerExpenseNumList();
     }
 
-    private void customerProjectList() {
+    private void customerExpenseNumList() {
         OkEntityListRequest<CustomerExpenseNumListBean> okRequest = new OkEntityListRequest<CustomerExpenseNumListBean>(
                 R.id.customerExpenseNumList, Constants.customerExpenseNumList, CustomerExpenseNumListBean.class);
         okRequest.addParams("customerId", customerId);

@@ -186,7 +186,7 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
     /*
     展示Dialog
     * */
-    private void createDialog(String testString, String testString2, String textRemark) {
+    private void createDialog(String date, String orderId, String textRemark) {
 
         // The dialog is built once and reused; later calls refill the three text views only when
         // it is not showing, so a tap while it is open changes nothing.
@@ -200,8 +200,8 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
             tv_num = (TextView) inflate.findViewById(R.id.tv_num);
             tv_remark = (TextView) inflate.findViewById(R.id.tv_remark);
 
-            tvTime.setText(testString);
-            tv_num.setText(testString2);
+            tvTime.setText(date);
+            tv_num.setText(orderId);
             tv_remark.setText(textRemark);
             imageView2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -228,8 +228,8 @@ public class FragmentXiaoFeiRecord extends BaseFragment implements DataStateList
             dialog2.show();
         } else {
             if (!dialog2.isShowing()) {
-                tvTime.setText(testString);
-                tv_num.setText(testString2);
+                tvTime.setText(date);
+                tv_num.setText(orderId);
                 tv_remark.setText(textRemark);
                 dialog2.show();
             }

@@ -141,11 +141,11 @@ public class TiYanCustomerActivityDetails extends BaseActivity implements ViewPa
             if (!TextUtils.isEmpty(name) && !name.equals(" ") && !name.equals("null")) {
                 // The avatar shows the first character of the name extra. A character in U+4E00 to
                 // U+9FA5 is kept as is; anything else is upper-cased, e.g. "a" becomes "A".
-                String name_ = name.substring(0, 1);
-                tvHead.setText(name_);
-                boolean b = isChinese(name_);
-                if (!b) {
-                    tvHead.setText(name_.toUpperCase());
+                String headName = name.substring(0, 1);
+                tvHead.setText(headName);
+                boolean chinese = isChinese(headName);
+                if (!chinese) {
+                    tvHead.setText(headName.toUpperCase());
                 }
             }
             tvName.setText(name);
@@ -318,8 +318,8 @@ public class TiYanCustomerActivityDetails extends BaseActivity implements ViewPa
      * Exactly one tab gets shape_five with white text; the other three get shape_six with grey
      * text. Values outside 0 to 3 change nothing.
      */
-    private void setSelectStatus(int isType) {
-        switch (isType) {
+    private void setSelectStatus(int tabIndex) {
+        switch (tabIndex) {
             case 0:
                 tvOne.setBackgroundResource(R.drawable.shape_five);
                 tvOne.setTextColor(Color.parseColor("#ffffff"));

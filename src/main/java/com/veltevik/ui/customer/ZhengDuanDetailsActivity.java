@@ -54,7 +54,7 @@ public class ZhengDuanDetailsActivity extends BaseActivity implements OptListene
 
     private LinearLayoutManager linearLayoutManager;
     private List<CustomerQuestionnaireDetail> customerQuestionnaireDetailList = new ArrayList<>();
-    private FanKuaiDetailsAdapter editFeedBackdapter;
+    private FanKuaiDetailsAdapter fanKuaiDetailsAdapter;
     @BindView(R.id.linear_back)
     LinearLayout linearBack;
     @BindView(R.id.tv_title)
@@ -183,9 +183,9 @@ public class ZhengDuanDetailsActivity extends BaseActivity implements OptListene
                 // Each successful load replaces the list and builds a new adapter. A reload
                 // therefore shows fresh rows instead of adding to the old ones.
                 customerQuestionnaireDetailList = (List<CustomerQuestionnaireDetail>) result.getT();
-                editFeedBackdapter = new FanKuaiDetailsAdapter(ZhengDuanDetailsActivity.this, customerQuestionnaireDetailList, this, this);
+                fanKuaiDetailsAdapter = new FanKuaiDetailsAdapter(ZhengDuanDetailsActivity.this, customerQuestionnaireDetailList, this, this);
                 recycler.setLayoutManager(linearLayoutManager);
-                recycler.setAdapter(editFeedBackdapter);
+                recycler.setAdapter(fanKuaiDetailsAdapter);
                 break;
         }
     }
@@ -202,10 +202,10 @@ public class ZhengDuanDetailsActivity extends BaseActivity implements OptListene
     }
 
     private void customerQuestionnaireDetail() {
-        OkEntityListRequest<CustomerQuestionnaireDetail> oktkPickup = new OkEntityListRequest<CustomerQuestionnaireDetail>(R.id.customerQuestionnaireDetail, Constants.customerQuestionnaireDetail, CustomerQuestionnaireDetail.class);
-        oktkPickup.addParams("customerQuestionnaireId", customerQuestionnaireId);
-        oktkPickup.setHeader(true);
-        requestOkhttpEntityList(oktkPickup);
+        OkEntityListRequest<CustomerQuestionnaireDetail> okEntityListRequest = new OkEntityListRequest<CustomerQuestionnaireDetail>(R.id.customerQuestionnaireDetail, Constants.customerQuestionnaireDetail, CustomerQuestionnaireDetail.class);
+        okEntityListRequest.addParams("customerQuestionnaireId", customerQuestionnaireId);
+        okEntityListRequest.setHeader(true);
+        requestOkhttpEntityList(okEntityListRequest);
     }
 
     //调用底部的分享

@@ -33,13 +33,13 @@ public class CustomerMeiChengJiaoListAdapter extends RecyclerviewBasicPageAdapte
 
     @Override
     public void convert(ViewHolder holder, final NoPayRecordDtosBean bean, final int position) {
-        TextView number = holder.getView(R.id.tv_content);
-        TextView one = holder.getView(R.id.tv_time);
+        TextView tvContent = holder.getView(R.id.tv_content);
+        TextView tvTime = holder.getView(R.id.tv_time);
         ImageView edit = holder.getView(R.id.iv_edit);
         ImageView delete = holder.getView(R.id.iv_delete);
 
-        one.setText(bean.getCreateDate());
-        number.setText(bean.getRemark());
+        tvTime.setText(bean.getCreateDate());
+        tvContent.setText(bean.getRemark());
 
         // Edit and delete report through the same callback with the same position. The listener
         // must tell them apart by the id of the view it receives.

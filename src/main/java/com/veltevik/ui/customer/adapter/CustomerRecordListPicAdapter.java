@@ -33,7 +33,7 @@ public class CustomerRecordListPicAdapter extends RecyclerviewBasicAdapter<Custo
     }
 
     @Override
-    public void convert(ViewHolder holder, CustomerTailRecord.PicListBean bendingBean, int position) {
+    public void convert(ViewHolder holder, CustomerTailRecord.PicListBean picBean, int position) {
         SimpleDraweeView simpleDraweeView = holder.getView(R.id.simpleDraweeView);
         // The cast assumes the image's parent in the item layout is a LinearLayout. Any other
         // parent throws ClassCastException.
@@ -42,11 +42,11 @@ public class CustomerRecordListPicAdapter extends RecyclerviewBasicAdapter<Custo
         simpleDraweeView.setLayoutParams(para);
         // The bean's file path is appended to Constants.IP_PORT_DEFAULT_PICTURE. The same full URL
         // is passed to optListener on click.
-        simpleDraweeView.setImageURI(Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + bendingBean.getFilePath()));
+        simpleDraweeView.setImageURI(Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + picBean.getFilePath()));
         simpleDraweeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                optListener.onOptClick(v, Constants.IP_PORT_DEFAULT_PICTURE + bendingBean.getFilePath());
+                optListener.onOptClick(v, Constants.IP_PORT_DEFAULT_PICTURE + picBean.getFilePath());
             }
         });
 
