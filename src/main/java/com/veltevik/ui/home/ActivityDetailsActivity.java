@@ -355,7 +355,7 @@ public class ActivityDetailsActivity extends BaseActivity implements OptListener
                         // From API 23 storage access needs a runtime grant, and the popup opens
                         // from doSomething once it is granted. Below 23 the manifest grants it, so
                         // the popup opens at once.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             String[] mPermissionList = new String[]{
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -430,7 +430,7 @@ public class ActivityDetailsActivity extends BaseActivity implements OptListener
             case R.id.tv_right_two:
                 type=2;
                 if(qrBean!=null){
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String[] mPermissionList = new String[]{
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -538,7 +538,7 @@ public class ActivityDetailsActivity extends BaseActivity implements OptListener
                 public void onClick(View v) {
                     // From API 23 the save happens in doSomething after the grant, so flag is set
                     // to false first.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String[] mPermissionList = new String[]{
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE

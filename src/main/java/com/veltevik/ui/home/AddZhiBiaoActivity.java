@@ -1,5 +1,6 @@
 package com.veltevik.ui.home;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -225,7 +226,7 @@ public class AddZhiBiaoActivity extends BaseActivity implements OptListener {
 
                 break;
             case R.id.linear_year_month:
-                new YearPickerDialog(this, 3, new DatePickerDialog.OnDateSetListener() {
+                new YearPickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // The chosen year, month and day are written back, so the picker

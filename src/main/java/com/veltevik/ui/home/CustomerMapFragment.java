@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -148,12 +149,12 @@ public class CustomerMapFragment extends BaseFragment implements OptListener, Se
     private float direction;
     private boolean isUseGeo=false;
     /**
-     * Type 1 is Animation.RELATIVE_TO_SELF, so -1.0F means one full own height above.
+     * -1.0F means one full own height above.
      * showAnimation slides in from above, and hiddenAnimation slides up out of place by its own
      * height.
      */
-    private TranslateAnimation showAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, -1.0F, 1, 0.0F);
-    private TranslateAnimation hiddenAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1.0F);
+    private TranslateAnimation showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
+    private TranslateAnimation hiddenAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
     /**
      * The id is stored in the arguments Bundle so it is restored when the system recreates the
      * fragment.

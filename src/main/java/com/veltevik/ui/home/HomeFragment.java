@@ -1,6 +1,7 @@
 package com.veltevik.ui.home;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -306,7 +307,7 @@ public class HomeFragment extends BaseFragment {
                 );
                 break;
             case R.id.tv_year:
-                new YearPickerDialog(getActivity(), 3, new DatePickerDialog.OnDateSetListener() {
+                new YearPickerDialog(getActivity(), AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // calendar is a field shared with the tv_year2 picker. The year chosen
@@ -325,7 +326,7 @@ public class HomeFragment extends BaseFragment {
 
                 break;
             case R.id.tv_year2:
-                new YearPickerDialog(getActivity(), 3, new DatePickerDialog.OnDateSetListener() {
+                new YearPickerDialog(getActivity(), AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 

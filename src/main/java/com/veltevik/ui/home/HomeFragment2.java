@@ -764,15 +764,14 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
     }
 
     /**
-     * i is Calendar.AM_PM, where 0 means AM. AM returns true only for hours 0–5, and PM only for
-     * hours 18–23.
+     * i is Calendar.AM_PM. AM returns true only for hours 0–5, and PM only for hours 18–23.
      */
     private boolean getCuttentTime2(int i){
         boolean isAm;
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
         String hour = sdf.format(new Date());
         int result = Integer.parseInt(hour);
-        if(i==0){
+        if(i==Calendar.AM){
 
             if(result>=0&&result<6)
             {
@@ -910,27 +909,26 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
     {
         Calendar calendar= Calendar.getInstance();
         String week;
-        // Calendar numbers the days from 1 (Sunday) to 7 (Saturday).
         switch (calendar.get(Calendar.DAY_OF_WEEK)){
-            case 1:
+            case Calendar.SUNDAY:
                 week="星期日";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 week="星期一";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 week="星期二";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 week="星期三";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 week="星期四";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 week="星期五";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 week="星期六";
                 break;
             default:

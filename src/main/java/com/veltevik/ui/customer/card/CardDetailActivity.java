@@ -126,10 +126,9 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
     private CustomerLogic customerLogic;
     private ProjectLogic projectLogic;
     /**
-     * Request code for creating a card. onActivityResult matches the literal 1111, so the two must
-     * stay equal.
+     * Request code for creating a card.
      */
-    private int CUS_CREATE_CARD_REQUEST = 1111;
+    private final int CUS_CREATE_CARD_REQUEST = 1111;
     private String cardId = "";
     private String dateTime = "";
     private String shopCustomerId;
@@ -439,7 +438,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code reloads the card, including a cancelled card creation.
         switch (requestCode) {
-            case 1111:
+            case CUS_CREATE_CARD_REQUEST:
                 reLoadData();
                 break;
         }

@@ -48,23 +48,21 @@ public class CircleStatistics extends TextView {
 
             int attr = typedArray.getIndex(i);
             switch (attr) {
-                // Cases match positions in the R.styleable.CircleStatistics array. Reordering that
-                // declaration changes which field each attribute sets.
-                case 0:
+                case R.styleable.CircleStatistics_csCircleColor:
                     circleColor = typedArray.getColor(attr,
                             Color.BLACK);// 默认
                     break;
-                case 1:
+                case R.styleable.CircleStatistics_csCirclePadding:
                     // 默认设置为5sp
                     circlePadding = typedArray.getDimensionPixelSize(attr,
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                                     5, getResources().getDisplayMetrics()));
                     break;
-                case 2:
+                case R.styleable.CircleStatistics_csSpeed:
                     // Milliseconds slept between each one-degree step in startAmin.
                     mSpeed=typedArray.getInt(typedArray.getIndex(i),20);
                     break;
-                case 3:
+                case R.styleable.CircleStatistics_csTextSize:
                     // 默认设置为14sp，TypeValue也可以把sp转化为px
                     textSize = typedArray.getDimensionPixelSize(attr,
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,

@@ -41,24 +41,22 @@ public class RoundTextView extends AppCompatTextView {
                 R.styleable.RoundTextView, defStyleAttr, 0);
 
 
-        // Attributes are read by index (0 background, 1 stroke colour, 2 stroke width, 3 radius),
-        // which must match R.styleable.RoundTextView. Defaults are white, black and 0; a stroke is
-        // drawn only when its width is above 0.
+        // Defaults are white, black and 0; a stroke is drawn only when its width is above 0.
         if (typedArray != null) {
 
             // 边框宽度
-            final int strokeWidth = typedArray.getDimensionPixelSize(2, 0);
+            final int strokeWidth = typedArray.getDimensionPixelSize(R.styleable.RoundTextView_rtvBorderWidth, 0);
 
             // 边框颜色
-             int normalStrokeColor = typedArray.getColor(1, Color.BLACK);
+             int normalStrokeColor = typedArray.getColor(R.styleable.RoundTextView_rtvBorderColor, Color.BLACK);
 
 
             // 圆角半径
-            final float cornerRadius = typedArray.getDimension(3, 0);
+            final float cornerRadius = typedArray.getDimension(R.styleable.RoundTextView_rtvRadius, 0);
 
 
             // 背景颜色
-            rtvBgColor = typedArray.getColor(0, Color.WHITE);
+            rtvBgColor = typedArray.getColor(R.styleable.RoundTextView_rtvBgColor, Color.WHITE);
 
             typedArray.recycle();
 
