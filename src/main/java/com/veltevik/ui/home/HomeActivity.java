@@ -68,6 +68,7 @@ import com.veltevik.ui.user.UserXieYiActivity;
 import com.veltevik.ui.user.UserYinSiActivity;
 import com.veltevik.ui.user.apkupdate.OKHttpUpdateHttpService;
 import com.veltevik.ui.views.CustomViewPager;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.ShareUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 import com.xuexiang.xupdate.XUpdate;
@@ -382,16 +383,16 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         // accepted, so the popup is skipped on the next launch. Only the stored value changes
         // here, not the xieyiAgree field.
         super.handlerMeg(msgbean);
-        if (msgbean.getFlag() == 305) {
+        if (msgbean.getFlag() == EventConstants.agree_no_agreement) {
             AppDroid.getInstance().exitClient();
-        } else if (msgbean.getFlag() == 304) {
+        } else if (msgbean.getFlag() == EventConstants.agree_agreement) {
             ShareUtils.getInstance().putBoolean("xieyiAgree", true);
             SDKInitializer.setAgreePrivacy(AppDroid.getInstance(), true);
             SDKInitializer.initialize(AppDroid.getInstance());
             SDKInitializer.setCoordType(CoordType.GCJ02);
-        }else if (msgbean.getFlag() == 305) {
+        }else if (msgbean.getFlag() == EventConstants.agree_no_agreement) {
             AppDroid.getInstance().exitClient();
-        } else if (msgbean.getFlag() == 304) {
+        } else if (msgbean.getFlag() == EventConstants.agree_agreement) {
             ShareUtils.getInstance().putBoolean("xieyiAgree", true);
         }
     }

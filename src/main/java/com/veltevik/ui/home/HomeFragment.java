@@ -52,6 +52,7 @@ import com.veltevik.ui.customer.XAxisValueFormatter;
 import com.veltevik.ui.location.LocationActivity;
 import com.veltevik.ui.today.TodayGenJInActivity;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -409,11 +410,11 @@ public class HomeFragment extends BaseFragment {
         // Flags 402 and 1012 both reload the summary and the follow-up count for the current
         // dayTime.
         switch (msgBean.getFlag()){
-            case 402:
+            case EventConstants.add_zongjie_sucess:
                 getSelectPersonnelSummarize();
                 selectTailNum();
                 break;
-            case 1012:
+            case EventConstants.add_zhongjie_kongxian:
                 getSelectPersonnelSummarize();
                 selectTailNum();
                 break;

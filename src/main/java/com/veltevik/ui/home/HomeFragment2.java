@@ -53,6 +53,7 @@ import com.veltevik.ui.order.HandAddOrderActivity;
 import com.veltevik.ui.order.OrderDetailsActivity;
 import com.veltevik.ui.order.adapter.OrderListAdapter2;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.PinyinUtils;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.utils.screen.ScreenUtil;
@@ -378,7 +379,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
             case R.id.ll_wait_operation://待处理订单
                 // This posts flag "41" on the event bus instead of opening a screen here.
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag("41");
+                msgBean.setFlag(EventConstants.FLAG_HOME_ORDER);
                 getEventBus().post(msgBean);
                 MobclickAgent.onEvent(getActivity(),"unfinished_order");
                 break;
@@ -467,7 +468,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
     public void handlerMeg(MsgBean msg) {
         super.handlerMeg(msg);
         String tag = msg.getFlagText();
-        if (tag.equals("42")) {
+        if (tag.equals(EventConstants.FLAG_HOME_TODAY_WEATHER)) {
             final Map<String, String> weather = (Map<String, String>) msg.getObject();
             // true means night, i.e. hours 0–5 or 18–23. For example, 19:00 selects the NIGHT
             // picture.
@@ -495,13 +496,13 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
                         SINA_WEATHER_PICTURE + weather.get("figure1")+
                         Constants.DAY),tvToday.getText().toString(),tvDate.getText().toString());
             }
-        } else if (tag.equals("43")) {
+        } else if (tag.equals(EventConstants.FLAG_HOME_TOMMORROW_WEATHER)) {
             final Map<String, String> weather = (Map<String, String>) msg.getObject();
             // Tomorrow's line comes from the separate "43" request, so it can arrive before or
             // after today's "42".
             tvTomorrow.setText("明日 "+weather.get("status1") + " " + weather.get("temperature2") + "~" + weather.get("temperature1"));
             saveWeather2(tvTomorrow.getText().toString());
-        } else if (tag.equals("44")) {
+        } else if (tag.equals(EventConstants.FLAG_HOME_CHINA_WEATHER)) {
             final List<JSONObject> weather = (List<JSONObject>) msg.getObject();
             JSONObject today=weather.get(0);
             JSONObject tomorrow=weather.get(1);
@@ -533,7 +534,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
             }
             saveWeather2(tvTomorrow.getText().toString());
         }
-        else if (tag.equals("34")) {//刷新
+        else if (tag.equals(EventConstants.FLAG_ORDER_ADD)) {//刷新
             loadData();
         }
     }
@@ -689,7 +690,7 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
                 if (location.getCity() != null){
                     // Only a network fix fetches weather. GPS and offline fixes just stop the
                     // client once a city is known. The "44" result is handled in handlerMeg.
-                    getJsionWeather(Constants.CHINA_WEATHER+location.getCity(),"44");
+                    getJsionWeather(Constants.CHINA_WEATHER+location.getCity(),EventConstants.FLAG_HOME_CHINA_WEATHER);
                     mLocationClient.stop();
                 }
             }
@@ -981,8 +982,8 @@ public class HomeFragment2 extends BaseFragment implements OptListener{
             String city[]=cityString.split("市");
             // The city name is URL-encoded as GB2312. An UnsupportedEncodingException is caught
             // below, and then neither request is sent.
-            getXmlWeather(Constants.SINA_WEATHER+URLEncoder.encode(city[0],"gb2312")+Constants.SINA_WEATHER_TAIL+"0","42");//今天的天气
-            getXmlWeather(Constants.SINA_WEATHER+URLEncoder.encode(city[0],"gb2312")+Constants.SINA_WEATHER_TAIL+"1","43");//明天的天气
+            getXmlWeather(Constants.SINA_WEATHER+URLEncoder.encode(city[0],"gb2312")+Constants.SINA_WEATHER_TAIL+"0",EventConstants.FLAG_HOME_TODAY_WEATHER);//今天的天气
+            getXmlWeather(Constants.SINA_WEATHER+URLEncoder.encode(city[0],"gb2312")+Constants.SINA_WEATHER_TAIL+"1",EventConstants.FLAG_HOME_TOMMORROW_WEATHER);//明天的天气
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,6 +21,7 @@ import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.barlibrary.ImmersionBar;
 import com.veltevik.ui.home.view.LinePathView;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.file.FileUtils;
 
 import java.io.File;
@@ -88,7 +89,7 @@ public class QianMingActivity extends BaseActivity {
             if (msg.what == 100) {
                 MsgBean msg0 = new MsgBean();
                 // Flag 1010 identifies this event to subscribers on the event bus.
-                msg0.setFlag(1010);
+                msg0.setFlag(EventConstants.qianming);
                 getEventBus().post(msg0);
                 finish();
             }

@@ -40,6 +40,7 @@ import com.veltevik.ui.customer.adapter.PersonnelListAdapter;
 import com.veltevik.ui.customer.adapter.SelectJiaGouProjectAdapter;
 import com.veltevik.ui.customer.adapter.SelectJiaGouProjectAdapterSearch;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -208,7 +209,7 @@ public class SelectJiaGouProjectActivity extends BaseActivity implements DataSta
                 msgBean.setObject(commodityListBeansList);
                 // Receivers identify this result by flag 1010 on the event bus; the screen closes
                 // right after posting.
-                msgBean.setFlag(1010);
+                msgBean.setFlag(EventConstants.jiagou_project);
                 getEventBus().post(msgBean);
                 finish();
             } else {

@@ -26,6 +26,7 @@ import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.TodaySummeryBean;
 import com.veltevik.ui.home.plan.adapter.WorkLogAdapter;
+import com.veltevik.util.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,9 +177,9 @@ public class WorkLogActivity extends BaseActivity implements OptListener {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         String flag = msgBean.getFlagText();
-        if (flag.equals("71")) {
+        if (flag.equals(EventConstants.ADD_PLAN)) {
             loadData();
-        } else if (flag.equals("87")) {
+        } else if (flag.equals(EventConstants.EDIT_PLAN)) {
             loadData();
         }
     }

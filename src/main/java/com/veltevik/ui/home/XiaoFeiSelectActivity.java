@@ -43,6 +43,7 @@ import com.veltevik.ui.home.adapter.ScanCustomerProjectJiaGouMaiAdapterTwo;
 import com.veltevik.ui.home.adapter.ScanCustomerProjectYiJingGouMaiAdapter;
 import com.veltevik.ui.home.view.FloatButton;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.GsonUtils;
 import com.veltevik.utils.SpUtil;
 import com.veltevik.utils.screen.ScreenUtil;
@@ -524,7 +525,7 @@ public class XiaoFeiSelectActivity extends BaseActivity implements OptListener {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         switch (msgBean.getFlag()) {
-            case 1010:
+            case EventConstants.jiagou_project:
                 listInfosTwo = (List<CommodityListBean>) msgBean.getObject();
                 // The add-on list is rebuilt from scratch on every 1010 message, so rows and
                 // technicians chosen earlier are dropped rather than merged.

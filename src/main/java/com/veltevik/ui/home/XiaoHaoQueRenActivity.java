@@ -41,6 +41,7 @@ import com.veltevik.ui.home.adapter.XiaoFeiQueRenAdapter;
 import com.veltevik.ui.home.adapter.XiaoHaoQueRenAdapter;
 import com.veltevik.utils.AntiShake;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.GsonUtils;
 import com.veltevik.utils.SpUtil;
 import com.veltevik.utils.file.FileUtils;
@@ -363,7 +364,7 @@ public class XiaoHaoQueRenActivity extends BaseActivity implements OptListener {
         super.handlerMeg(msg);
         // On message flag 1010 the signature file is checked again, and both the button look and
         // isClick follow the result.
-        if (1010 == msg.getFlag()) {
+        if (EventConstants.qianming == msg.getFlag()) {
             if (getbitmap() == null) {
                 isClick = false;
                 btn.setBackgroundColor(Color.parseColor("#999999"));

@@ -25,6 +25,7 @@ import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.CustomerDetailsActivityNew2;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.FormattingUtils;
 
 import java.sql.Date;
@@ -253,7 +254,7 @@ public class BuckleCardActivity extends BaseActivity {
 
                 MsgBean msgBean = new MsgBean();
                 // Posted before navigating, so screens already on the stack receive it.
-                msgBean.setFlag("90");
+                msgBean.setFlag(EventConstants.UPDATE_CARD_LIST);
                 getEventBus().post(msgBean);
 
                 // Goes back to CardDetailActivity if it is anywhere on the stack, otherwise to the

@@ -51,6 +51,7 @@ import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.ui.customer.adapter.CusContAdapter;
 import com.veltevik.ui.customer.adapter.PopupProAdapter;
 import com.veltevik.frame.ui.view.recycleview.manager.FullyLinearLayoutManager;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.screen.DensityUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 
@@ -178,7 +179,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
                 // case a "90" event is posted so that listeners for that flag reload their data.
                 if (flag) {
                     MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag("90");
+                    msgBean.setFlag(EventConstants.UPDATE_CARD_LIST);
                     getEventBus().post(msgBean);
                 }
                 break;
@@ -217,7 +218,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
                 showToast(infoResult.getDesc());
                 if (flag) {
                     MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag("90");
+                    msgBean.setFlag(EventConstants.UPDATE_CARD_LIST);
                     getEventBus().post(msgBean);
                 }
                 break;
@@ -449,7 +450,7 @@ public class CardDetailActivity extends BaseActivity implements OptListener {
         super.handlerMeg(msgBean);
 
         /** 收到刷新通知,刷新详情页信息 */
-        if (msgBean.getFlagText().equals("90")) {
+        if (msgBean.getFlagText().equals(EventConstants.UPDATE_CARD_LIST)) {
             // "90" is the same flag this screen posts after a deduction or renewal when it fetched
             // the card itself.
             reLoadData();

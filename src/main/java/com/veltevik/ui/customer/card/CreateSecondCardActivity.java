@@ -24,6 +24,7 @@ import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.ui.SelectTimeDialog;
 import com.veltevik.ui.customer.CustomerDetailsActivityNew2;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.FormattingUtils;
 
 import java.util.Calendar;
@@ -147,7 +148,7 @@ public class CreateSecondCardActivity extends BaseActivity implements OptListene
             case R.id.addCard:
                 hideProgress();
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag("91");
+                msgBean.setFlag(EventConstants.FLAG_ADD_CARD_SUCCESS);
                 getEventBus().post(msgBean);
                 Intent intent = new Intent(this, CustomerDetailsActivityNew2.class);
                 startActivity(intent);

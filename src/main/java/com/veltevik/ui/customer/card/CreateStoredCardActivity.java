@@ -23,6 +23,7 @@ import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.ui.SelectTimeDialog;
 import com.veltevik.ui.customer.CustomerDetailsActivityNew2;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.FormattingUtils;
 
 import java.util.Calendar;
@@ -126,7 +127,7 @@ public class CreateStoredCardActivity extends BaseActivity implements OptListene
             case R.id.addCard:
                 hideProgress();
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag("91");
+                msgBean.setFlag(EventConstants.FLAG_ADD_CARD_SUCCESS);
                 // Subscribers get the flag "91" event before the details screen starts.
                 getEventBus().post(msgBean);
                 Intent intentDetail = new Intent(this,CustomerDetailsActivityNew2.class);

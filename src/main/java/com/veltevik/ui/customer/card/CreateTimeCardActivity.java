@@ -25,6 +25,7 @@ import com.veltevik.logic.customer.logic.CustomerLogic;
 import com.veltevik.ui.SelectTimeDialog;
 import com.veltevik.ui.customer.CustomerDetailsActivityNew2;
 import com.veltevik.ui.customer.utils.RotateUtils;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.FormattingUtils;
 
 import java.text.DateFormat;
@@ -143,7 +144,7 @@ public class CreateTimeCardActivity extends BaseActivity implements OptListener 
                 MsgBean msg = new MsgBean();
                 // Subscribers keyed on flag "91" are notified before the details screen opens.
                 // This activity is not finished here.
-                msg.setFlag("91");
+                msg.setFlag(EventConstants.FLAG_ADD_CARD_SUCCESS);
                 getEventBus().post(msg);
                 Intent intent = new Intent(this, CustomerDetailsActivityNew2.class);
                 startActivity(intent);
