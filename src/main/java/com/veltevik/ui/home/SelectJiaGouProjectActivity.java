@@ -331,12 +331,12 @@ public class SelectJiaGouProjectActivity extends BaseActivity implements DataSta
                 break;
             case R.id.tv_jia:
                 if (this.type == 1) {
-                    int num = ((CommodityListBean) this.selectJiaGouProjectAdapter.getDataSource().get(index)).getCount() + 1;
-                    ((CommodityListBean) this.selectJiaGouProjectAdapter.getDataSource().get(index)).setCount(num);
+                    int num = this.selectJiaGouProjectAdapter.getDataSource().get(index).getCount() + 1;
+                    this.selectJiaGouProjectAdapter.getDataSource().get(index).setCount(num);
                     this.selectJiaGouProjectAdapter.notifyDataSetChanged();
                 } else if (this.type == 2) {
-                    int num = ((CommodityListBean) this.selectJiaGouProjectAdapterSearch.getDataSource().get(index)).getCount() + 1;
-                    ((CommodityListBean) this.selectJiaGouProjectAdapterSearch.getDataSource().get(index)).setCount(num);
+                    int num = this.selectJiaGouProjectAdapterSearch.getDataSource().get(index).getCount() + 1;
+                    this.selectJiaGouProjectAdapterSearch.getDataSource().get(index).setCount(num);
                     this.selectJiaGouProjectAdapterSearch.notifyDataSetChanged();
                 }
                 setState();
