@@ -929,8 +929,7 @@ public class HomeFragment extends BaseFragment {
     private String getYearMonth() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM");//设置日期格式
         Date curDate =  new Date(System.currentTimeMillis());//获取当前时间
-        String str = df.format(curDate);
-        return str;
+        return df.format(curDate);
     }
 
     /**

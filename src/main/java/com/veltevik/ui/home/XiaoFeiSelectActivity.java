@@ -383,8 +383,7 @@ public class XiaoFeiSelectActivity extends BaseActivity implements OptListener {
         // model is the row position passed back by the adapter. Which list it indexes depends on
         // the clicked view: project rows for the jia/jian/select/xiugai ids, and the open
         // technician dialog's list for tv and tv2.
-        Integer integer = (Integer) model;
-        int index = integer.intValue();
+        int index = (int) model;
         switch (v.getId()) {
             case R.id.tv_jia_jiagou:
                 int count = scanCustomerProjectJiaGouMaiAdapter.getDataSource().get(index).getCount() + 1;

@@ -449,8 +449,7 @@ public class XiaoHaoQueRenActivity extends BaseActivity implements OptListener {
         Date date = format.parse(time);
 
         SimpleDateFormat formats = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String s = formats.format(date);
-        return s;
+        return formats.format(date);
     }
 
 }
