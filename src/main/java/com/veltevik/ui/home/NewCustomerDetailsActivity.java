@@ -85,14 +85,14 @@ public class NewCustomerDetailsActivity extends BaseActivity implements OptListe
             if (newCustomerDetailBean!=null){
                 // Each header cell sums the three channels (out, introduce, online). For example,
                 // targets of 3, 2 and 5 display as "10人".
-                int i = newCustomerDetailBean.getExperienceOutNumTarget() + newCustomerDetailBean.getExperienceIntroduceNumTarget() + newCustomerDetailBean.getExperienceOnlineNumTarget();
-                tvLeftOne.setText(i+"人");
-                int i1 = newCustomerDetailBean.getMonthExperienceOutNum() + newCustomerDetailBean.getMonthExperienceIntroduceNum() + newCustomerDetailBean.getMonthExperienceOnlineNum();
-                tvRightOne.setText(i1+"人");
-                int i2 = newCustomerDetailBean.getPayOutNumTarget() + newCustomerDetailBean.getPayIntroduceNumTarget() + newCustomerDetailBean.getPayOnlineNumTarget();
-                tvLeft1.setText(i2+"人");
-                int i3 = newCustomerDetailBean.getMonthPayOutNum() + newCustomerDetailBean.getMonthPayIntroduceNum() + newCustomerDetailBean.getMonthPayOnlineNum();
-                tvRight1.setText(i3+"人");
+                int experienceTarget = newCustomerDetailBean.getExperienceOutNumTarget() + newCustomerDetailBean.getExperienceIntroduceNumTarget() + newCustomerDetailBean.getExperienceOnlineNumTarget();
+                tvLeftOne.setText(experienceTarget+"人");
+                int experienceActual = newCustomerDetailBean.getMonthExperienceOutNum() + newCustomerDetailBean.getMonthExperienceIntroduceNum() + newCustomerDetailBean.getMonthExperienceOnlineNum();
+                tvRightOne.setText(experienceActual+"人");
+                int payTarget = newCustomerDetailBean.getPayOutNumTarget() + newCustomerDetailBean.getPayIntroduceNumTarget() + newCustomerDetailBean.getPayOnlineNumTarget();
+                tvLeft1.setText(payTarget+"人");
+                int payActual = newCustomerDetailBean.getMonthPayOutNum() + newCustomerDetailBean.getMonthPayIntroduceNum() + newCustomerDetailBean.getMonthPayOnlineNum();
+                tvRight1.setText(payActual+"人");
                 // The field now points at the server's list, not the list handed to the adapter in
                 // init().
                 sourceDatasBeans=newCustomerDetailBean.getSourceDatas();

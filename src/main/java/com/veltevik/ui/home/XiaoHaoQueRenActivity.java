@@ -384,8 +384,8 @@ public class XiaoHaoQueRenActivity extends BaseActivity implements OptListener {
             case R.id.submitExpendOrder:
                 hideProgress();
                 showToast(result.getDesc());
-                SubmitBuyOrder t = (SubmitBuyOrder) result.getT();
-                if (t != null) {
+                SubmitBuyOrder order = (SubmitBuyOrder) result.getT();
+                if (order != null) {
                     Intent intent = new Intent(XiaoHaoQueRenActivity.this, ShouXiaoHaoChengGongActivity.class);
                     startActivity(intent);
                     finish();
@@ -394,9 +394,9 @@ public class XiaoHaoQueRenActivity extends BaseActivity implements OptListener {
             // voucherPath must be stored before submitTXT runs, because submitTXT reads it into
             // the request.
             case R.id.uploadFile:
-                uploadFile t1 = (uploadFile) result.getT();
-                if (t1 != null) {
-                    voucherPath = t1.getVoucherPath();
+                uploadFile upload = (uploadFile) result.getT();
+                if (upload != null) {
+                    voucherPath = upload.getVoucherPath();
                     submitTXT();
                 }
                 break;
