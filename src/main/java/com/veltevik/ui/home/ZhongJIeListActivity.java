@@ -289,10 +289,10 @@ public class ZhongJIeListActivity extends BaseActivity implements OptListener, D
             }
             // 0 and 1 map to the first two labels; every other value, negatives included, maps to
             // the third.
-            int i = bean.getWorkStatus();
-            if (i == 0) {
+            int workStatus = bean.getWorkStatus();
+            if (workStatus == 0) {
                 tvThree.setText("不好");
-            } else if (i == 1) {
+            } else if (workStatus == 1) {
                 tvThree.setText("一般");
             } else {
                 tvThree.setText("好");

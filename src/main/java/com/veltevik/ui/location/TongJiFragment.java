@@ -521,25 +521,25 @@ public class TongJiFragment extends BaseFragment implements CalendarView.OnCalen
 
 
 
-        String format = sdf1.format(date1);
+        String selectedMonth = sdf1.format(date1);
 
 
-        String format1 = sdf.format(date);
+        String selectedDay = sdf.format(date);
 
 
 
-        if (!format.equals(year_month)) {
+        if (!selectedMonth.equals(year_month)) {
 
             //汇总时间
-            year_month = format;
-            dayTime = format1;
+            year_month = selectedMonth;
+            dayTime = selectedDay;
 
             selectAttendanceCollect();
             selectAttendanceStatisticsList();
         } else {
             //详情请求
-            if (!format1.equals(dayTime)) {
-                dayTime = format1;
+            if (!selectedDay.equals(dayTime)) {
+                dayTime = selectedDay;
                 selectAttendanceDetail();
             }
 

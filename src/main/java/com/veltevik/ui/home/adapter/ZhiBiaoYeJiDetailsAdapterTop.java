@@ -67,9 +67,9 @@ public class ZhiBiaoYeJiDetailsAdapterTop extends RecyclerviewBasicAdapter<Perfo
         if (list != null && list.size() > 0) {
             recycler1.setVisibility(View.VISIBLE);
             // This uses a different leaf layout from the lower list's nested rows.
-            ZhiBiaoYeJiDetailsAdapterTopLeaf zhiBiaoFuWuDetailsAdapterTopLeaf = new ZhiBiaoYeJiDetailsAdapterTopLeaf(context, list, R.layout.item_zhibiao_yeji_one_leeaf);
+            ZhiBiaoYeJiDetailsAdapterTopLeaf zhiBiaoYeJiDetailsAdapterTopLeaf = new ZhiBiaoYeJiDetailsAdapterTopLeaf(context, list, R.layout.item_zhibiao_yeji_one_leeaf);
             recycler1.setLayoutManager(new LinearLayoutManager(context));
-            recycler1.setAdapter(zhiBiaoFuWuDetailsAdapterTopLeaf);
+            recycler1.setAdapter(zhiBiaoYeJiDetailsAdapterTopLeaf);
 
         } else {
             recycler1.setVisibility(View.GONE);

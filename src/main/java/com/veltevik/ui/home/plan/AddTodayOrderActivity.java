@@ -227,7 +227,7 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
     }
 
     @Override
-    public void onOptClick(View v, Object action) {
+    public void onOptClick(View v, Object object) {
         switch (v.getId()) {
             case R.id.ll_time:
                 // A slot tap needs a project first, because the block length comes from
@@ -235,7 +235,7 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
                 if (null == projectBean) {
                     showToast("请先选择项目");
                 } else {
-                    int position = (Integer) action;
+                    int position = (Integer) object;
                     boolean if_selected = reserveTimeBeenInfos.get(position).isClick();
                     int if_end = reserveTimeBeenInfos.get(position).getIfEnd();
                     int if_reserve = reserveTimeBeenInfos.get(position).getIfReserve();
@@ -316,7 +316,7 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
                 break;
             case R.id.ll_week:
                 // Switching day reloads that day's slots for the logged-in user.
-                position = (Integer) action;
+                position = (Integer) object;
                 makeStartDate = "";
                 makeEndDate = "";
                 dateTime = periodBeanListInfos.get(position).getDateTime();

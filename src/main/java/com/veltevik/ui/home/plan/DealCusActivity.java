@@ -168,10 +168,10 @@ public class DealCusActivity extends BaseActivity implements OptListener {
     }
 
     @Override
-    public void onOptClick(View viewId, Object itemValue) {
+    public void onOptClick(View view, Object itemValue) {
         // All three loading-view states retry the same way: show loading, then fetch again through
         // loadData.
-        switch (viewId.getId()) {
+        switch (view.getId()) {
             case R.id.rl_no_net:
                 loadingView.showLoading();
                 loadData();

@@ -177,8 +177,8 @@ public class ExperenceActivity extends BaseActivity implements OptListener {
     }
 
     @Override
-    public void onOptClick(View viewId, Object itemValue) {
-        switch (viewId.getId()) {
+    public void onOptClick(View view, Object itemValue) {
+        switch (view.getId()) {
             case R.id.iv_call:
                 // type and call are set before the permission request because the result arrives
                 // later, in doSomething.

@@ -124,11 +124,11 @@ public class MyCalendarActivity extends BaseActivity implements OptListener {
         dateList = Arrays.asList(date);
         Calendar calendar = Calendar.getInstance();
         //今天的日期及一周的起始日
-        int count = calendar.get(Calendar.DAY_OF_MONTH);
+        int nowDay = calendar.get(Calendar.DAY_OF_MONTH);
         // The blank cells before the 1st, which the adapter adds to the day to find today's cell.
-        int num = dateList.indexOf("1");
+        int daysOfFirstWeek = dateList.indexOf("1");
         // dayOrderList is still null here and is only filled after the first successful load.
-        myGridviewAdapter = new MyGridviewAdapter(this, dateList, dayOrderList, this, count, num);
+        myGridviewAdapter = new MyGridviewAdapter(this, dateList, dayOrderList, this, nowDay, daysOfFirstWeek);
         // One column per weekday.
         gridView.setNumColumns(7);
         gridView.setAdapter(myGridviewAdapter);

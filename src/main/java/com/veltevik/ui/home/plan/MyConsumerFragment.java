@@ -164,58 +164,58 @@ public class MyConsumerFragment extends BaseFragment implements OptListener {
         InfoResult result = (InfoResult) msg.obj;
         switch (msg.what) {
             case R.id.getConsumerList:
-                List<ConsumerBean> serviceInfo = (ArrayList<ConsumerBean>) result.getExtraObj();
-                if (serviceInfo != null && serviceInfo.size() > 0) {
+                List<ConsumerBean> infos = (ArrayList<ConsumerBean>) result.getExtraObj();
+                if (infos != null && infos.size() > 0) {
                     // The amounts passed to newInstance are applied first. The dataMap values
                     // copied below can then override them for the same customer.
                     if (performanceLists != null) {
-                        resetData(serviceInfo, performanceLists);
+                        resetData(infos, performanceLists);
                     }
 
                     // The shared msgBean is switched to "73" to post the customer count.
                     // calculationMoney switches it back to "72" for totals.
                     msgBean.setFlag("73");
-                    msgBean.setObject(serviceInfo.size());
+                    msgBean.setObject(infos.size());
                     getEventBus().post(msgBean);
                     ArrayList<String> indexString = new ArrayList<>();// 字母索引
                     List<ConsumerBean> infosPingYing = new ArrayList<>();
                     List<ConsumerBean> infosOther = new ArrayList<>();
-                    for (int i = 0; i < serviceInfo.size(); i++) {
-                        String pingyin = PinyinUtils.getPingYin(serviceInfo.get(i).getCustomerName());
+                    for (int i = 0; i < infos.size(); i++) {
+                        String pingyin = PinyinUtils.getPingYin(infos.get(i).getCustomerName());
                         // Only a first pinyin letter in A–Z gets its own section. Any other first
                         // character is filed under "#".
                         String sortString = TextUtils.isEmpty(pingyin) ? "#" : pingyin.substring(0, 1).toUpperCase();
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
-                            serviceInfo.get(i).setSortLetters(sortString.toUpperCase());
+                            infos.get(i).setSortLetters(sortString.toUpperCase());
                             //显示索引
                             if (!indexString.contains(sortString)) {
                                 indexString.add(sortString);
-                                serviceInfo.get(i).setShowLetter(true);
+                                infos.get(i).setShowLetter(true);
                             } else {
-                                serviceInfo.get(i).setShowLetter(false);
+                                infos.get(i).setShowLetter(false);
                             }
                             // 显示本地保存
-                            if (dataMap.get(serviceInfo.get(i).getShopCustomerId()) != null) {
-                                serviceInfo.get(i).setPlanPerformance(dataMap.get(serviceInfo.get(i).getShopCustomerId()));
+                            if (dataMap.get(infos.get(i).getShopCustomerId()) != null) {
+                                infos.get(i).setPlanPerformance(dataMap.get(infos.get(i).getShopCustomerId()));
                             }
 
-                            infosPingYing.add(serviceInfo.get(i));
+                            infosPingYing.add(infos.get(i));
                         } else {
-                            serviceInfo.get(i).setSortLetters("#");
+                            infos.get(i).setSortLetters("#");
                             //显示索引
                             if (!indexString.contains("#")) {
                                 indexString.add("#");
-                                serviceInfo.get(i).setShowLetter(true);
+                                infos.get(i).setShowLetter(true);
                             } else {
-                                serviceInfo.get(i).setShowLetter(false);
+                                infos.get(i).setShowLetter(false);
                             }
                             // 显示本地保存
-                            if (dataMap.get(serviceInfo.get(i).getShopCustomerId()) != null) {
-                                serviceInfo.get(i).setPlanPerformance(dataMap.get(serviceInfo.get(i).getShopCustomerId()));
+                            if (dataMap.get(infos.get(i).getShopCustomerId()) != null) {
+                                infos.get(i).setPlanPerformance(dataMap.get(infos.get(i).getShopCustomerId()));
                             }
 
-                            infosOther.add(serviceInfo.get(i));
+                            infosOther.add(infos.get(i));
                         }
                     }
                     sidrbar.setTextView(dialog);
@@ -417,13 +417,13 @@ public class MyConsumerFragment extends BaseFragment implements OptListener {
     /**
      * 匹配数据
      */
-    public void resetData(List<ConsumerBean> serviceInfo, List<DaySummeryPost.PerformanceList> performanceLists) {
+    public void resetData(List<ConsumerBean> infos, List<DaySummeryPost.PerformanceList> performanceLists) {
         // For each saved entry, only the first customer with the same shopCustomerId gets the
         // amount. Entries with no match are dropped.
         for (int i = 0; i < performanceLists.size(); i++) {
-            for (int j = 0; j < serviceInfo.size(); j++) {
-                if (performanceLists.get(i).getShopCustomerId().equals(serviceInfo.get(j).getShopCustomerId())) {
-                    serviceInfo.get(j).setPlanPerformance(performanceLists.get(i).getPlanPerformance());
+            for (int j = 0; j < infos.size(); j++) {
+                if (performanceLists.get(i).getShopCustomerId().equals(infos.get(j).getShopCustomerId())) {
+                    infos.get(j).setPlanPerformance(performanceLists.get(i).getPlanPerformance());
                     break;
                 }
             }

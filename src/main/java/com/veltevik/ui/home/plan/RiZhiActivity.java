@@ -422,11 +422,11 @@ public class RiZhiActivity extends BaseActivity implements OptListener {
 
         // calendar is created with the activity, so this is the year at the time the activity was
         // created.
-        int data = calendar.get(Calendar.YEAR);
+        int currentYear = calendar.get(Calendar.YEAR);
 
         // Yields (current year − 2010) entries, down to 2011 inclusive. For example, a current
         // year of 2020 gives 10 entries, 2020 to 2011.
-        for (int i = data; i > 2010; i--) {
+        for (int i = currentYear; i > 2010; i--) {
 
             years.add(i + "");
         }

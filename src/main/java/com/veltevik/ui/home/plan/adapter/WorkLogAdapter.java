@@ -49,9 +49,9 @@ public class WorkLogAdapter extends RecyclerviewBasicAdapter<TodaySummeryBean> {
             // The day must split on '-' into at least two parts. Part [1] is taken as the month,
             // so "yyyy-MM-dd" yields "MM". Only the month is compared, so the same month in
             // different years counts as the same.
-            String string = todaySummeryBean.getDay().split("-")[1];
-            String string2 = datas.get(position - 1).getDay().split("-")[1];
-            if (string.equals(string2)) {
+            String month = todaySummeryBean.getDay().split("-")[1];
+            String previousMonth = datas.get(position - 1).getDay().split("-")[1];
+            if (month.equals(previousMonth)) {
                 ll_month.setVisibility(View.GONE);
             } else {
                 ll_month.setVisibility(View.VISIBLE);
