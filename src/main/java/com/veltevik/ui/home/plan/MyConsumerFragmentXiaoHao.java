@@ -161,7 +161,7 @@ public class MyConsumerFragmentXiaoHao extends BaseFragment implements OptListen
                 index = (int) object;
                 // The object passed with et_people must be an Integer position into the adapter's
                 // data source. It is stored in index so the OK button writes back to the same row.
-                showMoneyDialog(((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(index)).getPlanPerformance());
+                showMoneyDialog(todayYeJiConsumerListAdapter.getDataSource().get(index).getPlanPerformance());
                 break;
             case R.id.rl_no_net:
                 loadingView.showLoading();
@@ -381,14 +381,14 @@ public class MyConsumerFragmentXiaoHao extends BaseFragment implements OptListen
                         showToast("请输入" + "预计消耗");
                     } else {
                         dialogMoney.dismiss();
-                        ((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(index)).setPlanPerformance(etMoney.getText().toString());
+                        todayYeJiConsumerListAdapter.getDataSource().get(index).setPlanPerformance(etMoney.getText().toString());
                         todayYeJiConsumerListAdapter.notifyDataSetChanged();
                         //重新计算总金额
                         calculationMoney();
 
                         // Keyed by shop customer ID, so the amount is reapplied after a reload
                         // even if the row's position changes.
-                        dataMap.put(((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(index)).getShopCustomerId(), etMoney.getText().toString());
+                        dataMap.put(todayYeJiConsumerListAdapter.getDataSource().get(index).getShopCustomerId(), etMoney.getText().toString());
                     }
                 }
             });
@@ -412,7 +412,7 @@ public class MyConsumerFragmentXiaoHao extends BaseFragment implements OptListen
     public void calculationMoney() {
         double sum = 0;
         for (int i = 0; i < todayYeJiConsumerListAdapter.getDataSource().size(); i++) {
-            String planPerformance = ((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(i)).getPlanPerformance();
+            String planPerformance = todayYeJiConsumerListAdapter.getDataSource().get(i).getPlanPerformance();
             if (!TextUtils.isEmpty(planPerformance)) {
                 // Empty amounts count as zero. Non-numeric text makes Double.valueOf throw
                 // NumberFormatException.

@@ -153,7 +153,7 @@ public class OtherConsumerFragment extends BaseFragment implements OptListener {
         switch (v.getId()) {
             case R.id.et_people:
                 index = (int) object;
-                showMoneyDialog(((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(index)).getPlanPerformance());
+                showMoneyDialog(todayYeJiConsumerListAdapter.getDataSource().get(index).getPlanPerformance());
                 break;
             case R.id.rl_no_net:
                 loadingView.showLoading();
@@ -330,11 +330,11 @@ public class OtherConsumerFragment extends BaseFragment implements OptListener {
                     if (!TextUtils.isEmpty(etMoney.getText().toString()) && !".".equals(etMoney.getText().toString())) {
                         //将剩余预计消费 设置进去;
                         dialogMoney.dismiss();
-                        ((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(index)).setPlanPerformance(etMoney.getText().toString());
+                        todayYeJiConsumerListAdapter.getDataSource().get(index).setPlanPerformance(etMoney.getText().toString());
                         todayYeJiConsumerListAdapter.notifyDataSetChanged();
                         calculationMoney();
                         // Remembers the amount by shopCustomerId so that onSuccess can reapply it.
-                        dataMap.put(((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(index)).getShopCustomerId(), etMoney.getText().toString());
+                        dataMap.put(todayYeJiConsumerListAdapter.getDataSource().get(index).getShopCustomerId(), etMoney.getText().toString());
                     } else {
                         showToast("请输入预计消费");
                     }
@@ -358,7 +358,7 @@ public class OtherConsumerFragment extends BaseFragment implements OptListener {
     public void calculationMoney() {
         double sum = 0;
         for (int i = 0; i < todayYeJiConsumerListAdapter.getDataSource().size(); i++) {
-            String planPerformance = ((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(i)).getPlanPerformance();
+            String planPerformance = todayYeJiConsumerListAdapter.getDataSource().get(i).getPlanPerformance();
             if (!TextUtils.isEmpty(planPerformance)) {
                 double money = Double.valueOf(planPerformance);
                 sum += money;

@@ -154,7 +154,7 @@ public class OtherConsumerXiaoHaoFragment extends BaseFragment implements OptLis
                 // The adapter passes the clicked row position as the object; the dialog's OK
                 // button writes to this index later.
                 index = (int) object;
-                showMoneyDialog(((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(index)).getPlanPerformance());
+                showMoneyDialog(todayYeJiConsumerListAdapter.getDataSource().get(index).getPlanPerformance());
                 break;
             case R.id.rl_no_net: // 网络异常
                 loadingView.showLoading();
@@ -322,11 +322,11 @@ public class OtherConsumerXiaoHaoFragment extends BaseFragment implements OptLis
                         showToast("请输入预计消费");
                     } else {
                         dialogMoney.dismiss();
-                        ((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(index)).setPlanPerformance(etMoney.getText().toString());
+                        todayYeJiConsumerListAdapter.getDataSource().get(index).setPlanPerformance(etMoney.getText().toString());
                         todayYeJiConsumerListAdapter.notifyDataSetChanged();
                         calculationMoney();
                         // Stored by shop customer id so the value survives a reload of the list.
-                        dataMap.put(((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(index)).getShopCustomerId(), etMoney.getText().toString());
+                        dataMap.put(todayYeJiConsumerListAdapter.getDataSource().get(index).getShopCustomerId(), etMoney.getText().toString());
                     }
                 }
             });
@@ -350,7 +350,7 @@ public class OtherConsumerXiaoHaoFragment extends BaseFragment implements OptLis
         double sum = 0;
         // Rows with an empty amount count as zero.
         for (int i = 0; i < todayYeJiConsumerListAdapter.getDataSource().size(); i++) {
-            String planPerformance = ((ConsumerBean) todayYeJiConsumerListAdapter.getDataSource().get(i)).getPlanPerformance();
+            String planPerformance = todayYeJiConsumerListAdapter.getDataSource().get(i).getPlanPerformance();
             if (!TextUtils.isEmpty(planPerformance)) {
                 double money = Double.valueOf(planPerformance);
                 sum += money;

@@ -24,7 +24,6 @@ import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.plan.logic.PlanLogic;
-import com.veltevik.logic.plan.model.ConsumerBean;
 import com.veltevik.logic.plan.model.DaySummeryPost;
 import com.veltevik.logic.plan.model.TodayYeJiInfosBean;
 import com.veltevik.ui.customer.CustomerAddEditActivityNew;
@@ -268,10 +267,10 @@ public class TodaYeJiActivity extends BaseActivity{
                     // "0" and others "1", so the next init splits them back the same way.
                     if (myConsumerFragment.getConsumerBeanListInfos() != null && myConsumerFragment.getConsumerBeanListInfos().size() > 0) {
                         for (int i = 0; i < myConsumerFragment.getConsumerBeanListInfos().size(); i++) {
-                            if (!TextUtils.isEmpty(((ConsumerBean) myConsumerFragment.getConsumerBeanListInfos().get(i)).getPlanPerformance())) {
+                            if (!TextUtils.isEmpty(myConsumerFragment.getConsumerBeanListInfos().get(i).getPlanPerformance())) {
                                 DaySummeryPost.PerformanceList bean = new DaySummeryPost.PerformanceList();
-                                bean.setPlanPerformance(((ConsumerBean) myConsumerFragment.getConsumerBeanListInfos().get(i)).getPlanPerformance());
-                                bean.setShopCustomerId(((ConsumerBean) myConsumerFragment.getConsumerBeanListInfos().get(i)).getShopCustomerId());
+                                bean.setPlanPerformance(myConsumerFragment.getConsumerBeanListInfos().get(i).getPlanPerformance());
+                                bean.setShopCustomerId(myConsumerFragment.getConsumerBeanListInfos().get(i).getShopCustomerId());
                                 bean.setCustomerType("0");
                                 allInfos.add(bean);
                             }
@@ -279,10 +278,10 @@ public class TodaYeJiActivity extends BaseActivity{
                     }
                     if (otherConsumerFragment.getConsumerBeanListInfos() != null && otherConsumerFragment.getConsumerBeanListInfos().size() > 0) {
                         for (int i = 0; i < otherConsumerFragment.getConsumerBeanListInfos().size(); i++) {
-                            if (!TextUtils.isEmpty(((ConsumerBean) otherConsumerFragment.getConsumerBeanListInfos().get(i)).getPlanPerformance())) {
+                            if (!TextUtils.isEmpty(otherConsumerFragment.getConsumerBeanListInfos().get(i).getPlanPerformance())) {
                                 DaySummeryPost.PerformanceList bean = new DaySummeryPost.PerformanceList();
-                                bean.setPlanPerformance(((ConsumerBean) otherConsumerFragment.getConsumerBeanListInfos().get(i)).getPlanPerformance());
-                                bean.setShopCustomerId(((ConsumerBean) otherConsumerFragment.getConsumerBeanListInfos().get(i)).getShopCustomerId());
+                                bean.setPlanPerformance(otherConsumerFragment.getConsumerBeanListInfos().get(i).getPlanPerformance());
+                                bean.setShopCustomerId(otherConsumerFragment.getConsumerBeanListInfos().get(i).getShopCustomerId());
                                 bean.setCustomerType("1");
                                 allInfos.add(bean);
                             }
@@ -394,7 +393,7 @@ public class TodaYeJiActivity extends BaseActivity{
         screenWidth = ScreenUtil.getInstance().getScreenWidth();
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivTabLine.getLayoutParams();
         // Each of the two tabs takes half the screen, so the line spans one tab.
-        lp.width = (int) (screenWidth / 2);//设置tabline的长度为屏幕的1/2
+        lp.width = screenWidth / 2;//设置tabline的长度为屏幕的1/2
         ivTabLine.setLayoutParams(lp);
     }
 

@@ -49,7 +49,7 @@ public class Utils {
             Window window = ((Activity) context).getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
             // The visible frame's top can still be 0 before the window is laid out.
-            statusBarHeight = (int) rectangle.top;
+            statusBarHeight = rectangle.top;
         }
         if (statusBarHeight <= 0) {
             try {
