@@ -684,9 +684,8 @@ public class CustomersMapActivity extends BaseActivity implements OnGetGeoCoderR
             handler_location.sendMessage(message);
             return;
         }
-        String addressUtf8 = address;
         // Only result.location.lng and lat are read from this response, in loadJSON.
-        String urlString = System.getProperty("veltevik.server", "http://api.map.baidu.com") + "/geocoder/v2/?address=" + addressUtf8 + "&output=json&ak=YOUR_BAIDU_AK";
+        String urlString = System.getProperty("veltevik.server", "http://api.map.baidu.com") + "/geocoder/v2/?address=" + address + "&output=json&ak=YOUR_BAIDU_AK";
         loadJSON(urlString);
     }
 

@@ -360,8 +360,7 @@ public class OtherConsumerXiaoHaoFragment extends BaseFragment implements OptLis
         msgBean.setFlag("81");
         String[] temp = String.valueOf(sum).split(".");
         if (temp.length == 2) {
-            double tel = Double.valueOf(temp[1]);
-            if (tel > 0) {
+            if (Double.valueOf(temp[1]) > 0) {
                 msgBean.setObject(sum);
                 getEventBus().post(msgBean);
             } else {

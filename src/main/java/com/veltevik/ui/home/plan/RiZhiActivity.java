@@ -305,8 +305,7 @@ public class RiZhiActivity extends BaseActivity implements OptListener {
         // Same "yyyy-MM" form that the confirm button builds, so either can be sent as date.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     /**

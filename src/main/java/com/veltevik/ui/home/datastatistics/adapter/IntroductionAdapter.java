@@ -87,8 +87,7 @@ public class IntroductionAdapter extends RecyclerviewBasicAdapter<NewCusBean> {
         DecimalFormat df = new DecimalFormat("#.##");
         df.setMinimumFractionDigits(2);                                                                                  //设置小数位数
         df.setMaximumFractionDigits(2);
-        String  s = df.format(price);
-        return  s;
+        return df.format(price);
     }
 
 }

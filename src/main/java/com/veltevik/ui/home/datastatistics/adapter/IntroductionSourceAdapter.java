@@ -58,7 +58,6 @@ public class IntroductionSourceAdapter extends RecyclerviewBasicAdapter<NewCusBe
         DecimalFormat df = new DecimalFormat("#.##");
         df.setMinimumFractionDigits(2);                                                                                  //设置小数位数
         df.setMaximumFractionDigits(2);
-        String  s = df.format(price);
-        return  s;
+        return df.format(price);
     }
 }
