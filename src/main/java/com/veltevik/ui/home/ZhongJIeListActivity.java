@@ -30,6 +30,7 @@ import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.ui.AddZhongJieActivity;
 import com.veltevik.ui.task.adapter.ItemOneAdapter;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -194,7 +195,7 @@ public class ZhongJIeListActivity extends BaseActivity implements OptListener, D
         super.handlerMeg(msgBean);
         // Any message with flag 405 reloads the summary, and then the list, for the current
         // dayTime.
-        if (msgBean.getFlag() == 405) {
+        if (msgBean.getFlag() == EventConstants.add_edit_sucess) {
             loadData();
         }
     }

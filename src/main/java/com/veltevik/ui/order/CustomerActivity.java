@@ -32,6 +32,7 @@ import com.veltevik.ui.customer.CustomerAddEditActivityNew;
 import com.veltevik.ui.customer.view.ScaleTransitionPagerTitleView;
 import com.veltevik.ui.home.datastatistics.adapter.IntroductionFragmentAdapter;
 import com.veltevik.ui.home.plan.view.SideBar;
+import com.veltevik.util.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -339,7 +340,7 @@ public class CustomerActivity extends BaseActivity implements OptListener {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag "27" triggers a fresh request for the rank list.
-        if (msgBean.getFlagText().equals("27")) {
+        if (msgBean.getFlagText().equals(EventConstants.FLAG_ADD_CUSTOMER)) {
             loadData();
         }
     }

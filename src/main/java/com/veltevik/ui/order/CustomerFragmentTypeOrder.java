@@ -36,6 +36,7 @@ import com.veltevik.ui.customer.adapter.CategoryListAdapter;
 import com.veltevik.ui.customer.adapter.CustomerListAdapter;
 import com.veltevik.ui.customer.view.PinyinComparator;
 import com.veltevik.ui.user.guide.StartAvtivity;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.PinyinUtils;
 
 import java.util.ArrayList;
@@ -339,11 +340,11 @@ public class CustomerFragmentTypeOrder extends BaseFragment implements OptListen
         super.handlerMeg(msg);
         String flag = msg.getFlagText();
         // Any of these three flags reloads the list. Other flags are ignored.
-        if (flag.equals("29")) {
+        if (flag.equals(EventConstants.FLAG_DELETE_CUSTOMER)) {
             reloadData();
-        } else if (flag.equals("27")) {
+        } else if (flag.equals(EventConstants.FLAG_ADD_CUSTOMER)) {
             reloadData();
-        } else if (flag.equals("28")) {
+        } else if (flag.equals(EventConstants.FLAG_EDIT_CUSTOMER)) {
             reloadData();
         }
 

@@ -39,6 +39,7 @@ import com.veltevik.ui.order.adapter.PeriodListAdapter;
 import com.veltevik.ui.order.adapter.TimeListAdapter;
 import com.veltevik.ui.project.SelectProjectActivity;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.screen.DensityUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -319,7 +320,7 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         //选中项目
-        if (msgBean.getFlagText().equals("54")) {
+        if (msgBean.getFlagText().equals(EventConstants.FLAG_PROJECT_SELECT)) {
             projectBean = (ProjectBean) msgBean.getObject();
             llProLay.setVisibility(View.VISIBLE);
             needSelectNum = projectBean.getDurationNum();
@@ -396,7 +397,7 @@ public class HandAddOrderActivity extends BaseActivity implements OptListener {
                 // This pairs with the showProgress call made when the dialog is confirmed.
                 hideProgress();
                 MsgBean msgBean1 = new MsgBean();
-                msgBean1.setFlag("34");
+                msgBean1.setFlag(EventConstants.FLAG_ORDER_ADD);
                 getEventBus().post(msgBean1);
                 showToast("订单添加成功");
                 finish();

@@ -37,6 +37,7 @@ import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.order.adapter.TimeListAdapter;
 import com.veltevik.ui.project.SelectProjectActivity;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.screen.DensityUtils;
 
 import java.util.ArrayList;
@@ -342,7 +343,7 @@ public class HandTodayOrderActivity extends BaseActivity implements OptListener 
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag "54" carries the ProjectBean picked on SelectProjectActivity.
-        if(msgBean.getFlagText().equals("54")){
+        if(msgBean.getFlagText().equals(EventConstants.FLAG_PROJECT_SELECT)){
             //选择完项目返回,展示一下
             projectBean = (ProjectBean) msgBean.getObject();
             makeStartDate = "";
@@ -421,7 +422,7 @@ public class HandTodayOrderActivity extends BaseActivity implements OptListener 
                 MsgBean msgBean = new MsgBean();
                 // Flag "83" tells event-bus subscribers that an order was added before this screen
                 // closes.
-                msgBean.setFlag("83");
+                msgBean.setFlag(EventConstants.FLAG_ORDER_ADD_PLAN);
                 getEventBus().post(msgBean);
                 showToast("订单添加成功");
                 finish();

@@ -29,6 +29,7 @@ import com.veltevik.logic.order.model.OrderBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.order.adapter.OrderListAdapter;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +117,7 @@ public class OrderCancleFragment extends BaseFragment implements OptListener {
                 MsgBean msgBean = new MsgBean();
                 // Every pull refresh posts a MsgBean flagged "33" on the event bus before
                 // reloading. Subscribers hear of it even if the request later fails.
-                msgBean.setFlag("33");
+                msgBean.setFlag(EventConstants.FLAG_REFRESH_ORDER_NUM);
                 getEventBus().post(msgBean);
                 loadData();
 

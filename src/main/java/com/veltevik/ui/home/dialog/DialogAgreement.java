@@ -21,6 +21,7 @@ import com.veltevik.R;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.ui.user.UserXieYiActivity;
 import com.veltevik.ui.user.UserYinSiActivity;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.screen.DensityUtil;
 import com.veltevik.utils.screen.ScreenUtil;
 
@@ -119,7 +120,7 @@ public class DialogAgreement extends CenterPopupView {
             public void onClick(View v) {
                 MsgBean msgBean = new MsgBean();
                 // Receivers tell cancel from accept by this flag.
-                msgBean.setFlag(305);
+                msgBean.setFlag(EventConstants.agree_no_agreement);
                 // setEventBus must be called before either button is tapped, or eventBus is still
                 // null here.
                 eventBus.post(msgBean);
@@ -131,7 +132,7 @@ public class DialogAgreement extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(304);
+                msgBean.setFlag(EventConstants.agree_agreement);
                 eventBus.post(msgBean);
                 dismiss();
             }

@@ -38,6 +38,7 @@ import com.veltevik.ui.order.adapter.PeriodListAdapter;
 import com.veltevik.ui.order.adapter.TimeListAdapter;
 import com.veltevik.ui.project.SelectProjectActivity;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.screen.DensityUtils;
 
 import java.util.ArrayList;
@@ -337,7 +338,7 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
         super.handlerMeg(msg);
         // An event with flag "54" carries the picked ProjectBean. It replaces any earlier project
         // and resets needSelectNum.
-        if (msg.getFlagText().equals("54")) {
+        if (msg.getFlagText().equals(EventConstants.FLAG_PROJECT_SELECT)) {
             projectBean = (ProjectBean) msg.getObject();
             llProLay.setVisibility(View.VISIBLE);
             needSelectNum = projectBean.getDurationNum();
@@ -417,7 +418,7 @@ public class AddTodayOrderActivity extends BaseActivity implements OptListener {
             case R.id.addProHand:
                 hideProgress();
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag("34");
+                msgBean.setFlag(EventConstants.FLAG_ORDER_ADD);
                 // Flag "34" is posted on the event bus before this screen closes.
                 getEventBus().post(msgBean);
                 showToast("订单添加成功");

@@ -33,6 +33,7 @@ import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.plan.adapter.TodayYeJiConsumerListAdapter;
 import com.veltevik.ui.home.plan.view.PinyinComparator;
 import com.veltevik.ui.home.plan.view.SideBar;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.PinyinUtils;
 
 import java.math.BigDecimal;
@@ -106,7 +107,7 @@ public class MyConsumerFragment extends BaseFragment implements OptListener {
     @Override
     public void init() {
         msgBean = new MsgBean();
-        msgBean.setFlag("72");
+        msgBean.setFlag(EventConstants.TODAY_YEJI_XIAOFEICAL);
         loadingView.setOptListener(this);
         userInfo = AppDroid.getInstance().getUserInfo();
         planLogic = new PlanLogic(this);
@@ -174,7 +175,7 @@ public class MyConsumerFragment extends BaseFragment implements OptListener {
 
                     // The shared msgBean is switched to "73" to post the customer count.
                     // calculationMoney switches it back to "72" for totals.
-                    msgBean.setFlag("73");
+                    msgBean.setFlag(EventConstants.TODAY_CONSUMER_TOTAL);
                     msgBean.setObject(infos.size());
                     getEventBus().post(msgBean);
                     ArrayList<String> indexString = new ArrayList<>();// 字母索引
@@ -270,11 +271,11 @@ public class MyConsumerFragment extends BaseFragment implements OptListener {
         // This local flag is the event code and hides the static flag. Events 27, 28 and 29 all
         // trigger a reload.
         String flag = msgBean.getFlagText();
-        if (flag.equals("29")) {
+        if (flag.equals(EventConstants.FLAG_DELETE_CUSTOMER)) {
             loadData();
-        } else if (flag.equals("28")) {
+        } else if (flag.equals(EventConstants.FLAG_EDIT_CUSTOMER)) {
             loadData();
-        } else if (flag.equals("27")) {
+        } else if (flag.equals(EventConstants.FLAG_ADD_CUSTOMER)) {
             loadData();
         }
     }
@@ -381,7 +382,7 @@ public class MyConsumerFragment extends BaseFragment implements OptListener {
                 money += customerPerformance;
             }
         }
-        msgBean.setFlag("72");
+        msgBean.setFlag(EventConstants.TODAY_YEJI_XIAOFEICAL);
         // 限制小数，截断为两位
         String[] temp = BigDecimal.valueOf(money).toPlainString().split("[.]");
         //客户业绩总额

@@ -33,6 +33,7 @@ import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.plan.adapter.TodayYeJiConsumerListAdapter;
 import com.veltevik.ui.home.plan.view.PinyinComparator;
 import com.veltevik.ui.home.plan.view.SideBar;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.PinyinUtils;
 
 import java.text.DecimalFormat;
@@ -114,7 +115,7 @@ public class MyConsumerFragmentXiaoHao extends BaseFragment implements OptListen
     @Override
     public void init() {
         msgBean = new MsgBean();
-        msgBean.setFlag("77");
+        msgBean.setFlag(EventConstants.TODAY_YEJI_XIAOHAO);
         loadingView.setOptListener(this);
         userInfo = AppDroid.getInstance().getUserInfo();
         planLogic = new PlanLogic(this);
@@ -201,7 +202,7 @@ public class MyConsumerFragmentXiaoHao extends BaseFragment implements OptListen
 
                     // msgBean is one shared instance, reused for flags 78 and 80, so its flag and
                     // object are overwritten before every post.
-                    msgBean.setFlag("78");
+                    msgBean.setFlag(EventConstants.TODAY_CONSUMER_TOTAL_XIAOHAO);
                     msgBean.setObject(infos.size());
                     getEventBus().post(msgBean);
                     
@@ -319,11 +320,11 @@ public class MyConsumerFragmentXiaoHao extends BaseFragment implements OptListen
         String tag = msgBean.getFlagText();
         // Events 27, 28 and 29 all trigger a full reload. Amounts entered earlier survive it
         // through dataMap.
-        if (tag.equals("29")) {
+        if (tag.equals(EventConstants.FLAG_DELETE_CUSTOMER)) {
             loadData();
-        } else if (tag.equals("28")) {
+        } else if (tag.equals(EventConstants.FLAG_EDIT_CUSTOMER)) {
             loadData();
-        } else if (tag.equals("27")) {
+        } else if (tag.equals(EventConstants.FLAG_ADD_CUSTOMER)) {
             loadData();
         }
     }
@@ -421,7 +422,7 @@ public class MyConsumerFragmentXiaoHao extends BaseFragment implements OptListen
             }
         }
 
-        msgBean.setFlag("80");
+        msgBean.setFlag(EventConstants.TODAY_YEJI_XIAOHAOCAL);
         String[] temp = String.valueOf(sum).split(".");
         if(temp.length==2){//如果有小数点
             if(Double.valueOf(temp[1])>0){//小数点后面有数字，保留小数点

@@ -33,6 +33,7 @@ import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.plan.adapter.TodayYeJiConsumerListAdapter;
 import com.veltevik.ui.home.plan.view.PinyinComparator;
 import com.veltevik.ui.home.plan.view.SideBar;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.PinyinUtils;
 
 import java.math.BigDecimal;
@@ -115,7 +116,7 @@ public class OtherConsumerFragment extends BaseFragment implements OptListener {
     @Override
     public void init() {
         msgBean = new MsgBean();
-        msgBean.setFlag("72");
+        msgBean.setFlag(EventConstants.TODAY_YEJI_XIAOFEICAL);
         loadingView.setOptListener(this);
         this.userInfo = AppDroid.getInstance().getUserInfo();
         this.planLogic = new PlanLogic(this);
@@ -188,7 +189,7 @@ public class OtherConsumerFragment extends BaseFragment implements OptListener {
                     if (performanceLists != null) {
                         resetData(infos, performanceLists);
                     }
-                    msgBean.setFlag("74");
+                    msgBean.setFlag(EventConstants.TODAY_CONSUMER_TOTAL_OTHER);
                     msgBean.setObject(infos.size());
                     this.getEventBus().post(msgBean);
 
@@ -364,7 +365,7 @@ public class OtherConsumerFragment extends BaseFragment implements OptListener {
                 sum += money;
             }
         }
-        msgBean.setFlag("75");
+        msgBean.setFlag(EventConstants.TODAY_YEJI_XIAOFEICAL_OTHER);
         String[] temp = BigDecimal.valueOf(sum).toPlainString().split("\\.");
         if (temp.length == 2) {
             if (Double.valueOf(temp[1]) > 0) {

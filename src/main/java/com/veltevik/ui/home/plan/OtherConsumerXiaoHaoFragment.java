@@ -34,6 +34,7 @@ import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.plan.adapter.TodayYeJiConsumerListAdapter;
 import com.veltevik.ui.home.plan.view.PinyinComparator;
 import com.veltevik.ui.home.plan.view.SideBar;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.PinyinUtils;
 
 import java.text.DecimalFormat;
@@ -117,7 +118,7 @@ public class OtherConsumerXiaoHaoFragment extends BaseFragment implements OptLis
     public void init() {
         msgBean = new MsgBean();
         // This one MsgBean is reused for every post; each post changes its flag and object first.
-        msgBean.setFlag("72");
+        msgBean.setFlag(EventConstants.TODAY_YEJI_XIAOFEICAL);
         loadingView.setOptListener(this);
         userInfo = AppDroid.getInstance().getUserInfo();
         planLogic = new PlanLogic(this);
@@ -189,7 +190,7 @@ public class OtherConsumerXiaoHaoFragment extends BaseFragment implements OptLis
                             resetData(infos, performanceLists);
                     }
 
-                    msgBean.setFlag("79");
+                    msgBean.setFlag(EventConstants.TODAY_CONSUMER_TOTAL_XIAOHAO_OTHER);
                     msgBean.setObject(infos.size());
                     getEventBus().post(msgBean);
                     ArrayList<String> indexString = new ArrayList<>();
@@ -357,7 +358,7 @@ public class OtherConsumerXiaoHaoFragment extends BaseFragment implements OptLis
             }
 
         }
-        msgBean.setFlag("81");
+        msgBean.setFlag(EventConstants.TODAY_YEJI_XIAOHAOCAL_OTHER);
         String[] temp = String.valueOf(sum).split(".");
         if (temp.length == 2) {
             if (Double.valueOf(temp[1]) > 0) {

@@ -26,6 +26,7 @@ import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.PlanBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.plan.adapter.PlanAdapter;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.SPDBHelper;
 
 import java.util.ArrayList;
@@ -173,9 +174,9 @@ public class PlanActivity extends BaseActivity implements OptListener {
         String flag = msgBean.getFlagText();
         // Flags "71" and "87" both reload the list, and any other flag is left to the base class.
         // getFlag must not return null.
-        if (flag.equals("71")) {
+        if (flag.equals(EventConstants.ADD_PLAN)) {
             loadData();
-        } else if (flag.equals("87")) {
+        } else if (flag.equals(EventConstants.EDIT_PLAN)) {
             loadData();
         }
     }

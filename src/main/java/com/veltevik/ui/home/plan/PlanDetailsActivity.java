@@ -23,6 +23,7 @@ import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.PlanBean;
 import com.veltevik.ui.home.plan.adapter.PlanFragmentAdapter;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.utils.screen.ScreenUtil;
 
@@ -223,7 +224,7 @@ public class PlanDetailsActivity extends BaseActivity {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag "85" reloads only the RiZhiFragment page.
-        if (msgBean.getFlagText().equals("85")) {
+        if (msgBean.getFlagText().equals(EventConstants.ADD_TODAY_SUMMERY_SUCCESS)) {
             if (riZhiFragment != null)
                 riZhiFragment.loadData();
         }

@@ -34,6 +34,7 @@ import com.veltevik.frame.ui.view.wheelview.widget.WheelView;
 import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.TodaySummeryBean;
 import com.veltevik.ui.home.plan.adapter.PlanRiZhiListAdapter2;
+import com.veltevik.util.EventConstants;
 import com.veltevik.utils.screen.ScreenUtil;
 
 import java.text.SimpleDateFormat;
@@ -289,10 +290,10 @@ public class RiZhiActivity extends BaseActivity implements OptListener {
         // current month.
         String tag = msgBean.getFlagText();
 
-        if (tag.equals("85")) {
+        if (tag.equals(EventConstants.ADD_TODAY_SUMMERY_SUCCESS)) {
 
             loadData();
-        } else if (tag.equals("86")) {
+        } else if (tag.equals(EventConstants.EDIT_TODAY_SUMMERY_SUCCESS)) {
 
             loadData();
         }

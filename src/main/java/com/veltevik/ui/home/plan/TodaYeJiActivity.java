@@ -28,6 +28,7 @@ import com.veltevik.logic.plan.model.DaySummeryPost;
 import com.veltevik.logic.plan.model.TodayYeJiInfosBean;
 import com.veltevik.ui.customer.CustomerAddEditActivityNew;
 import com.veltevik.ui.home.plan.adapter.ConsumerFragmentAdapter;
+import com.veltevik.util.EventConstants;
 import com.veltevik.utils.GsonUtils;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.utils.screen.ScreenUtil;
@@ -304,7 +305,7 @@ public class TodaYeJiActivity extends BaseActivity{
                 todayYeJiInfosBean.setAllMoney(tvTotalYeji.getText().toString());
                 todayYeJiInfosBean.setMyConsumerMoney(String.valueOf(sumMy));
                 todayYeJiInfosBean.setOtherConsumerMoney(String.valueOf(sumOther));
-                msgBean.setFlag("76");
+                msgBean.setFlag(EventConstants.TODAY_YEJI_COSTOMER_ADD);
                 msgBean.setObject(todayYeJiInfosBean);
                 getEventBus().post(msgBean);
                 finish();
@@ -316,7 +317,7 @@ public class TodaYeJiActivity extends BaseActivity{
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         String flag = msgBean.getFlagText();
-        if (flag.equals("72")) { //加减
+        if (flag.equals(EventConstants.TODAY_YEJI_XIAOFEICAL)) { //加减
             // The payload must be a Double, and an Integer for 73/74; any other type fails the
             // cast.
             sumMy = (Double) msgBean.getObject();
@@ -329,7 +330,7 @@ public class TodaYeJiActivity extends BaseActivity{
             } else {  //不超过两位小数
                 tvTotalYeji.setText(resetMoney(money));
             }
-        } else if (flag.equals("75")) {
+        } else if (flag.equals(EventConstants.TODAY_YEJI_XIAOFEICAL_OTHER)) {
             sumOther = (Double) msgBean.getObject();
             String money = BigDecimal.valueOf(sumMy + sumOther).toPlainString();
             String[] moneys = money.split("[.]");
@@ -338,11 +339,11 @@ public class TodaYeJiActivity extends BaseActivity{
             } else {  //不超过两位小数
                 tvTotalYeji.setText(resetMoney(money));
             }
-        } else if (flag.equals("73")) { //我的顾客数量
+        } else if (flag.equals(EventConstants.TODAY_CONSUMER_TOTAL)) { //我的顾客数量
             int size = (Integer) msgBean.getObject();
             tvOne.setText("我的顾客(" + size + ")");
 
-        } else if (flag.equals("74")) {//其他顾客数量
+        } else if (flag.equals(EventConstants.TODAY_CONSUMER_TOTAL_OTHER)) {//其他顾客数量
             int size = (Integer) msgBean.getObject();
             tvTwo.setText("其他顾客(" + size + ")");
 

@@ -31,6 +31,7 @@ import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.order.HandAddOrderActivity;
 import com.veltevik.ui.order.OrderDetailsActivity;
 import com.veltevik.ui.order.adapter.OrderListAdapter;
+import com.veltevik.util.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +152,7 @@ public class TodayOrderListActivity extends BaseActivity implements OptListener{
             case R.id.linear_back:
                 if(flag){
                     MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag("84");
+                    msgBean.setFlag(EventConstants.FLAG_ORDER_ADD_PLAN_BACK);
                     msgBean.setObject(String.valueOf(orderInfos.size()));
                     getEventBus().post(msgBean);
                     finish();
@@ -208,9 +209,9 @@ public class TodayOrderListActivity extends BaseActivity implements OptListener{
         super.handlerMeg(msgBean);
         String flag = msgBean.getFlagText();
         // Flags "83" and "34" from other screens trigger a reload.
-        if (flag.equals("83")) {
+        if (flag.equals(EventConstants.FLAG_ORDER_ADD_PLAN)) {
             loadData();
-        }else if(flag.equals("34")){
+        }else if(flag.equals(EventConstants.FLAG_ORDER_ADD)){
             loadData();
         }
     }
@@ -243,7 +244,7 @@ public class TodayOrderListActivity extends BaseActivity implements OptListener{
                     // Post the fresh count now, so listeners update without waiting for the user
                     // to leave.
                     MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag("84");
+                    msgBean.setFlag(EventConstants.FLAG_ORDER_ADD_PLAN_BACK);
                     msgBean.setObject(String.valueOf(orderInfos.size()));
                     getEventBus().post(msgBean);
                 }

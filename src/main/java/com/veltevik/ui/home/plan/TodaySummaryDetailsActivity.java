@@ -19,6 +19,7 @@ import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.plan.logic.PlanLogic;
 import com.veltevik.logic.plan.model.DaySummeryPost;
+import com.veltevik.util.EventConstants;
 
 /**
  * Shows one day's saved summary, looked up by the "summarizeId" extra, and opens the editor with
@@ -158,7 +159,7 @@ public class TodaySummaryDetailsActivity extends BaseActivity{
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         // Flag "86" from another screen triggers a reload.
-        if(msgBean.getFlagText().equals("86")){
+        if(msgBean.getFlagText().equals(EventConstants.EDIT_TODAY_SUMMERY_SUCCESS)){
             loadData();
         }
     }

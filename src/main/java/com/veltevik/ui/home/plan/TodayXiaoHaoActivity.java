@@ -28,6 +28,7 @@ import com.veltevik.logic.plan.model.DaySummeryPost;
 import com.veltevik.logic.plan.model.TodayYeJiInfosBean;
 import com.veltevik.ui.customer.CustomerAddEditActivityNew;
 import com.veltevik.ui.home.plan.adapter.ConsumerFragmentAdapter;
+import com.veltevik.util.EventConstants;
 import com.veltevik.utils.GsonUtils;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.utils.screen.ScreenUtil;
@@ -335,7 +336,7 @@ public class TodayXiaoHaoActivity extends BaseActivity {
                 todayYeJiInfosBean.setOtherConsumerMoney(String.valueOf(sumOther));
                 // Event "82" carries the rows, the displayed total and both sums. The sums are in
                 // Double string form, for example "1200.0".
-                msgBean.setFlag("82");
+                msgBean.setFlag(EventConstants.TODAY_YEJI_COSTOMER_XIAOHAO_ADD);
                 msgBean.setObject(todayYeJiInfosBean);
                 getEventBus().post(msgBean);
 
@@ -353,7 +354,7 @@ public class TodayXiaoHaoActivity extends BaseActivity {
         String flag = msgBean.getFlagText();
         // "80" and "81" carry a Double with the new sum of one page, and "78" and "79" carry an
         // Integer row count. Any other object type fails the cast.
-        if (flag.equals("80")) {
+        if (flag.equals(EventConstants.TODAY_YEJI_XIAOHAOCAL)) {
             sumMy = (double) msgBean.getObject();
             String money = BigDecimal.valueOf(sumMy + sumOther).toPlainString();
             // Cuts the total to two decimals without rounding: 100.456 becomes "100.45". 0.1 + 0.2
@@ -365,7 +366,7 @@ public class TodayXiaoHaoActivity extends BaseActivity {
             } else {
                 tvTotalYeji.setText(resetMoney(money));
             }
-        } else if (flag.equals("81")) {
+        } else if (flag.equals(EventConstants.TODAY_YEJI_XIAOHAOCAL_OTHER)) {
             sumOther = (double) msgBean.getObject();
             String money = BigDecimal.valueOf(sumMy + sumOther).toPlainString();
             String[] moneys = money.split("[.]");
@@ -374,10 +375,10 @@ public class TodayXiaoHaoActivity extends BaseActivity {
             } else {
                 tvTotalYeji.setText(resetMoney(money));
             }
-        } else if (flag.equals("78")) {//我的顾客个数
+        } else if (flag.equals(EventConstants.TODAY_CONSUMER_TOTAL_XIAOHAO)) {//我的顾客个数
             int size = (int) msgBean.getObject();
             tvOne.setText("我的顾客(" + size + ")");
-        } else if (flag.equals("79")) {//其他顾客个数
+        } else if (flag.equals(EventConstants.TODAY_CONSUMER_TOTAL_XIAOHAO_OTHER)) {//其他顾客个数
             int size = (int) msgBean.getObject();
             tvTwo.setText("其他顾客(" + size + ")");
         }
