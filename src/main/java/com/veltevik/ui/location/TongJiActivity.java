@@ -1,5 +1,6 @@
 package com.veltevik.ui.location;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -192,7 +193,7 @@ public class TongJiActivity extends BaseActivity implements OptListener {
      */
     private void selectMonth4() {
         YearPickerDialog2 newDialog4 = new YearPickerDialog2(this,
-                3,
+                AlertDialog.THEME_HOLO_LIGHT,
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year,
