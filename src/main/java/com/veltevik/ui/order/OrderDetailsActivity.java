@@ -32,6 +32,7 @@ import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.OrderBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.umeng.analytics.MobclickAgent;
 
 import kr.co.namee.permissiongen.PermissionFail;
@@ -262,22 +263,20 @@ public class OrderDetailsActivity extends BaseActivity{
             case R.id.confirmOrder:
                 hideProgress();
                 MsgBean msgBean = new MsgBean();
-                // Confirm results post flag "31" and cancel posts "32", so event bus listeners can
-                // tell them apart.
-                msgBean.setFlag("31");
+                msgBean.setFlag(EventConstants.FLAG_CONFIRM_ORDER);
                 getEventBus().post(msgBean);
                 finish();
                 break;
             case R.id.confirmOrderHander:
                 MsgBean msgBeanHander = new MsgBean();
-                msgBeanHander.setFlag("31");
+                msgBeanHander.setFlag(EventConstants.FLAG_CONFIRM_ORDER);
                 getEventBus().post(msgBeanHander);
                 finish();
                 break;
             case R.id.cancleOrder:
                 hideProgress();
                 MsgBean msgBean2 = new MsgBean();
-                msgBean2.setFlag("32");
+                msgBean2.setFlag(EventConstants.FLAG_CONFIRM_CANCLE);
                 getEventBus().post(msgBean2);
                 finish();
                 break;

@@ -26,6 +26,7 @@ import com.veltevik.logic.order.model.OrderGroupNumBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.view.SimpleViewPagerIndicator;
 import com.veltevik.ui.order.adapter.OrderFragmentAdapter;
+import com.veltevik.util.EventConstants;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -165,13 +166,13 @@ public class OrderFragment extends BaseFragment {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         String flag = msgBean.getFlagText();
-        if (flag.equals("31")) {
+        if (flag.equals(EventConstants.FLAG_CONFIRM_ORDER)) {
             reloadData();
-        } else if (flag.equals("32")) {
+        } else if (flag.equals(EventConstants.FLAG_CONFIRM_CANCLE)) {
             reloadData();
-        } else if (flag.equals("33")) {
+        } else if (flag.equals(EventConstants.FLAG_REFRESH_ORDER_NUM)) {
             loadData();
-        } else if (flag.equals("34")) {
+        } else if (flag.equals(EventConstants.FLAG_ORDER_ADD)) {
             loadData();
         }
     }

@@ -27,6 +27,7 @@ import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.view.SimpleViewPagerIndicator;
 import com.veltevik.ui.home.datastatistics.adapter.IntroductionFragmentAdapter;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.util.screen.DensityUtils;
 import com.veltevik.utils.screen.ScreenUtil;
@@ -210,7 +211,7 @@ public class AddProjectActivity extends BaseActivity implements OptListener {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        if (msgBean.getFlagText().equals("55")) {
+        if (msgBean.getFlagText().equals(EventConstants.FLAG_PROJECT_CATEGOTY_PRO_SELECT)) {
         }
     }
 
@@ -307,9 +308,9 @@ public class AddProjectActivity extends BaseActivity implements OptListener {
                 hideProgress();
                 showToast(success.getDesc());
                 MsgBean msgBean = new MsgBean();
-                // Flag "15" is posted on the event bus before the screen closes, so subscribers
-                // receive it while this activity still exists.
-                msgBean.setFlag("15");
+                // FLAG_CHOOSE_PROJECT is posted on the event bus before the screen closes, so
+                // subscribers receive it while this activity still exists.
+                msgBean.setFlag(EventConstants.FLAG_CHOOSE_PROJECT);
                 getEventBus().post(msgBean);
                 finish();
                 break;

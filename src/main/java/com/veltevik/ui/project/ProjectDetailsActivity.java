@@ -33,6 +33,7 @@ import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.adapter.ImageAdapter;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.utils.screen.ScreenUtil;
 
 import java.util.ArrayList;
@@ -202,12 +203,12 @@ public class ProjectDetailsActivity extends BaseActivity implements OptListener 
         InfoResult result = (InfoResult) message.obj;
 
         switch (message.what) {
-            // A successful delete posts flag "51" with the original list position, then closes.
+            // A successful delete posts FLAG_PRO_DEL with the original list position, then closes.
             // Finishing only after the event is posted keeps a listener from missing the change.
             case R.id.deleteProject:
                 hideProgress();
                 MsgBean msgBean2 = new MsgBean();
-                msgBean2.setFlag("51");
+                msgBean2.setFlag(EventConstants.FLAG_PRO_DEL);
                 msgBean2.setObject(position);
                 getEventBus().post(msgBean2);
                 finish();

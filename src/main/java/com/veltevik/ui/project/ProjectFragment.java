@@ -27,6 +27,7 @@ import com.veltevik.logic.project.model.CategoryBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.customer.view.SimpleViewPagerIndicator;
 import com.veltevik.ui.home.datastatistics.adapter.IntroductionFragmentAdapter;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.screen.DensityUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -218,7 +219,7 @@ public class ProjectFragment extends BaseFragment implements OptListener {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        if (msgBean.getFlagText().equals("51")) {
+        if (msgBean.getFlagText().equals(EventConstants.FLAG_PRO_DEL)) {
             int position = (int) msgBean.getObject();
         }
     }

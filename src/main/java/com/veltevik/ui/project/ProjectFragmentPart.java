@@ -31,6 +31,7 @@ import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.project.adapter.ProjectAdapter2;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,13 +188,14 @@ public class ProjectFragmentPart extends BaseFragment implements
         super.handlerMeg(msgBean);
 
         String tag = msgBean.getFlagText();
-        // Flag "51" (a project deleted) reaches every category's page, while its position is that
-        // of the page it was opened from: like "52" and "15", it reloads from the first page.
-        if (tag.equals("51")) {
+        // FLAG_PRO_DEL reaches every category's page, while its position is that of the page it
+        // was opened from: like FLAG_PROJECT_CATEGOTY and FLAG_CHOOSE_PROJECT, it reloads from
+        // the first page.
+        if (tag.equals(EventConstants.FLAG_PRO_DEL)) {
             loadData();
-        } else if (tag.equals("52")) {
+        } else if (tag.equals(EventConstants.FLAG_PROJECT_CATEGOTY)) {
             loadData();
-        } else if (tag.equals("15")){
+        } else if (tag.equals(EventConstants.FLAG_CHOOSE_PROJECT)){
             loadData();
         }
     }

@@ -32,6 +32,7 @@ import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.project.adapter.ProjectAdapter;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.screen.DensityUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 
@@ -322,10 +323,10 @@ public class ProjectSearchActivity extends BaseActivity implements OptListener {
                 break;
             case R.id.chooseProject:
                 showToast(result.getDesc());
-                // Flag "15" tells event-bus subscribers that the selected projects were added; the
-                // screen then closes.
+                // FLAG_CHOOSE_PROJECT tells event-bus subscribers that the selected projects were
+                // added; the screen then closes.
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag("15");
+                msgBean.setFlag(EventConstants.FLAG_CHOOSE_PROJECT);
                 getEventBus().post(msgBean);
                 finish();
                 break;

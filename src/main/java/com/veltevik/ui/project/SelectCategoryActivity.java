@@ -22,6 +22,7 @@ import com.veltevik.logic.project.logic.ProjectLogic;
 import com.veltevik.logic.project.model.CategoryBean;
 import com.veltevik.ui.project.adapter.CaregoryLeftAdapter;
 import com.veltevik.ui.project.adapter.CaregoryRightAdapter;
+import com.veltevik.util.EventConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,11 +121,11 @@ public class SelectCategoryActivity extends BaseActivity implements OptListener 
                     MsgBean msgBean = new MsgBean();
                     // Any flag other than 1, 2 or 3 leaves the message flag unset.
                     if (flag == 1) {//项目类别
-                        msgBean.setFlag("52");
+                        msgBean.setFlag(EventConstants.FLAG_PROJECT_CATEGOTY);
                     } else if (flag == 2) {//工程奖励类别
-                        msgBean.setFlag("53");
+                        msgBean.setFlag(EventConstants.FLAG_PROJECT_CATEGOTY_PRO);
                     }else if (flag == 3){//回访统计
-                        msgBean.setFlag("55");
+                        msgBean.setFlag(EventConstants.FLAG_PROJECT_CATEGOTY_PRO_SELECT);
                     }
                     listEntity.setNo("");
                     msgBean.setObject(listEntity);
@@ -137,11 +138,11 @@ public class SelectCategoryActivity extends BaseActivity implements OptListener 
                     } else {
                         MsgBean msgBean = new MsgBean();
                         if (flag == 1) {//项目类别
-                            msgBean.setFlag("52");
+                            msgBean.setFlag(EventConstants.FLAG_PROJECT_CATEGOTY);
                         } else if (flag == 2) {//工程奖励类别
-                            msgBean.setFlag("53");
+                            msgBean.setFlag(EventConstants.FLAG_PROJECT_CATEGOTY_PRO);
                         }else if (flag == 3){//回访统计
-                            msgBean.setFlag("55");
+                            msgBean.setFlag(EventConstants.FLAG_PROJECT_CATEGOTY_PRO_SELECT);
                         }
                         msgBean.setObject(listEntity);
                         getEventBus().post(msgBean);

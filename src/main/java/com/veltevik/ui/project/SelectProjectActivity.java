@@ -32,6 +32,7 @@ import com.veltevik.logic.project.model.ProjectBean;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.project.adapter.ProjectAdapter2;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.screen.DensityUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 
@@ -250,8 +251,8 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
                 MsgBean msgBean = new MsgBean();
                 int currentPosition = (int) o;
                 ProjectBean projectBean = projectBeanListInfos.get(currentPosition);
-                // Flag "54" marks a chosen project; the listener receives the whole ProjectBean.
-                msgBean.setFlag("54");
+                // The listener receives the whole ProjectBean.
+                msgBean.setFlag(EventConstants.FLAG_PROJECT_SELECT);
                 msgBean.setObject(projectBean);
                 getEventBus().post(msgBean);
                 finish();
@@ -274,9 +275,9 @@ public class SelectProjectActivity extends BaseActivity implements OptListener {
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        // Flag "53" carries a chosen category. Its number becomes the groupNo filter, and the list
-        // reloads from the first page under the new title.
-        if (msgBean.getFlagText().equals("53")) {
+        // FLAG_PROJECT_CATEGOTY_PRO carries a chosen category. Its number becomes the groupNo
+        // filter, and the list reloads from the first page under the new title.
+        if (msgBean.getFlagText().equals(EventConstants.FLAG_PROJECT_CATEGOTY_PRO)) {
             //更新分类项目
             CategoryBean.ListEntity listEntity = (CategoryBean.ListEntity) msgBean.getObject();
             tvTitle.setText("选择项目(" + listEntity.getName() + ")");

@@ -20,6 +20,7 @@ import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.user.logic.UserLogic;
 import com.veltevik.bean.user.UserInfo;
+import com.veltevik.util.EventConstants;
 
 /**
  * Shows a shop's invitation and, on accept, asks the server to add the current user to that shop.
@@ -122,8 +123,8 @@ public class ReceiverActivity extends BaseActivity {
                 }
                 showToast(result.getDesc());
                 MsgBean msgBean = new MsgBean();
-                // Event bus subscribers receive flag "17" before this screen closes.
-                msgBean.setFlag("17");
+                // Event bus subscribers receive FLAG_ACCEPT_INVITATION before this screen closes.
+                msgBean.setFlag(EventConstants.FLAG_ACCEPT_INVITATION);
                 getEventBus().post(msgBean);
                 finish();
                 break;

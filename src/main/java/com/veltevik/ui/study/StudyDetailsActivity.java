@@ -965,9 +965,8 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
         super.handlerMeg(msgBean);
         // This local flag hides the field of the same name.
         int flag = msgBean.getFlag();
-        // Flag 17 marks a finished payment. It closes the purchase sheet and reloads the page
-        // state.
-        if (flag == 17) {//支付
+        // Closes the purchase sheet and reloads the page state.
+        if (flag == EventConstants.pay_sucess) {//支付
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

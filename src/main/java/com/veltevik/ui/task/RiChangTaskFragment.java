@@ -55,6 +55,7 @@ import com.veltevik.frame.ui.statelayout.StateLayout;
 import com.veltevik.ui.task.adapter.LocalPicAdapter;
 import com.veltevik.ui.task.adapter.TaskRiChangAdapter;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.file.FileUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -210,10 +211,10 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
     public void handlerMeg(MsgBean msg) {
         super.handlerMeg(msg);
         switch (msg.getFlag()) {
-            // Flag 1203 is the id handed to OssUploadFilesTask in uploadImages, so this case runs
-            // once the picked images have been uploaded. The message object is taken as the list
-            // of uploaded file paths, and each entry becomes one record file.
-            case 1203://批量上传文件完成
+            // upload_images_sucess is the id handed to OssUploadFilesTask in uploadImages, so this
+            // case runs once the picked images have been uploaded. The message object is taken as
+            // the list of uploaded file paths, and each entry becomes one record file.
+            case EventConstants.upload_images_sucess://批量上传文件完成
                 netImages = (List<String>) msg.getObject();
                 //验证新增
                 List<LocalPicSubmitBean> recordFileList = new ArrayList<>();
@@ -245,17 +246,17 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
             case R.id.addMissionRecord: //提交
                 hideProgress();
                 loadData();
-                // Both submit and delete post flag 1200 on the event bus after reloading, so
+                // Both submit and delete post task_add on the event bus after reloading, so
                 // listeners elsewhere can refresh too.
                 MsgBean msg = new MsgBean();
-                msg.setFlag(1200);
+                msg.setFlag(EventConstants.task_add);
                 getEventBus().post(msg);
                 break;
             case R.id.deleteMissionRecord: //删除
                 hideProgress();
                 loadData();
                 MsgBean msg2 = new MsgBean();
-                msg2.setFlag(1200);
+                msg2.setFlag(EventConstants.task_add);
                 getEventBus().post(msg2);
                 break;
             case R.id.selectPersonnelMissionList://任务列表
@@ -493,10 +494,10 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
     private OssUploadFilesTask ossImageTask;
 
     private void uploadImages(List<File> files) {
-        // Files go under the "ymgd/mission/" prefix, and flag 1203 routes the upload result back
-        // to handlerMeg.
+        // Files go under the "ymgd/mission/" prefix, and upload_images_sucess routes the upload
+        // result back to handlerMeg.
         String section = "ymgd" + File.separator + "mission" + File.separator;
-        ossImageTask = new OssUploadFilesTask(1203, getActivity(), this, files, "example-bucket", System.getProperty("veltevik.server", "https://files.example") + "/", section);
+        ossImageTask = new OssUploadFilesTask(EventConstants.upload_images_sucess, getActivity(), this, files, "example-bucket", System.getProperty("veltevik.server", "https://files.example") + "/", section);
         ossImageTask.run();
     }
 

@@ -30,6 +30,7 @@ import com.veltevik.ui.views.magicindicator.buildins.commonnavigator.abs.IPagerT
 import com.veltevik.ui.views.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.veltevik.ui.views.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 
 import java.util.ArrayList;
 
@@ -111,9 +112,9 @@ public class TaskFragment extends BaseFragment {
     @Override
     public void handlerMeg(MsgBean msg_bean) {
         super.handlerMeg(msg_bean);
-        // A message with flag 1200 reloads the points shown in tvJifen.
+        // A task_add message reloads the points shown in tvJifen.
         switch (msg_bean.getFlag()) {
-            case 1200:
+            case EventConstants.task_add:
                 selectMissionIntegral();
                 break;
 

@@ -57,6 +57,7 @@ import com.veltevik.frame.ui.statelayout.StateLayout;
 import com.veltevik.ui.task.adapter.LocalPicAdapter;
 import com.veltevik.ui.task.adapter.TaskXianShiAdapter;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.file.FileUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -256,7 +257,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
     public void handlerMeg(MsgBean msg) {
         super.handlerMeg(msg);
         switch (msg.getFlag()) {
-            case 1205://图片上传成功-》获取图片的url成功
+            case EventConstants.upload_images_sucess3://图片上传成功-》获取图片的url成功
                 netImages = (List<String>) msg.getObject();
                 // The URLs arrive in the order of the uploaded files, and each becomes one
                 // recordFileList entry. The other parameters match addMissionRecord, so both
@@ -290,12 +291,12 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
             case R.id.addMissionRecord:
             case R.id.deleteMissionRecord:
                 // Add and delete share one outcome: drop the progress, reload the list, and post
-                // flag 1200 so screens listening on the event bus can refresh.
+                // task_add so screens listening on the event bus can refresh.
                 hideProgress();
                 loadData();
 
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(1200);
+                msgBean.setFlag(EventConstants.task_add);
                 getEventBus().post(msgBean);
                 break;
             case R.id.selectPersonnelMissionList:
@@ -535,9 +536,9 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
 
     private void uploadImages(List<File> images) {
         // Folder inside the bucket. The upload task reports the resulting URLs back to handlerMeg
-        // as message flag 1205.
+        // as message flag upload_images_sucess3.
         String yourFilePath = "ymgd" + File.separator + "mission" + File.separator;
-        ossImageTask = new OssUploadFilesTask(1205, getActivity(), this, images, "example-public", System.getProperty("veltevik.server", "https://example-public.oss.example") + "/", yourFilePath);
+        ossImageTask = new OssUploadFilesTask(EventConstants.upload_images_sucess3, getActivity(), this, images, "example-public", System.getProperty("veltevik.server", "https://example-public.oss.example") + "/", yourFilePath);
         ossImageTask.run();
     }
 

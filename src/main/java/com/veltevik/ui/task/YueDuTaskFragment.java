@@ -55,6 +55,7 @@ import com.veltevik.frame.ui.statelayout.StateLayout;
 import com.veltevik.ui.task.adapter.LocalPicAdapter;
 import com.veltevik.ui.task.adapter.TaskMonthChangAdapter;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.file.FileUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -264,11 +265,11 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        // 1204 is the flag given to OssUploadFilesTask in uploadImages, so this message arrives
-        // once the picked pictures are uploaded. Its object is the list of uploaded paths, sent as
-        // recordFileList with the same fields as addMissionRecord. The progress shown before the
-        // upload stays up until onSuccess or onFail hides it.
-        if (msgBean.getFlag() == 1204) {
+        // upload_images_sucess2 is the flag given to OssUploadFilesTask in uploadImages, so this
+        // message arrives once the picked pictures are uploaded. Its object is the list of
+        // uploaded paths, sent as recordFileList with the same fields as addMissionRecord. The
+        // progress shown before the upload stays up until onSuccess or onFail hides it.
+        if (msgBean.getFlag() == EventConstants.upload_images_sucess2) {
             netImages = (List<String>) msgBean.getObject();
 
             List<LocalPicSubmitBean> fileLists = new ArrayList<>();
@@ -297,9 +298,9 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
             loadData();
 
             MsgBean msgBean = new MsgBean();
-            // Flag 1200 is posted after a record is added or deleted, so other event-bus
+            // task_add is posted after a record is added or deleted, so other event-bus
             // subscribers can react.
-            msgBean.setFlag(1200);
+            msgBean.setFlag(EventConstants.task_add);
             getEventBus().post(msgBean);
         } else if (taskId == R.id.selectPersonnelMissionList) {
             swipeRefreshLayout.setRefreshing(false);
@@ -568,9 +569,9 @@ public class YueDuTaskFragment extends BaseFragment implements DataStateListener
         // Upload folder path, built with File.separator and ending in a separator.
         String ossPath = "ymgd" + File.separator + "mission" + File.separator;
 
-        // The first argument, 1204, must match the flag checked in handlerMeg, or the finished
+        // The first argument must match the flag checked in handlerMeg, or the finished
         // upload never leads to the record request.
-        ossImageTask = new OssUploadFilesTask(1204,
+        ossImageTask = new OssUploadFilesTask(EventConstants.upload_images_sucess2,
                 getActivity(),
                 this,
                 files,

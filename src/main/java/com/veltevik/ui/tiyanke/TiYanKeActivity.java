@@ -62,6 +62,7 @@ import com.veltevik.ui.tiyanke.adapter.DataDictionnaryAdapter;
 import com.veltevik.ui.tiyanke.adapter.TiYanKeCustomerAdapterTwo;
 import com.veltevik.ui.user.AddYuYueActivityTwo;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.ItemClickSupport;
 import com.veltevik.utils.screen.ScreenUtil;
 
@@ -299,8 +300,8 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
 
     /**
      * Shared by row actions and by dictionary chip taps, since both arrive through onOptClick.
-     * handlerMeg (flag 1002) and customerMenstrualSet read whichever index was stored last, so a
-     * chip tap in between changes the row they act on.
+     * handlerMeg (customer_add_tail) and customerMenstrualSet read whichever index was stored
+     * last, so a chip tap in between changes the row they act on.
      */
     private int position;
 
@@ -400,15 +401,15 @@ public class TiYanKeActivity extends BaseActivity implements OptListener, DataSt
     }
 
     /**
-     * Flag 403 reloads the list. Flag 1002 carries a remark string, which is written into the row
-     * at the last stored position.
+     * add_addNoPayRecrod reloads the list. customer_add_tail carries a remark string, which is
+     * written into the row at the last stored position.
      */
     @Override
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
-        if (msgBean.getFlag() == 403) {
+        if (msgBean.getFlag() == EventConstants.add_addNoPayRecrod) {
             loadData();
-        }else if (msgBean.getFlag()==1002){
+        }else if (msgBean.getFlag()==EventConstants.customer_add_tail){
             String remark= (String) msgBean.getObject();
             tiYanKeCustomerAdapter.getDataSource().get(position).setRemark(remark);
         }
