@@ -60,6 +60,7 @@ import com.veltevik.utils.file.FileUtils;
 import com.veltevik.utils.screen.ScreenUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -652,9 +653,9 @@ public class RiChangTaskFragment extends BaseFragment implements DataStateListen
         UCrop.Options options = new UCrop.Options();
         options.setToolbarColor(Color.parseColor("#AD1F26"));
         options.setStatusBarColor(Color.parseColor("#AD1F26"));
-        options.setAllowedGestures(1, 2, 3);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setToolbarWidgetColor(Color.parseColor("#FFFFFF"));
-        options.setAllowedGestures(1, 2, 3);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setCropGridColumnCount(0);
         options.setCropGridRowCount(0);
         options.setHideBottomControls(true);

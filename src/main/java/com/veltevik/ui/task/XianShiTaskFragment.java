@@ -640,7 +640,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
                 System.currentTimeMillis() + ".png");
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致   参数3  共享的文件
             mProviderUri = FileProvider.getUriForFile(getActivity(), "com.veltevik.staff", file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mProviderUri);
@@ -812,7 +812,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
         } else if (requestCode == RESULT_CODE_1 && resultCode == Activity.RESULT_OK) {
             // Crops the URI saved when the camera was launched, using the same version branch
             // taken there.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cropRawPhoto(mProviderUri);
             } else {
                 cropRawPhoto(mUri);
