@@ -109,7 +109,7 @@ public class ProjectSearchActivity extends BaseActivity implements OptListener {
         // Must run first: every view field used below is assigned here.
         ButterKnife.bind(this);
         // The shop id and user id from this session go with every list and choose request.
-        userInfo = ((AppDroid)AppDroid.getInstance()).getUserInfo();
+        userInfo = AppDroid.getInstance().getUserInfo();
         projectLogic = new ProjectLogic(this);
         gridLayoutManager = new GridLayoutManager(this, 2);
         //recyclerview设置为网格布局,默认每行两列

@@ -94,7 +94,7 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
         iwHelper = ImageWatcherHelper.with(getActivity(), new GlideSimpleLoader())
                 .setTranslucentStatus(Utils.calcStatusBarHeight(getActivity()))
                 .setErrorImageRes(R.mipmap.error_picture)
-                .setOnPictureLongPressListener((ImageWatcher.OnPictureLongPressListener) this)
+                .setOnPictureLongPressListener(this)
                 .setOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
                     @Override
                     public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView clicked, int position, Uri uri, float animatedValue, int state) {
@@ -200,7 +200,7 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
                 if(optPending){return;}
                 optPending = true;
                 position = (int)o;
-                customerTailRecordId = (int)(customerNiceGenJinAdapter.getDataSource().get(position).getId());
+                customerTailRecordId = customerNiceGenJinAdapter.getDataSource().get(position).getId();
                 int ifLike = customerNiceGenJinAdapter.getDataSource().get(position).getIfLike();
                 // approveStatus is the wanted new state: 1 likes a record not yet liked, and 0
                 // removes an existing like.
@@ -214,7 +214,7 @@ public class FragmentNiceGenJIn extends BaseFragment implements DataStateListene
                 if(optPending){return;}
                 optPending = true;
                 position = (int)o;
-                customerTailRecordId = (int)(customerNiceGenJinAdapter.getDataSource().get(position).getId());
+                customerTailRecordId = customerNiceGenJinAdapter.getDataSource().get(position).getId();
                 int ifCollect = customerNiceGenJinAdapter.getDataSource().get(position).getIfCollect();
                 if(ifCollect ==0){
                     collectCustomerTailRecord(1);

@@ -169,9 +169,9 @@ public class SearchClassActivity extends BaseActivity implements DataStateListen
             // are ignored.
             int position = (int)obj;
 
-            int courseId=((CourseBean) courseListAdapter.getDataSource().get(position)).getCourseId();
-            int tagId=((CourseBean) courseListAdapter.getDataSource().get(position)).getTagId();
-            int programaId=((CourseBean) courseListAdapter.getDataSource().get(position)).getProgramaId();
+            int courseId=courseListAdapter.getDataSource().get(position).getCourseId();
+            int tagId=courseListAdapter.getDataSource().get(position).getTagId();
+            int programaId=courseListAdapter.getDataSource().get(position).getProgramaId();
 
             Intent intent = new Intent(this, StudyDetailsActivity.class);
             intent.putExtra("courseId", courseId);

@@ -820,11 +820,11 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
             // follows it.
             case R.id.linear_lay_pay:
                 int intOld = (int) o;
-                payMethod = ((PayModeBean) payAdapter.getDataSource().get(intOld)).getValue();
-                ((PayModeBean) payAdapter.getDataSource().get(intOld)).setSelect(true);
+                payMethod = payAdapter.getDataSource().get(intOld).getValue();
+                payAdapter.getDataSource().get(intOld).setSelect(true);
                 for (int i = 0; i < payAdapter.getDataSource().size(); i++) {
                     if (i != intOld) {
-                        ((PayModeBean) payAdapter.getDataSource().get(i)).setSelect(false);
+                        payAdapter.getDataSource().get(i).setSelect(false);
                     }
                 }
                 payAdapter.notifyDataSetChanged();
@@ -843,12 +843,12 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
         }
         if (dirAdapter.getDataSource().size() > 0) {
             for (int i = 0; i < dirAdapter.getDataSource().size(); i++) {
-                List<DirBean> leaf = ((DirBean) dirAdapter.getDataSource().get(i)).getTagList();
-                List<DirClassDetailsBean> leaf2 = ((DirBean) dirAdapter.getDataSource().get(i)).getCourseList();
+                List<DirBean> leaf = dirAdapter.getDataSource().get(i).getTagList();
+                List<DirClassDetailsBean> leaf2 = dirAdapter.getDataSource().get(i).getCourseList();
                 if (leaf2 != null && leaf2.size() > 0) {
                     for (int j = 0; j < leaf2.size(); j++) {
                         if (leaf2.get(j).getCourseId() == courseId) {
-                            ((DirBean) dirAdapter.getDataSource().get(i)).setExpanded(true);
+                            dirAdapter.getDataSource().get(i).setExpanded(true);
                             leaf2.get(j).setSelect(true);
                             flag = true;
                         } else {
@@ -900,12 +900,12 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
         }
         if (dirAdapter.getDataSource().size() > 0) {
             for (int i = 0; i < dirAdapter.getDataSource().size(); i++) {
-                List<DirBean> leaf = ((DirBean) dirAdapter.getDataSource().get(i)).getTagList();
-                List<DirClassDetailsBean> leaf2 = ((DirBean) dirAdapter.getDataSource().get(i)).getCourseList();
+                List<DirBean> leaf = dirAdapter.getDataSource().get(i).getTagList();
+                List<DirClassDetailsBean> leaf2 = dirAdapter.getDataSource().get(i).getCourseList();
                 if (leaf2 != null && leaf2.size() > 0) {
                     for (int j = 0; j < leaf2.size(); j++) {
                         if (leaf2.get(j).getCourseId() == courseId) {
-                            ((DirBean) dirAdapter.getDataSource().get(i)).setExpanded(true);
+                            dirAdapter.getDataSource().get(i).setExpanded(true);
                             leaf2.get(j).setSelect(true);
                             flag = true;
                             break;
@@ -921,7 +921,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
                     changeDataStatusLeaf(leaf);
                 }
                 if (flag) {
-                    ((DirBean) dirAdapter.getDataSource().get(i)).setExpanded(true);
+                    dirAdapter.getDataSource().get(i).setExpanded(true);
                 }
             }
         }
