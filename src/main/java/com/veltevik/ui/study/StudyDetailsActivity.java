@@ -986,8 +986,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
     protected void onSuccess(int id, InfoResult result) {
         switch (id) {
             case R.id.course_dirs://目录
-                List<DirBean> list0 = (List<DirBean>) result.getT();
-                dirBeans = list0;
+                dirBeans = (List<DirBean>) result.getT();
                 dirAdapter.setDataSource(dirBeans);
                 changeDataStatus();
                 dirAdapter.notifyDataSetChanged();
