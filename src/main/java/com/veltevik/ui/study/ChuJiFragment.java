@@ -144,10 +144,10 @@ public class ChuJiFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDataState(int dataSize) {
+    public void onDataState(int state) {
         // Adapter state codes: 4 content, 1 no network, 2 empty, 3 error. Any other value leaves
         // the current view unchanged.
-        switch (dataSize) {
+        switch (state) {
             case 4:
                 stateLayout.showContentView();
                 break;

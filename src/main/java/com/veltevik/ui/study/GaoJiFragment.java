@@ -53,10 +53,10 @@ public  class GaoJiFragment extends BaseFragment implements DataStateListener, P
     public static GaoJiFragment newInstance(){
         return new GaoJiFragment();
     }
-    public static GaoJiFragment newInstance(String courseLevel2){
+    public static GaoJiFragment newInstance(String courseLevel){
         GaoJiFragment fragment = new GaoJiFragment();
         Bundle args = new Bundle();
-        args.putString("courseLevel", courseLevel2);
+        args.putString("courseLevel", courseLevel);
         fragment.setArguments(args);
         return fragment;
     }
@@ -144,8 +144,8 @@ public  class GaoJiFragment extends BaseFragment implements DataStateListener, P
     }
 
     @Override
-    public void onDataState(int size) {
-        switch (size) {
+    public void onDataState(int state) {
+        switch (state) {
             case 2:
                 stateLayout.showEmptyView();
                 break;

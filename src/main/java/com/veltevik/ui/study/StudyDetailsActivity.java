@@ -819,11 +819,11 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
             // o is the tapped position. Exactly one payment method stays selected, and payMethod
             // follows it.
             case R.id.linear_lay_pay:
-                int intOld = (int) o;
-                payMethod = payAdapter.getDataSource().get(intOld).getValue();
-                payAdapter.getDataSource().get(intOld).setSelect(true);
+                int position = (int) o;
+                payMethod = payAdapter.getDataSource().get(position).getValue();
+                payAdapter.getDataSource().get(position).setSelect(true);
                 for (int i = 0; i < payAdapter.getDataSource().size(); i++) {
-                    if (i != intOld) {
+                    if (i != position) {
                         payAdapter.getDataSource().get(i).setSelect(false);
                     }
                 }

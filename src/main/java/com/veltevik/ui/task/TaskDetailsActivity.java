@@ -151,7 +151,7 @@ public class TaskDetailsActivity extends BaseActivity implements DataStateListen
 			stateLayout.showLoadingView();
 		}
 
-		customerTailRecordList();
+		selectMissionRecordList();
 
 	}
 
@@ -252,7 +252,7 @@ public class TaskDetailsActivity extends BaseActivity implements DataStateListen
 		// The adapter is reset before the request is built, so the request reads the page value
 		// after the reset. The loading view in loadData is skipped.
 		taskRecordListAdapter.reset();
-		customerTailRecordList();
+		selectMissionRecordList();
 	}
 
 	@Override
@@ -283,7 +283,7 @@ public class TaskDetailsActivity extends BaseActivity implements DataStateListen
 		}
 	}
 
-	private void customerTailRecordList() {
+	private void selectMissionRecordList() {
 
 		OkEntityListRequest okHttpRequestEntityList = new OkEntityListRequest(R.id.selectMissionRecordList,
 				Constants.selectMissionRecordList, SelectMissionRecordListBean.class);

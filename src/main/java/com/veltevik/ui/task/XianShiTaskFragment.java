@@ -286,7 +286,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
     }
 
     @Override
-    protected void onSuccess(int requestId, InfoResult next) {
+    protected void onSuccess(int requestId, InfoResult result) {
         switch (requestId) {
             case R.id.addMissionRecord:
             case R.id.deleteMissionRecord:
@@ -303,7 +303,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
 
                 swipeRefreshLayout.setRefreshing(false);
 
-                taskBeans = (List<TaskBean>) next.getT();
+                taskBeans = (List<TaskBean>) result.getT();
 
                 if(taskBeans!=null && taskBeans.size()>0){
                     //已完成任务数/任务总数
@@ -321,7 +321,7 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
                     // A null or empty list shows "0/0".
                     tvNums.setText("0/0");
                 }
-                taskAdapter.setDataSource(taskBeans, next);
+                taskAdapter.setDataSource(taskBeans, result);
                 break;
             default:
                 break;
@@ -329,21 +329,21 @@ public class XianShiTaskFragment extends BaseFragment implements DataStateListen
     }
 
     @Override
-    protected void onFail(int requestId, InfoResult next) {
+    protected void onFail(int requestId, InfoResult result) {
         switch (requestId) {
             case R.id.addMissionRecord:
                 hideProgress();
-                showToast(next.getDesc());
+                showToast(result.getDesc());
                 break;
             case R.id.deleteMissionRecord:
                 hideProgress();
-                showToast(next.getDesc());
+                showToast(result.getDesc());
                 break;
             case R.id.selectPersonnelMissionList:
                 swipeRefreshLayout.setRefreshing(false);
                 // The result may be null here; the adapter receives it as it is.
-                taskBeans = (List<TaskBean>) next.getT();
-                taskAdapter.setDataSource(taskBeans, next);
+                taskBeans = (List<TaskBean>) result.getT();
+                taskAdapter.setDataSource(taskBeans, result);
                 break;
             default:
                 break;

@@ -164,10 +164,10 @@ public class CustomerNiceGenJinAdapter extends RecyclerviewBasicPageAdapterTwo<C
         }else if (shareType==2){
             linear.setVisibility(View.VISIBLE);
 
-            String saleTalk = customerTailRecord.getShopName();//店名
+            String shopName = customerTailRecord.getShopName();//店名
             // In shop shares, tv_name shows the shop name instead of the person's name.
-            if (saleTalk!=null && !saleTalk.equals("null") && !saleTalk.equals("") && !saleTalk.equals(" ")){
-                tv_name.setText(saleTalk);
+            if (shopName!=null && !shopName.equals("null") && !shopName.equals("") && !shopName.equals(" ")){
+                tv_name.setText(shopName);
             }else {
                 tv_name.setText("");
             }

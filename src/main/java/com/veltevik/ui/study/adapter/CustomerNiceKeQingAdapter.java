@@ -75,15 +75,15 @@ public class CustomerNiceKeQingAdapter extends RecyclerviewBasicPageAdapterTwo<S
         // A null or empty file list hides the strip. Otherwise a new picture adapter is built on
         // every bind, so a recycled row never keeps the previous row's pictures.
         if (fileList != null && fileList.size() > 0) {
-            NiceKeQingListPicAdapter boughtAdapter = new NiceKeQingListPicAdapter(context, fileList, R.layout.item_genjin_nice, optListener);
-            LinearLayoutManager boughtLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
+            NiceKeQingListPicAdapter picAdapter = new NiceKeQingListPicAdapter(context, fileList, R.layout.item_genjin_nice, optListener);
+            LinearLayoutManager picLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
                 @Override
                 public boolean canScrollHorizontally() {
                     return true;
                 }
             };
-            recyclerView.setLayoutManager(boughtLayoutManager);
-            recyclerView.setAdapter(boughtAdapter);
+            recyclerView.setLayoutManager(picLayoutManager);
+            recyclerView.setAdapter(picAdapter);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.GONE);
