@@ -17,6 +17,7 @@ import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.frame.ui.barlibrary.ImmersionBar;
 import com.veltevik.utils.AntiShake;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -127,7 +128,7 @@ public class WXPayEntryActivity  extends BaseActivity implements IWXAPIEventHand
 				result = "\u652f\u4ed8\u6210\u529f";
 				ToastUtil.showToast(WXPayEntryActivity.this, result, Toast.LENGTH_SHORT);
 				MsgBean msgBean = new MsgBean();
-				msgBean.setFlag(17);
+				msgBean.setFlag(EventConstants.pay_sucess);
 				getEventBus().post(msgBean);
 				AppDroid.getInstance().finishActivity(WXPayEntryActivity.this);
 				break;

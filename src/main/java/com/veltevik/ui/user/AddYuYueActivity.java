@@ -40,6 +40,7 @@ import com.veltevik.frame.ui.recycleview.decoration.DividerGridItemDecoration;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.ui.user.adapter.ReserveTimeListAdapter;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.screen.ScreenUtil;
 
 import java.text.ParseException;
@@ -246,7 +247,7 @@ public class AddYuYueActivity extends BaseActivity implements OptListener {
     @Override
     public void handlerMeg(MsgBean bean) {
         super.handlerMeg(bean);
-        if (bean.getFlag() == 300) {
+        if (bean.getFlag() == EventConstants.select_customer) {
             Customer customer= (Customer) bean.getObject();
             // customerId is only ever set here, from a MsgBean with flag 300 carrying a Customer;
             // submit refuses to send while it is empty.
@@ -273,7 +274,7 @@ public class AddYuYueActivity extends BaseActivity implements OptListener {
                 etRemark.setText("");
                 showToast(info.getDesc());
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(301);
+                msgBean.setFlag(EventConstants.addCustomerMake);
                 getEventBus().post(msgBean);
                 finish();
                 break;

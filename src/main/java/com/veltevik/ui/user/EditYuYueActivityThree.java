@@ -40,6 +40,7 @@ import com.veltevik.frame.ui.recycleview.decoration.DividerGridItemDecoration;
 import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.ui.user.adapter.ReserveTimeListAdapter;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.screen.ScreenUtil;
 
 import java.text.ParseException;
@@ -291,7 +292,7 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
         switch (msgBean.getFlag()) {
             // Flag 300 messages carry the selected Customer. A null object leaves the current
             // customer unchanged.
-            case 300:
+            case EventConstants.select_customer:
                 Customer customer = (Customer)msgBean.getObject();
                 if(customer != null) {
                     customerId = customer.getCustomerId();
@@ -311,7 +312,7 @@ public class EditYuYueActivityThree extends BaseActivity implements OptListener 
                 MsgBean msgBean = new MsgBean();
                 // After a successful edit, flag 302 is posted on the event bus before the screen
                 // closes.
-                msgBean.setFlag(302);
+                msgBean.setFlag(EventConstants.editCustomerMake);
                 getEventBus().post(msgBean);
                 finish();
                 break;

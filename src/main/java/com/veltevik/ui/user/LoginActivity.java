@@ -35,6 +35,7 @@ import com.veltevik.frame.utils.StatusBarUtil;
 import com.veltevik.logic.user.logic.UserLogic;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.HomeActivity;
+import com.veltevik.util.EventConstants;
 import com.veltevik.utils.MD5Utils;
 import com.veltevik.util.SPDBHelper;
 
@@ -244,9 +245,9 @@ public class LoginActivity extends BaseActivity {
     public void handlerMeg(MsgBean msg) {
         super.handlerMeg(msg);
         String flag = msg.getFlagText();
-        if (flag.equals("16")) {// 清除密码
+        if (flag.equals(EventConstants.FLAG_FORGET_PASSWORD)) {// 清除密码
             etPassword.setText("");
-        } else if (flag.equals("17")) {// 填充账号
+        } else if (flag.equals(EventConstants.FLAG_REGISTER)) {// 填充账号
             String userno = (String) msg.getObject();
             etPhone.setText(userno);
         }

@@ -55,6 +55,7 @@ import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.ui.home.HomeMessageActivity;
 import com.veltevik.ui.home.MarketingActivitiesActivity;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.util.bitmap.BitmapUtils;
 import com.veltevik.utils.screen.ScreenUtil;
@@ -490,7 +491,7 @@ public class MyFragment extends BaseFragment {
         super.handlerMeg(msgBean);
         // Refreshes only the review label from the cached userInfo. Nothing is fetched from the
         // server.
-        if (msgBean.getFlagText().equals("7")) { //刷新个人信息的界面
+        if (msgBean.getFlagText().equals(EventConstants.TO_CHANGE_GRANT_AUTHORIZATION)) { //刷新个人信息的界面
             changeExamine();
 
         }

@@ -46,6 +46,7 @@ import com.veltevik.logic.user.model.UpdateUserInfo;
 import com.veltevik.bean.user.UserInfo;
 import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.util.Constants;
+import com.veltevik.util.EventConstants;
 import com.veltevik.util.SPDBHelper;
 import com.veltevik.util.bitmap.BitmapUtils;
 import com.veltevik.util.file.FileSizeUtil;
@@ -510,7 +511,7 @@ public class PerfectUserActivity extends BaseActivity {
     public void handlerMeg(MsgBean msgBean) {
         super.handlerMeg(msgBean);
         String tag = msgBean.getFlagText();
-        if (tag.equals("11")) {
+        if (tag.equals(EventConstants.FLAG_PROJECT_ALBUM_BACK)) {
             // Tag "11" carries a list of picked photo paths. Only the first is used, and an empty
             // or null list is ignored.
             ArrayList<String> photos = (ArrayList<String>) msgBean.getObject();
@@ -537,14 +538,14 @@ public class PerfectUserActivity extends BaseActivity {
 
                 }
             }
-        } else if (tag.equals("12")) {
+        } else if (tag.equals(EventConstants.FLAG_USER_SET_NAME)) {
             // Tag "12" returns the edited name. An empty result keeps the current text.
             String name = (String) msgBean.getObject();
             if (!TextUtils.isEmpty(name)) {
                 tvTwo.setText(name);
             }
 
-        } else if (tag.equals("13")) {
+        } else if (tag.equals(EventConstants.FLAG_USER_SET_DETAILS)) {
 
             // Tag "13" returns the edited introduction. An empty result keeps the current text.
             String introduce = (String) msgBean.getObject();
@@ -628,7 +629,7 @@ public class PerfectUserActivity extends BaseActivity {
                 // Edit mode posts tag "14" with the new name on the event bus and then closes.
                 if (flag != 1) {
                     MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag("14");
+                    msgBean.setFlag(EventConstants.FLAG_USER_UPDATE);
 
                     msgBean.setObject(tvTwo.getText().toString());
                     getEventBus().post(msgBean);

@@ -31,6 +31,7 @@ import com.veltevik.frame.ui.recycleview.listener.OptListener;
 import com.veltevik.frame.ui.statelayout.StateLayout;
 import com.veltevik.ui.user.adapter.SelectCustomerListAdapter;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.PinYinUtil;
 
 import java.util.ArrayList;
@@ -196,7 +197,7 @@ public class SelectCustomerActivity extends BaseActivity implements OptListener,
                     showToast("请选择顾客");
                 } else {
                     MsgBean bean = new MsgBean();
-                    bean.setFlag(300);
+                    bean.setFlag(EventConstants.select_customer);
                     bean.setObject(customer);
                     getEventBus().post(bean);
                     finish();

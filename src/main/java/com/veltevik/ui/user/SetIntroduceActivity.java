@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.veltevik.R;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
+import com.veltevik.util.EventConstants;
 
 /**
  * 个人介绍页面
@@ -81,7 +82,7 @@ public class SetIntroduceActivity extends BaseActivity {
                     MsgBean msgBean=new MsgBean();
                     // The trimmed text goes out on the event bus tagged with flag "13". No
                     // activity result is set, so the value travels only through the bus.
-                    msgBean.setFlag("13");
+                    msgBean.setFlag(EventConstants.FLAG_USER_SET_DETAILS);
                     msgBean.setObject(etName.getText().toString().trim());
                     getEventBus().post(msgBean);
                     finish();

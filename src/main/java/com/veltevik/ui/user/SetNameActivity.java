@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.veltevik.R;
 import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
+import com.veltevik.util.EventConstants;
 
 public class SetNameActivity extends BaseActivity {
     private int flag = 1;//1是姓名   2是个性签名
@@ -102,7 +103,7 @@ public class SetNameActivity extends BaseActivity {
                     // Listeners receive the trimmed text under flag "12"; the screen closes only
                     // after the post.
                     MsgBean msgBean = new MsgBean();
-                    msgBean.setFlag("12");
+                    msgBean.setFlag(EventConstants.FLAG_USER_SET_NAME);
                     msgBean.setObject(etName.getText().toString().trim());
                     getEventBus().post(msgBean);
                     finish();

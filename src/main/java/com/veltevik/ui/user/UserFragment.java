@@ -49,6 +49,7 @@ import com.veltevik.utils.AntiShake;
 import com.veltevik.utils.ApkUtils;
 import com.veltevik.utils.CProgressDialogUtils;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.file.FileUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.xuexiang.xupdate.XUpdate;
@@ -269,8 +270,7 @@ public class UserFragment extends BaseFragment {
     @Override
     public void handlerMeg(MsgBean messageObj) {
         super.handlerMeg(messageObj);
-        // 1201: picture source chosen in the selection dialog
-        if (messageObj.getFlag() == 1201) {
+        if (messageObj.getFlag() == EventConstants.selectPicType) {
             picType = (int) messageObj.getObject();
             showPicType(picType);
         }

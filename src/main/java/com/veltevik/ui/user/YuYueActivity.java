@@ -36,6 +36,7 @@ import com.veltevik.frame.ui.barlibrary.ImmersionBar;
 import com.veltevik.ui.customer.YuYueDetailsActivity;
 import com.veltevik.ui.user.adapter.ExcelAdapter;
 import com.veltevik.utils.Constants;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.screen.DensityUtil;
 
 import java.text.ParseException;
@@ -269,13 +270,13 @@ public class YuYueActivity extends BaseActivity {
         super.handlerMeg(msgBean);
         int flag = msgBean.getFlag();
         // Flags 301, 302 and 303 all reload the grid without repeating the scroll to today.
-        if (flag == 301) {
+        if (flag == EventConstants.addCustomerMake) {
             scrollFlag = false;
             loadData();
-        } else if (flag == 302) {
+        } else if (flag == EventConstants.editCustomerMake) {
             scrollFlag = false;
             loadData();
-        } else if (flag == 303) {
+        } else if (flag == EventConstants.deleteCustomerMake) {
             scrollFlag = false;
             loadData();
         }

@@ -10,6 +10,7 @@ import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.veltevik.R;
 import com.veltevik.frame.model.MsgBean;
+import com.veltevik.utils.EventConstants;
 import com.veltevik.utils.screen.DensityUtil;
 import com.veltevik.utils.screen.ScreenUtil;
 
@@ -45,7 +46,7 @@ public class DialogSelectPicType2 extends CenterPopupView {
                 // Object is 0 for the linear_camera row and 1 for the linear_pic row.
                 picType = 0;
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(1202);
+                msgBean.setFlag(EventConstants.selectPicType2);
                 msgBean.setObject(picType);
                 // eventBus comes only from setEventBus; it must be set before the popup is shown,
                 // or this post throws on null.
@@ -59,7 +60,7 @@ public class DialogSelectPicType2 extends CenterPopupView {
             public void onClick(View v) {
                 picType = 1;
                 MsgBean msgBean = new MsgBean();
-                msgBean.setFlag(1202);
+                msgBean.setFlag(EventConstants.selectPicType2);
                 msgBean.setObject(picType);
                 eventBus.post(msgBean);
                 dismiss();
