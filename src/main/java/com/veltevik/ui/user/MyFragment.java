@@ -351,7 +351,7 @@ public class MyFragment extends BaseFragment {
                 // The first tap with no share URL only fetches it. The popup opens from onSuccess
                 // once the URL arrives.
                 if (!TextUtils.isEmpty(sharePath)) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Only WRITE_EXTERNAL_STORAGE is checked, but both storage permissions are
                         // requested together.
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission
@@ -412,7 +412,7 @@ public class MyFragment extends BaseFragment {
                     // Permissions are requested without checking first. If they are already
                     // granted, the result still arrives as granted, so doSomething opens the
                     // popup.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String[] mPermissionList = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

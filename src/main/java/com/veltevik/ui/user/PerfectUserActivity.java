@@ -719,8 +719,7 @@ public class PerfectUserActivity extends BaseActivity {
             // = 960px.
             int width = ScreenUtil.getInstance().getScreenWidth()
                     - DensityUtils.getInstance().dpToPx(40);
-            // -2 is WRAP_CONTENT for the height.
-            alertDialog.getWindow().setLayout(width, -2);
+            alertDialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
             linearCameraContainer.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -846,10 +845,9 @@ public class PerfectUserActivity extends BaseActivity {
             Window dialogWindow = sexDialog.getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            // -1 is MATCH_PARENT: the sheet spans the width, sits at the bottom, and wraps its
-            // height.
-            lp.width = -1; // 宽度
-            lp.height = -2;
+            // The sheet spans the width, sits at the bottom, and wraps its height.
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(lp);
             sexDialog.show();
         } else {

@@ -55,6 +55,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -574,9 +575,9 @@ public class UserFragment extends BaseFragment {
         UCrop.Options options = new UCrop.Options();
         options.setToolbarColor(Color.parseColor("#AD1F26"));
         options.setStatusBarColor(Color.parseColor("#AD1F26"));
-        options.setAllowedGestures(1, 2, 3);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setToolbarWidgetColor(Color.parseColor("#FFFFFF"));
-        options.setAllowedGestures(1, 2, 3);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setCropGridColumnCount(0);
         options.setCropGridRowCount(0);
         options.setHideBottomControls(true);

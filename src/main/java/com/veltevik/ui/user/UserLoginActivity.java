@@ -140,7 +140,7 @@ public class UserLoginActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if (paramInt == 4) {
+        if (paramInt == KeyEvent.KEYCODE_BACK) {
             if (flag == 2 || flag == 3) {
                 AppDroid.getInstance().exitClient();
             }

@@ -2,6 +2,7 @@ package com.veltevik.ui.user;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.content.Intent;
 import android.os.Handler;
@@ -178,7 +179,7 @@ public class YuYueActivity extends BaseActivity {
             case R.id.linear_date:
                 // The picker opens at calendar's year, month and day. The picked date is written
                 // back, so the next opening starts at the picked month.
-                YearPickerDialog2 yearPickerDialog2 = new YearPickerDialog2(this, 3, new DatePickerDialog.OnDateSetListener() {
+                YearPickerDialog2 yearPickerDialog2 = new YearPickerDialog2(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         calendar.set(year, month, dayOfMonth);
