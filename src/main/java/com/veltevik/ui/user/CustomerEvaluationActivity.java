@@ -248,8 +248,8 @@ public class CustomerEvaluationActivity extends BaseActivity {
         if (!TextUtils.isEmpty(headPath)) {
             // The header value is appended to the fixed picture base, so it must be a relative
             // path.
-            Uri bannerUri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + headPath);
-            simpleDraweeView.setImageURI(bannerUri);
+            Uri headerUri = Uri.parse(Constants.IP_PORT_DEFAULT_PICTURE + headPath);
+            simpleDraweeView.setImageURI(headerUri);
         }
         String level = userInfo.getLevel();
         if (!TextUtils.isEmpty(level)) {

@@ -212,11 +212,11 @@ public class SelectCustomerActivity extends BaseActivity implements OptListener,
     }
 
     @Override
-    public void onOptClick(View obj, Object position) {
+    public void onOptClick(View view, Object position) {
         // The index refers to the adapter's current data source, which may be a search result
         // rather than the full list.
         int index = (int) position;
-        switch (obj.getId()) {
+        switch (view.getId()) {
             case R.id.linear_select:
                 // Single selection. Tapping the selected row clears it and customer. Tapping
                 // another row selects it and unselects every other row in the adapter's current

@@ -94,16 +94,16 @@ public class UserClassActivity extends BaseActivity implements OptListener, Data
 
     @Override
     public void init() {
-        // selectCustomerList dereferences userInfo, so it must be set before any load runs.
+        // selectSubscriptionList dereferences userInfo, so it must be set before any load runs.
         userInfo = AppDroid.getInstance().getUserInfo();
-        // initViews creates the adapter, which selectCustomerList reads the page from, so it must
+        // initViews creates the adapter, which selectSubscriptionList reads the page from, so it must
         // run before loadData.
         initViews();
     }
 
     @Override
     public void loadData() {
-        selectCustomerList();
+        selectSubscriptionList();
     }
 
     @OnClick({R.id.linear_back})
@@ -196,7 +196,7 @@ public class UserClassActivity extends BaseActivity implements OptListener, Data
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorAccent, R.color.colorAccent);
     }
 
-    private void selectCustomerList() {
+    private void selectSubscriptionList() {
         OkEntityListRequest<SelectSubscriptionListBean> request = new OkEntityListRequest<>(R.id.selectSubscriptionList,
                 Constants.selectSubscriptionList, SelectSubscriptionListBean.class);
         request.addParams("personnelId", userInfo.getPersonnelId());
@@ -210,13 +210,13 @@ public class UserClassActivity extends BaseActivity implements OptListener, Data
     @Override
     public void onRefresh() {
         selectSubscriptionListAdapter.reset();
-        selectCustomerList();
+        selectSubscriptionList();
     }
 
     @Override
     public void onLoadMore() {
         // Unlike onRefresh, there is no reset here. The request uses whatever page the adapter
         // currently holds.
-        selectCustomerList();
+        selectSubscriptionList();
     }
 }

@@ -139,14 +139,14 @@ public class UserLoginActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if (paramInt == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (flag == 2 || flag == 3) {
                 AppDroid.getInstance().exitClient();
             }
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.btn_login, R.id.tv_forget_password, R.id.ll_register, R.id.ll_protocol, R.id.iv_agree, R.id.tv4})

@@ -27,8 +27,8 @@ import java.util.List;
 public class CustomerGenJinAdapter extends RecyclerviewBasicAdapter<CustomerDtosBean> implements OptListener {
     private OptListener optListener;
     private Context context;
-    public CustomerGenJinAdapter(Context context, List<CustomerDtosBean> listData, int selMask, OptListener optListener) {
-        super(context, listData, selMask);
+    public CustomerGenJinAdapter(Context context, List<CustomerDtosBean> listData, int layoutId, OptListener optListener) {
+        super(context, listData, layoutId);
         this.optListener = optListener;
         this.context = context;
     }

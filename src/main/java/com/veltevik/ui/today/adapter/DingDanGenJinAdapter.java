@@ -21,8 +21,8 @@ import java.util.List;
 public class DingDanGenJinAdapter extends RecyclerviewBasicAdapter<OrderDtosBean> {
     private OptListener optListener;
 
-    public DingDanGenJinAdapter(Context context, List<OrderDtosBean> listData, int selMask) {
-        super(context, listData, selMask);
+    public DingDanGenJinAdapter(Context context, List<OrderDtosBean> listData, int layoutId) {
+        super(context, listData, layoutId);
     }
 
     @Override

@@ -17,8 +17,8 @@ import java.util.List;
 public class DingDanGenJinAdapter2 extends RecyclerviewBasicAdapter<CommodityListBean> {
     private int orderType;
     private OptListener optListener;
-    public DingDanGenJinAdapter2(Context context, List<CommodityListBean> listData, int selMask, int orderType) {
-        super(context, listData, selMask);
+    public DingDanGenJinAdapter2(Context context, List<CommodityListBean> listData, int layoutId, int orderType) {
+        super(context, listData, layoutId);
         this.orderType = orderType;
     }
 

@@ -15,8 +15,8 @@ import java.util.List;
  * Draws a five-step progress bar for each commodity's follow-up stage.
  */
 public class GenJinAdapter100 extends RecyclerviewBasicAdapter<TailStageListBean> {
-    public GenJinAdapter100(Context context, List<TailStageListBean> listData, int selMask) {
-        super(context, listData, selMask);
+    public GenJinAdapter100(Context context, List<TailStageListBean> listData, int layoutId) {
+        super(context, listData, layoutId);
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.veltevik.frame.ui.recycleview.base.ViewHolder;
 import java.util.List;
 
 /**
- * Shows each tail label's text; callers pass the row layout id as selMask.
+ * Shows each tail label's text.
  */
 public class LabelGenJinAdapter extends RecyclerviewBasicAdapter<TailLabelListBean> {
-    public LabelGenJinAdapter(Context context, List<TailLabelListBean> listData, int selMask) {
-        super(context, listData, selMask);
+    public LabelGenJinAdapter(Context context, List<TailLabelListBean> listData, int layoutId) {
+        super(context, listData, layoutId);
     }
 
     @Override
