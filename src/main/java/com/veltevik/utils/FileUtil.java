@@ -85,8 +85,7 @@ public class FileUtil {
 
                 // Reached only when the copy completes. Errors propagate as IOException instead of
                 // returning false.
-                boolean copied = true;
-                return copied;
+                return true;
             } finally {
                 // Output is closed first. The nested finally still closes the input if that close
                 // throws.

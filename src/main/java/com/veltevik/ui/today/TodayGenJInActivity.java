@@ -249,12 +249,9 @@ public class TodayGenJInActivity extends BaseActivity implements OptListener, Im
      * and a null customerDtos keeps the previous list.
      */
     private void setData() {
-        int b1 = selectPersonnelCustomerTailListBean.getCustomerNum();
-        tv1.setText(String.valueOf(b1));
-        int b2 = selectPersonnelCustomerTailListBean.getTailNum();
-        tv2.setText(String.valueOf(b2));
-        int b3 = selectPersonnelCustomerTailListBean.getCommentNum();
-        tv3.setText(String.valueOf(b3));
+        tv1.setText(String.valueOf(selectPersonnelCustomerTailListBean.getCustomerNum()));
+        tv2.setText(String.valueOf(selectPersonnelCustomerTailListBean.getTailNum()));
+        tv3.setText(String.valueOf(selectPersonnelCustomerTailListBean.getCommentNum()));
         //判断是否有数据
         List<CustomerDtosBean> customerDtos = selectPersonnelCustomerTailListBean.getCustomerDtos();
         if (customerDtos != null) {
