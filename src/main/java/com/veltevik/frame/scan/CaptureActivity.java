@@ -10,6 +10,7 @@ import com.veltevik.frame.model.MsgBean;
 import com.veltevik.frame.ui.activity.BaseActivity;
 import com.veltevik.logic.order.logic.OrderLogic;
 import com.veltevik.logic.order.model.PayModelBean;
+import com.veltevik.util.EventConstants;
 import com.veltevik.utils.GsonUtils;
 
 import me.devilsen.czxing.code.BarcodeFormat;
@@ -92,7 +93,7 @@ public class CaptureActivity extends BaseActivity implements ScanListener {
         hideProgress();
         showToast(((InfoResult) msg.obj).getDesc());
         MsgBean msgBean = new MsgBean();
-        msgBean.setFlag("31");
+        msgBean.setFlag(EventConstants.FLAG_CONFIRM_ORDER);
         getEventBus().post(msgBean);
         finish();
     }

@@ -875,10 +875,10 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // From API 9, opens this app's details page in system settings. The new-task flag lets the
         // settings screen start in its own task.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", AppDroid.getInstance().getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", AppDroid.getInstance().getPackageName());

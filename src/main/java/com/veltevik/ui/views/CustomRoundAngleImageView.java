@@ -38,7 +38,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
 
     private void init(Context context, AttributeSet attrs){
 
-        if (Build.VERSION.SDK_INT < 15) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }

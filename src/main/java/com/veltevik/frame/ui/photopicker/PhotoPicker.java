@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 
 import com.veltevik.frame.model.MsgBean;
+import com.veltevik.util.EventConstants;
 import com.veltevik.utils.Constants;
 import com.veltevik.utils.file.FileUtils;
 
@@ -117,7 +118,7 @@ public class PhotoPicker {
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
             }
             MsgBean msgBean = new MsgBean();
-            msgBean.setFlag("11");
+            msgBean.setFlag(EventConstants.FLAG_PROJECT_ALBUM_BACK);
             msgBean.setObject(paths);
             EventBus.getDefault().post(msgBean);
         }

@@ -132,7 +132,7 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
     public boolean isScrollToTop() {
         // Direction -1 asks whether the view can still scroll upward; false means it is at the
         // top.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return !ViewCompat.canScrollVertically(pullLoadMoreRecyclerView.getRecyclerView(), -1);
         } else {
             if (pullLoadMoreRecyclerView.getRecyclerView().getScrollY() > 0) {

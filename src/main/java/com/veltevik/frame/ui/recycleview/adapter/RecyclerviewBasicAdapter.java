@@ -5,6 +5,7 @@ import android.content.Context;
 import com.veltevik.frame.model.InfoResult;
 import com.veltevik.frame.ui.recycleview.listener.DataStateListener;
 import com.veltevik.frame.ui.view.recycleview.adapter.RecyclerviewBasicAdapterNew;
+import com.veltevik.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public abstract class RecyclerviewBasicAdapter<T> extends RecyclerviewBasicAdapt
         if (dataStateListener == null) {
             return;
         }
-        if (result.getState() == -1000) {
+        if (result.getState() == Constants.NO_NET_NUMBER) {
             dataStateListener.onDataState(1);
         } else if (!result.isSuccess()) {
             dataStateListener.onDataState(3);
