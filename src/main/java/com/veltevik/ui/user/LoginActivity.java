@@ -263,7 +263,6 @@ public class LoginActivity extends BaseActivity {
                 if ("0".equals(userInfo.getAuth())) {
                     spdbHelper.putBoolean("gologin", false);
                     spdbHelper.putString("account", etPhone.getText().toString().trim());
-                    spdbHelper.putString("password", etPassword.getText().toString().trim());
                     String userinfo = JSON.toJSONString(userInfo);
                     spdbHelper.putString("userinfo", userinfo);
                     AppDroid.getInstance().setUserInfo(userInfo);
@@ -274,7 +273,6 @@ public class LoginActivity extends BaseActivity {
                 } else if ("1".equals(userInfo.getAuth())) {
                     spdbHelper.putBoolean("gologin", false);
                     spdbHelper.putString("account", etPhone.getText().toString().trim());
-                    spdbHelper.putString("password", etPassword.getText().toString().trim());
                     String userinfo = JSON.toJSONString(userInfo);
                     spdbHelper.putString("userinfo", userinfo);
                     AppDroid.getInstance().setUserInfo(userInfo);
@@ -289,7 +287,6 @@ public class LoginActivity extends BaseActivity {
                     intent.putExtra("id", userInfo.getId());
                     intent.putExtra("flag", 1);
                     spdbHelper.putString("account", etPhone.getText().toString().trim());
-                    spdbHelper.putString("password", etPassword.getText().toString().trim());
                     startActivity(intent);
                 } else if ("3".equals(userInfo.getAuth())) {//完善信息
                     Intent intent = new Intent(LoginActivity.this, PerfectUserActivity.class);
@@ -297,7 +294,6 @@ public class LoginActivity extends BaseActivity {
                     intent.putExtra("id", userInfo.getId());
                     intent.putExtra("flag", 1);
                     spdbHelper.putString("account", etPhone.getText().toString().trim());
-                    spdbHelper.putString("password", etPassword.getText().toString().trim());
                     startActivity(intent);
                 }
                 break;

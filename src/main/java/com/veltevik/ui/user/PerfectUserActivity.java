@@ -166,6 +166,7 @@ public class PerfectUserActivity extends BaseActivity {
      * server that is neither 0 nor -1 is shown as 男.
      */
     private int sex = -1;
+    private int checkedSex = -1;
 
     private Dialog workDialog;
     private TextView tvOneWork, tvTwoWork, tvThreeWork, tvFourWork, tvCancle, tvSure;
@@ -789,6 +790,7 @@ public class PerfectUserActivity extends BaseActivity {
             tvWomen = (TextView) view.findViewById(R.id.tv_women);
             tvBack = (TextView) view.findViewById(R.id.tv_cancel);
             tvOk = (TextView) view.findViewById(R.id.tv_sure);
+            checkedSex = sex;
 
             // The highlight reflects sex only when the dialog is first built. After that, the man
             // and woman click handlers keep it in step.
@@ -809,11 +811,12 @@ public class PerfectUserActivity extends BaseActivity {
             tvOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Confirm is refused until a sex has been tapped. Cancel leaves sex as set by
-                    // the last tap, even if the label was not updated.
-                    if (sex == -1) {
+                    // Confirm is refused until a sex has been tapped. Only confirm sets sex; cancel
+                    // leaves it as it was.
+                    if (checkedSex == -1) {
                         showToast("请选择性别");
                     } else {  //选择
+                        sex = checkedSex;
                         if (sex == 0) {
                             tvFive.setText("女");
                         } else {
@@ -827,7 +830,7 @@ public class PerfectUserActivity extends BaseActivity {
             tvMan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    sex = 1;
+                    checkedSex = 1;
                     tvMan.setTextColor(Color.rgb(255, 237, 20));
                     tvWomen.setTextColor(Color.rgb(0, 0, 0));
                 }
@@ -835,7 +838,7 @@ public class PerfectUserActivity extends BaseActivity {
             tvWomen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    sex = 0;
+                    checkedSex = 0;
                     tvWomen.setTextColor(Color.rgb(255, 237, 20));
                     tvMan.setTextColor(Color.rgb(0, 0, 0));
                 }

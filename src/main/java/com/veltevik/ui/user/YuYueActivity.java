@@ -211,7 +211,7 @@ public class YuYueActivity extends BaseActivity {
     protected void onSuccess(int what, InfoResult infoResult) {
         switch (what) {
             // Columns are rebuilt only when slots arrive. An empty or null result keeps the old
-            // columns and sends no makeList request.
+            // columns, sends no makeList request and hides the progress.
             case R.id.reserveTimeList:
                 if(reserveTimeLists!=null && reserveTimeLists.size()>0){
                     reserveTimeLists.clear();
@@ -227,6 +227,8 @@ public class YuYueActivity extends BaseActivity {
                         colTitles.add(colTitle);
                     }
                     getData2();
+                } else {
+                    hideProgress();
                 }
                 break;
             case R.id.makeList:
@@ -254,7 +256,7 @@ public class YuYueActivity extends BaseActivity {
                         // Scrolls to today's row at 56dp per day; e.g. day 5 scrolls 4 × 56 =
                         // 224dp. This is skipped on day 1, when day exceeds the number of rows,
                         // and after message-driven reloads.
-                        if(day<=rowTitles.size() && day!=1){
+                        if(rowTitles != null && day<=rowTitles.size() && day!=1){
                             contentContainer.scrollBy(DensityUtil.getInstance().dpToPx((day-1)*56));
                         }
                     }

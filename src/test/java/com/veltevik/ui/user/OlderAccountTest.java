@@ -106,6 +106,8 @@ public class OlderAccountTest extends AppTestCase {
                 + AppDroid.getShopHeader() + " " + user.getLevel());
         next(olderSignIn("13800000003", "123456"), HomeActivity.class);
         assertEquals("", AppDroid.getInstance().getUserInfo().getShopName());
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000003 ", text(again, R.id.et_phone) + " " + text(again, R.id.et_password));
 
         Intent profile = shadowOf(olderSignIn("13800000004", "123456")).getNextStartedActivity();
         assertEquals(PerfectUserActivity.class.getName(), profile.getComponent().getClassName());
@@ -146,6 +148,11 @@ public class OlderAccountTest extends AppTestCase {
         ((EditText) name.findViewById(R.id.et_name)).setText(" 孙悦 ");
         tap(name, R.id.linear_right);
         assertEquals("孙悦", text(form, R.id.tv_two));
+        tap(form, R.id.linear_five);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_man).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        tap(form, R.id.btn_submit);
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         tap(form, R.id.linear_five);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_women).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
