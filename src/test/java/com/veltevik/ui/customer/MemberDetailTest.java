@@ -150,6 +150,16 @@ public class MemberDetailTest extends AppTestCase {
     }
 
     @Test
+    public void anItemLimitedInTimeAndUsesSaysSoOnItsPurchase() {
+        stored("items").forEach(i -> i.put("useType", 2));
+        CustomerActivityDetails detail = openMember("张晓燕");
+        RecyclerView items = page(detail, R.id.tv_four, FragmentProjectDetails.class).findViewById(R.id.recycler_view);
+        row(items, 0).findViewById(R.id.linear).performClick();
+        RecyclerView rows = next(detail, ProjectXiaoFeiRecordDetailsActivity.class).findViewById(R.id.recycler_view);
+        assertEquals("使用类型：限时限次   本月剩余:9次", text(rows, 1, R.id.tv3));
+    }
+
+    @Test
     public void balancesShowWhatEachWasSpentOn() {
         CustomerActivityDetails detail = openMember("张晓燕");
         View items = page(detail, R.id.tv_four, FragmentProjectDetails.class);

@@ -88,9 +88,9 @@ public class CustomerProjectXiaoFeiDetailsAdapter extends RecyclerviewBasicPageA
                     if (surplusNum != -1) {
                         // For usage type 2 the remaining count is per month. For type 0 it is the
                         // total.
-                        tv3.setText("使用类型：" + "限制次数" + "   本月剩余:" + surplusNum + "次");
+                        tv3.setText("使用类型：" + "限时限次" + "   本月剩余:" + surplusNum + "次");
                     } else {
-                        tv3.setText("使用类型：" + "限制次数" + "   本月剩余:" + "0" + "次");
+                        tv3.setText("使用类型：" + "限时限次" + "   本月剩余:" + "0" + "次");
                     }
                 }
             } else {
