@@ -160,9 +160,15 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
     @BindView(R.id.tb_toolbar)
     Toolbar tbToolbar;
 
+    /**
+     * Refresh, load more and the retry button page through the last search; before one, nothing
+     * is loaded.
+     */
     @Override
     public void loadData() {
-
+        if (!TextUtils.isEmpty(keywords)) {
+            selectCustomerList();
+        }
     }
 
     /**
@@ -372,6 +378,10 @@ public class SearchCustomerActivity extends BaseActivity implements DataStateLis
             // accumulates through addDataSource.
             customerList = (List<Customer>) result.getT();
             customerAdapter.addDataSource(customerList, result);
+        } else if (what == R.id.customerMenstrualSet) {
+            // Closes the progress and reloads the search to show the saved dates.
+            hideProgress();
+            onRefresh();
         }
     }
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.veltevik.AppTestCase;
 import com.veltevik.R;
+import com.veltevik.frame.ui.recycleview.PullLoadMoreRecyclerView;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -130,6 +131,20 @@ public class EarlierMemberListTest extends AppTestCase {
 
         RecyclerView again = FeedbackTest.host(new CustomerFragment()).findViewById(R.id.recycler_view);
         assertEquals("已跟进", text(again, rowOf(again, name), R.id.tv_genjin_txt));
+    }
+
+    @Test
+    public void searchResultsLoadTheirNextPage() {
+        signIn("13800000001", "123456");
+        SearchCustomerActivity search = Robolectric.buildActivity(SearchCustomerActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edittext)).setText("1390");
+        tap(search, R.id.tv_sure);
+        PullLoadMoreRecyclerView<?> list = search.findViewById(R.id.pullLoadMoreRecyclerView);
+        RecyclerView.Adapter<?> rows = list.getRecyclerView().getAdapter();
+        waitFor(() -> rows.getItemCount() == 10);
+        list.loadMore();
+        // the second page's 6 members and the load-more footer
+        waitFor(() -> rows.getItemCount() == 17);
     }
 
     @Test
