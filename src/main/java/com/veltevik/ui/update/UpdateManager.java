@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.veltevik.R;
 import com.veltevik.utils.ApkUtils;
@@ -213,7 +215,15 @@ public class UpdateManager {
         /*通过Intent安装APK*/
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.parse("file://" + apkFile.toString()),
+        Uri apkUri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            //7.0以上通过FileProvider获取Uri,并临时授权安装程序读取
+            apkUri = FileProvider.getUriForFile(mContext, "com.veltevik.fileprovider", apkFile);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            apkUri = Uri.parse("file://" + apkFile.toString());
+        }
+        intent.setDataAndType(apkUri,
                 "application/vnd.android.package-archive");
         mContext.startActivity(intent);
     }
