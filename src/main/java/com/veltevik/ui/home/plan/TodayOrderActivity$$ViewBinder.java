@@ -40,6 +40,8 @@ public class TodayOrderActivity$$ViewBinder<T extends TodayOrderActivity> implem
     });
     view = finder.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
     target.loadingView = finder.castView(view, R.id.loadingView, "field 'loadingView'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
   }
 
   /**
@@ -53,5 +55,6 @@ public class TodayOrderActivity$$ViewBinder<T extends TodayOrderActivity> implem
     target.linearRight = null;
     target.btn = null;
     target.loadingView = null;
+    target.recyclerView = null;
   }
 }

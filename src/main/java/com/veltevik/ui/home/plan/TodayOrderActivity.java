@@ -3,6 +3,7 @@ package com.veltevik.ui.home.plan;
 import android.os.Bundle;
 import android.os.Message;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -46,6 +47,8 @@ public class TodayOrderActivity extends BaseActivity implements OptListener {
     LoadingView loadingView;
     @Bind(R.id.btn)
     Button btn;
+    @Bind(R.id.recycler_view)
+    RecyclerView recyclerView;
     private List<OrderBean> orderInfos = new ArrayList<>();
     private TodayOrderListAdapter todayOrderListAdapter;
     private PlanLogic planLogic;
@@ -78,9 +81,11 @@ public class TodayOrderActivity extends BaseActivity implements OptListener {
         tvTitle.setText("今日订单");
         planLogic=new PlanLogic(this);
         linearLayoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(linearLayoutManager);
         glideRequestManager = Glide.with(this);
         // The adapter is built around orderInfos, and onSuccess refills that list in place.
         todayOrderListAdapter = new TodayOrderListAdapter(TodayOrderActivity.this, orderInfos, R.layout.today_order_item, glideRequestManager, this);
+        recyclerView.setAdapter(todayOrderListAdapter);
     }
 
     @Override

@@ -301,4 +301,13 @@ public class OlderPlansTest extends AppTestCase {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals("吴雪", text(rows, 0, R.id.tv_name));
     }
+
+    @Test
+    public void todaysOrdersAreListed() {
+        signIn("13800000001", "123456");
+        TodayOrderActivity today = open(TodayOrderActivity.class, new Intent());
+        RecyclerView list = today.findViewById(R.id.recycler_view);
+        assertEquals("订单号 1", text(list, 0, R.id.tv_order_number));
+        assertEquals("眼部紧致护理", text(list, 0, R.id.tv_pro_name));
+    }
 }
