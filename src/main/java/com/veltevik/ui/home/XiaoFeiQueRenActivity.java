@@ -437,9 +437,9 @@ public class XiaoFeiQueRenActivity extends BaseActivity implements OptListener {
                 }
             }
             // The payment only goes ahead when the entered amounts add up to exactly shijiMoney,
-            // compared as doubles. With a total of 61.0, entering 50 and 11 passes, while 50 and
-            // 10 shows the toast and nothing is sent.
-            if (xianxia == Double.valueOf(shijiMoney)) {
+            // compared in whole cents. With a total of 61.0, entering 50 and 11 passes, while 50
+            // and 10 shows the toast and nothing is sent.
+            if (Math.round(xianxia * 100) == Math.round(Double.valueOf(shijiMoney) * 100)) {
                 zhifu2();
             } else {
                 showToast("请输入正确的支付金额");
@@ -452,7 +452,7 @@ public class XiaoFeiQueRenActivity extends BaseActivity implements OptListener {
                     xianshang += Double.valueOf(payModeList3.get(i).getInputPrice());
                 }
             }
-            if (xianshang == Double.valueOf(shijiMoney)) {
+            if (Math.round(xianshang * 100) == Math.round(Double.valueOf(shijiMoney) * 100)) {
                 zhifu2();
             } else {
                 showToast("请输入正确的支付金额");

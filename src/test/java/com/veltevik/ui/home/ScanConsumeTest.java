@@ -5,6 +5,7 @@ import static com.veltevik.ui.customer.MemberDetailTest.row;
 import static com.veltevik.ui.customer.MemberDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -199,6 +200,26 @@ public class ScanConsumeTest extends AppTestCase {
         items.findViewById(R.id.linear_balance).performClick();
         ChuZhiKaListActivity cards = next(detail, ChuZhiKaListActivity.class);
         assertEquals("602.00元", text(cards.findViewById(R.id.recycler_view), 0, R.id.tv4));
+    }
+
+    @Test
+    public void aDiscountedTotalPaidInTwoPartsIsAccepted() {
+        stored("vouchers").get(0).put("price", "49.90");
+        XiaoFeiSelectActivity select = scan("member://pay?openId=o-chenjing&payCode=6200002", null);
+        addOn(select, 0);
+        tap(select, R.id.tv_sure);
+        XiaoFeiQueRenActivity buy = next(select, XiaoFeiQueRenActivity.class);
+        tap(buy, R.id.linear_youhui);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), 0).findViewById(R.id.linear).performClick();
+        assertEquals("¥248.10", text(buy, R.id.tv_money2));
+        RecyclerView modes = buy.findViewById(R.id.recycler_pay);
+        row(modes, 0).findViewById(R.id.linear_lay_one).performClick();
+        ((EditText) row(modes, 0).findViewById(R.id.et_price)).setText("100.2");
+        pay(buy, R.id.recycler_pay, 1, R.id.linear_lay_one, "147.9");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        confirm();
+        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
     }
 
     @Test
