@@ -1385,9 +1385,9 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
     /**播放*/
     private void boFangVocie(final VoicePathBean bean) {
         if (bean != null&& !TextUtils.isEmpty(bean.getFilePath())) {
-            // With an existing player this toggles pause and resume. Otherwise it loads the path
-            // and starts at the current speed.
-            if (MediaPlayerService.getService().getBinder().getMediaPlayer() != null) {
+            // With an existing player of this path this toggles pause and resume. Otherwise it
+            // loads the path and starts at the current speed.
+            if (MediaPlayerService.getService().getBinder().getMediaPlayer() != null && bean.getFilePath().equals(MediaPlayerService.getService().getBinder().getNetPath())) {
                 if (MediaPlayerService.getService().getBinder().isPlaying()) {
                     ivBofang.setBackgroundResource(R.drawable.bofang);
                     MediaPlayerService.getService().getBinder().pause();

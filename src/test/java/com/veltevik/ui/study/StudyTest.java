@@ -154,6 +154,7 @@ public class StudyTest extends StudyTestCase {
         assertEquals("音频处于暂停状态", ShadowToast.getTextOfLatestToast());
 
         choose(course, "面部经络走向");
+        assertTrue(service.getBinder().getNetPath().endsWith("/media/course-6.wav"));
         tap(course, R.id.linear_look_video);
         assertTrue(course.findViewById(R.id.linear_video).isShown());
         CustomJzvd.MyJzvdStd video = course.findViewById(R.id.jz_video);
