@@ -1116,6 +1116,12 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
             case R.id.course_details:
                 showToast(result.getDesc());
                 break;
+            // A failed lesson switch still loads the new lesson's audio and video, whose end hides
+            // the progress dialog.
+            case R.id.course_details2:
+                showToast(result.getDesc());
+                getVoiceFilePath(courseId);
+                break;
             case R.id.selectProgramaDetail:
                 linearLayDingyue.setVisibility(View.GONE);
                 break;

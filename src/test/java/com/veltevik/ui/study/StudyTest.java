@@ -227,4 +227,17 @@ public class StudyTest extends StudyTestCase {
         assertEquals("请先订购", ShadowToast.getTextOfLatestToast());
         assertEquals("面部经络走向", text(course, R.id.tv_desc));
     }
+
+    @Test
+    public void aLessonThatFailsToLoadEndsTheWait() {
+        HomeActivity home = signIn("13800000002", "654321");
+        StudyDetailsActivity course = open(home, 2, "面部刮痧手法进阶");
+        View chapters = course.findViewById(R.id.recycler_view);
+        waitFor(() -> find(chapters, "手法实操") != null);
+        tapText(chapters, "手法实操");
+        // the lesson is taken off the server after its chapter was shown
+        stored("courses").removeIf(c -> c.getIntValue("courseId") == 7);
+        choose(course, "刮痧力度控制");
+        assertTrue(ShadowToast.showedToast("该课程不存在"));
+    }
 }
