@@ -201,8 +201,8 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
     private int type=1;
     private boolean clickDir=false;
     /**
-     * Pending resume position in milliseconds. Whichever player starts first uses it, then it is
-     * reset to 0.
+     * Pending resume position in milliseconds. The video is handed it when set up; the audio's
+     * first start uses it, then it is reset to 0.
      */
     private long milliseconds=0;
     /**
@@ -1424,12 +1424,13 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
             linearLay.setVisibility(View.GONE);
             ivShipBofang.setBackgroundResource(R.drawable.shipinbofang01);
             tvShipBofang.setTextColor(ContextCompat.getColor(this, R.color.ship_1));
-            // The saved resume position is used once and then cleared. The video path arrives
-            // before startVoice_Video plays audio, so when the lesson has a video the position
-            // goes to the video and the audio starts from zero.
+            // The saved resume position goes to the video too. It stays pending for the audio's
+            // first start (startVoice_Video plays it after this), unless the lesson has no audio.
             if (milliseconds!=0){
                 jzVideo.seekToInAdvance=milliseconds;
-                milliseconds=0;
+                if (!voice_play) {
+                    milliseconds=0;
+                }
             }
             jzVideo.setUp(bean.getFilePath(),
                     title, Jzvd.SCREEN_NORMAL);

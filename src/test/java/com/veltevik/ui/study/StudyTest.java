@@ -229,6 +229,20 @@ public class StudyTest extends StudyTestCase {
     }
 
     @Test
+    public void aLessonWithVideoPlaysItsAudioFromWhereItWasLeft() {
+        stored("playRecords").get(0).put("playDuration", 20);
+        HomeActivity home = signIn("13800000002", "654321");
+        StudyDetailsActivity course = open(home, 2, "面部刮痧手法进阶");
+        View chapters = course.findViewById(R.id.recycler_view);
+        waitFor(() -> find(chapters, "手法实操") != null);
+        tapText(chapters, "手法实操");
+        choose(course, "刮痧力度控制");
+        choose(course, "面部经络走向");
+        assertTrue(service.getBinder().isPlaying());
+        assertEquals(20000, service.getBinder().getCurrentPosition());
+    }
+
+    @Test
     public void aLessonThatFailsToLoadEndsTheWait() {
         HomeActivity home = signIn("13800000002", "654321");
         StudyDetailsActivity course = open(home, 2, "面部刮痧手法进阶");
