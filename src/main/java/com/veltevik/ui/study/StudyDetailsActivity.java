@@ -716,9 +716,6 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
             case R.id.linear_details:
                 final StudyProgressBean studyProgressBean=(StudyProgressBean)o;
                 int newId = studyProgressBean.getCourseId();
-                // ifFree is overwritten before the same-lesson check, so tapping the current
-                // lesson still updates it.
-                ifFree=studyProgressBean.getIfFree();
                 // Tapping the lesson that is already selected does nothing.
                 if (newId == courseId) {
                     return;
@@ -726,7 +723,9 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
                 // Non-members may only open lessons marked free (ifFree == 1). Members may open
                 // any lesson.
                 if (memberStauts==0){
-                    if (ifFree==1){
+                    // ifFree changes only with the lesson, so a refused tap leaves the current
+                    // lesson's controls as they were.
+                    if (studyProgressBean.getIfFree()==1){
                         // Before switching, refresh the label of the previously selected row.
                         // tv_seconds still points to that row's view and dirClassDetailsBean still
                         // holds its durations, which the progress reports have updated.
@@ -767,6 +766,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
                         itemHolder=(ViewHolder)viewHolder;
                         tv_seconds = (TextView) itemHolder.getView(R.id.tv_type);
                         courseId = newId;
+                        ifFree=studyProgressBean.getIfFree();
                         changeDataStatus2();
                         dirAdapter.notifyDataSetChanged();
                         //跳转课时
@@ -808,6 +808,7 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
                     itemHolder=(ViewHolder)viewHolder;
                     tv_seconds = (TextView) itemHolder.getView(R.id.tv_type);
                     courseId = newId;
+                    ifFree=studyProgressBean.getIfFree();
                     changeDataStatus2();
                     dirAdapter.notifyDataSetChanged();
                     //跳转课时

@@ -226,6 +226,8 @@ public class StudyTest extends StudyTestCase {
         tapText(chapters, "刮痧力度控制");
         assertEquals("请先订购", ShadowToast.getTextOfLatestToast());
         assertEquals("面部经络走向", text(course, R.id.tv_desc));
+        tap(course, R.id.iv_bofang);
+        assertFalse(service.getBinder().isPlaying());
     }
 
     @Test
