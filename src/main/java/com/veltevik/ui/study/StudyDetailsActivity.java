@@ -899,6 +899,8 @@ public class StudyDetailsActivity extends BaseActivity implements OptListener, V
         if (courseId == 0) {
             return;
         }
+        // flag is still set by an earlier search or lesson switch; a reload searches anew.
+        flag = false;
         if (dirAdapter.getDataSource().size() > 0) {
             for (int i = 0; i < dirAdapter.getDataSource().size(); i++) {
                 List<DirBean> leaf = dirAdapter.getDataSource().get(i).getTagList();

@@ -256,4 +256,19 @@ public class StudyTest extends StudyTestCase {
         choose(course, "刮痧力度控制");
         assertTrue(ShadowToast.showedToast("该课程不存在"));
     }
+
+    @Test
+    public void aReloadAfterSubscribingKeepsTheChosenLessonOpen() throws ReflectiveOperationException {
+        stored("courses").stream().filter(c -> c.getIntValue("courseId") == 3).findFirst().get().put("ifFree", 1);
+        HomeActivity home = signIn("13800000001", "123456");
+        StudyDetailsActivity course = open(home, 1, "皮肤类型与基础护理");
+        View chapters = course.findViewById(R.id.recycler_view);
+        waitFor(() -> find(chapters, "第二章 日常护理") != null);
+        tapText(chapters, "第二章 日常护理");
+        choose(course, "清洁与补水");
+        tap(course, R.id.tv_dingyue);
+        waitFor(() -> "订阅成功".equals(ShadowToast.getTextOfLatestToast()));
+        finishRequests();
+        assertTrue(find(chapters, "清洁与补水") != null);
+    }
 }
