@@ -697,10 +697,9 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
                 public void subscribe(ObservableEmitter<String> e) throws Exception {
                     try {
                         File file = new File(path);
-                        // The picked file is rewritten in place when it is over 1 MiB (1048576
-                        // bytes).
-                        compressBmpFileToTargetSize(file, 1024 * 1024);
-                        e.onNext(path);
+                        // A picked file over 1 MiB (1048576 bytes) is shrunk into a copy in the
+                        // app's cache, and the slot takes that copy.
+                        e.onNext(compressBmpFileToTargetSize(file, 1024 * 1024));
                         e.onComplete();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -945,16 +944,18 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
     }
 
     /**
-     * Shrinks an image file in place until it fits targetSizeBytes. A file already at or under the
-     * limit is left untouched. Otherwise the decoded bitmap is first halved in each dimension,
-     * then halved again on every pass while the JPEG output is still too large. The loop stops
-     * once curAttemps passes maxAttemps, so there are at most 11 extra halvings. Example:
-     * 4000x3000 becomes 2000x1500, then 1000x750, then 500x375, and so on. The final JPEG bytes
-     * overwrite the original file whatever its extension, even if they are still over the limit.
+     * Shrinks an image file until it fits targetSizeBytes and returns the path to use. A file
+     * already at or under the limit is left untouched and its own path is returned. Otherwise the
+     * decoded bitmap is first halved in each dimension, then halved again on every pass while the
+     * JPEG output is still too large. The loop stops once curAttemps passes maxAttemps, so there
+     * are at most 11 extra halvings. Example: 4000x3000 becomes 2000x1500, then 1000x750, then
+     * 500x375, and so on. The final JPEG bytes go to a new .jpg in the app's cache, even if they
+     * are still over the limit, and the original file is never written. If that copy cannot be
+     * written, the original path is returned.
      */
-    public void compressBmpFileToTargetSize(final File file, final long targetSizeBytes) {
+    public String compressBmpFileToTargetSize(final File file, final long targetSizeBytes) {
         if (file.length() <= targetSizeBytes)
-            return;
+            return file.getPath();
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), newOpts);
         int bmpWidth = newOpts.outWidth / 2;
@@ -978,14 +979,17 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
         }
 
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            File out = new File(getCacheDir(), System.currentTimeMillis() + ".jpg");
+            FileOutputStream fos = new FileOutputStream(out);
             byte[] bts = baos.toByteArray();
             fos.write(bts);
             fos.flush();
             fos.close();
+            return out.getPath();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return file.getPath();
     }
 
     /**

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,10 +29,12 @@ import com.veltevik.ui.today.TodayGenJInActivity;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Test;
@@ -154,6 +157,38 @@ public class TailRecordTest extends AppTestCase {
         TodayGenJInActivity today = next(home, TodayGenJInActivity.class);
         waitFor(() -> "4".equals(((TextView) today.findViewById(R.id.tv2)).getText().toString()));
         assertEquals("2", ((TextView) today.findViewById(R.id.tv1)).getText().toString());
+    }
+
+    @Test
+    public void aGalleryPhotoOverOneMegabyteIsShrunkIntoACopyAndTheOriginalKept() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        HomeActivity home = signIn("13800000001", "123456");
+        menu(home, "张晓燕", "添加跟进");
+        AddCustomerTailRecordTwo add = next(home, AddCustomerTailRecordTwo.class);
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "big.png");
+        Bitmap noise = Bitmap.createBitmap(700, 700, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int i = 0; i < 700 * 700; i++) {
+            noise.setPixel(i % 700, i / 700, random.nextInt());
+        }
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] original = Files.readAllBytes(photo.toPath());
+        assertTrue(original.length > 1024 * 1024);
+
+        RecyclerView photos = add.findViewById(R.id.recycler);
+        tapItem(photos, 0, R.id.img_pic);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> photos.getChildAt(0).findViewById(R.id.iv_delete).getVisibility() == View.VISIBLE);
+        assertTrue("the user's photo was overwritten", Arrays.equals(original, Files.readAllBytes(photo.toPath())));
+        ((EditText) add.findViewById(R.id.edittext)).setText("护理后皮肤水润");
+        later();
+        tap(add, R.id.linear_add);
+        waitFor(add::isFinishing);
+        assertTrue(fetch(last("tailRecords").getJSONArray("fileList").getString(0)).length < original.length);
     }
 
     @Test
