@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -843,8 +844,12 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The source chooser opens whenever request 100 returns, regardless of grantResults.
-        if (requestCode == 100) {
+        // The source chooser opens when request 100 returns with every permission granted.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (requestCode == 100 && granted) {
 
             new MaterialDialog.Builder(this)
                     .title("选择来源")

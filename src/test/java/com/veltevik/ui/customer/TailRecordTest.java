@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -39,6 +40,7 @@ import java.util.Random;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,6 +191,21 @@ public class TailRecordTest extends AppTestCase {
         tap(add, R.id.linear_add);
         waitFor(add::isFinishing);
         assertTrue(fetch(last("tailRecords").getJSONArray("fileList").getString(0)).length < original.length);
+    }
+
+    @Test
+    public void deniedPhotoAccessOpensNoSourceChooser() {
+        HomeActivity home = signIn("13800000001", "123456");
+        menu(home, "张晓燕", "添加跟进");
+        AddCustomerTailRecordTwo add = next(home, AddCustomerTailRecordTwo.class);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tapItem(add.findViewById(R.id.recycler), 0, R.id.img_pic);
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        idle();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
