@@ -199,6 +199,7 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
     private int flag = 2;
     private Uri mProviderUri;
     private Uri mUri;
+    private File cameraFile;
     private List<Uri> mUris = new ArrayList<>();
     private OssUploadFilesTask ossImageTask;
 
@@ -684,15 +685,16 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RESULT_CODE_2) {
-            if (data == null) {
+        if (requestCode == RESULT_CODE_2 || requestCode == RESULT_CODE_1 && resultCode == RESULT_OK) {
+            if (requestCode == RESULT_CODE_2 && data == null) {
                 return;
             }
 
-            // The path is resolved on the main thread and the compression runs on an io thread. If
-            // the path is null, new File throws inside the try, and the error is swallowed in
-            // onError, so the slot stays empty.
-            String path = getRealFilePath(data.getData());
+            // The path is resolved on the main thread and the compression runs on an io thread. A
+            // camera photo is the file camera() gave the camera to write. If the path is null, new
+            // File throws inside the try, and the error is swallowed in onError, so the slot stays
+            // empty.
+            String path = requestCode == RESULT_CODE_1 ? cameraFile.getPath() : getRealFilePath(data.getData());
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -744,7 +746,7 @@ public class AddCustomerTailRecordTwo extends BaseActivity implements OptListene
         FileUtils.getInstance().createPhotoDirectory();
 
         File parentFile = new File(Constants.DEFAULT_PHOTO_IMAGE_DIR);
-        File cameraFile = new File(parentFile, (System.currentTimeMillis()) + ".png");
+        cameraFile = new File(parentFile, (System.currentTimeMillis()) + ".png");
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 

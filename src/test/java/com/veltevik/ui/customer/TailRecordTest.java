@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,11 +28,13 @@ import com.veltevik.AppTestCase;
 import com.veltevik.R;
 import com.veltevik.ui.home.HomeActivity;
 import com.veltevik.ui.today.TodayGenJInActivity;
+import com.veltevik.utils.Constants;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -206,6 +209,33 @@ public class TailRecordTest extends AppTestCase {
         add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         idle();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void aCameraPhotoFillsTheTappedSlot() throws IOException {
+        // The photo folder is worked out once per run, under the first test's files folder.
+        Constants.DEFAULT_PHOTO_IMAGE_DIR = RuntimeEnvironment.getApplication().getExternalFilesDir(null) + "/photo_image_app";
+        HomeActivity home = signIn("13800000001", "123456");
+        menu(home, "张晓燕", "添加跟进");
+        AddCustomerTailRecordTwo add = next(home, AddCustomerTailRecordTwo.class);
+        RecyclerView photos = add.findViewById(R.id.recycler);
+        tapItem(photos, 1, R.id.img_pic);
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        idle();
+        MaterialDialog chooser = (MaterialDialog) ShadowDialog.getLatestDialog();
+        chooser.onItemSelected(chooser, chooser.getRecyclerView().getChildAt(0), 0, "拍照", false);
+        idle();
+        Intent camera;
+        do {
+            camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
+        try (OutputStream out = add.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(new File(picked("shot.png").getData().getPath()).toPath(), out);
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> photos.getChildAt(1).findViewById(R.id.iv_delete).getVisibility() == View.VISIBLE);
     }
 
     @Test
